@@ -1,0 +1,90 @@
+package com.honeywell.bacnetSpyder.deviceModes.onlineDebugging.station;
+
+import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
+
+import javax.baja.bacnet.point.BBacnetNumericProxyExt;
+import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BSpyderBacnetProxyExt extends BBacnetNumericProxyExt {
+    public static final Property readValue;
+    public static final Property writeValue;
+    public static final Type TYPE;
+    static Class typeClass;
+    public static boolean ready;
+
+
+    public void started() {
+        try {
+            super.started();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void stopped() {
+        try {
+            super.stopped();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public Type getType() {
+        return TYPE;
+    }
+
+
+    public Type getDeviceExtType() {
+        return BApplicationLogic.TYPE;
+    }
+
+    static Class loadClass(String name, boolean component) {
+        try {
+            Class c = Class.forName(name);
+            if (!component) c = c.getComponentType();
+            return c;
+        } catch (ClassNotFoundException e) {
+            String message = e.getMessage();
+            throw new NoClassDefFoundError(message);
+        }
+    }
+
+
+    static {
+        readValue = newProperty(3, new BStatusNumeric(), null);
+        writeValue = newProperty(3, new BStatusNumeric(), null);
+        Class type = typeClass;
+        if (type == null) {
+            char[] c = "".toCharArray();
+            // each character is XORed with a five-value rotating key
+            int i = 0;
+            do {
+                int key;
+                switch (i % 5) {
+                    case 0:
+                        key = 30;
+                        break;
+                    case 1:
+                        key = 55;
+                        break;
+                    case 2:
+                        key = 76;
+                        break;
+                    case 3:
+                        key = 70;
+                        break;
+                    default:
+                        key = 92;
+                        break;
+                }
+                c[i] = (char) (c[i] ^ key);
+                i++;
+            } while (i < c.length);
+            String cn = new String(c).intern();
+            type = loadClass(cn, false);
+            typeClass = type;
+        }
+        TYPE = Sys.loadType(type);
+    }
+}

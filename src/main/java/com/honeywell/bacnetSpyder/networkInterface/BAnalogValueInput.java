@@ -1,0 +1,178 @@
+package com.honeywell.bacnetSpyder.networkInterface;
+
+import com.honeywell.bacnetSpyder.restorer.BBACnetObjectRestorer;
+import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
+import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+
+import javax.baja.bacnet.enums.BBacnetObjectType;
+import javax.baja.sys.BComplex;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * @(#)BAnalogValueInput.java
+ * 
+ * Analog Value Input.
+ */
+public class BAnalogValueInput extends BNetworkInput implements ICovIncrement {
+
+	/* Property "senDelta" */
+	/**
+	 * Slot for the <code>senDelta</code> property.
+	 * Sending delta value
+	 */
+	public static final Property senDelta = newProperty(0, 0f, null);
+
+	/**
+	 * Get the <code>senDelta</code> property.
+	 * Sending delta value
+	 */
+	public float getSenDelta() {
+		return getFloat(senDelta);
+	}
+
+	/**
+	 * Set the <code>senDelta</code> property.
+	 * Sending delta value
+	 */
+	public void setSenDelta(float v) {
+		setFloat(senDelta, v, null);
+	}
+
+	/* Property "objectType" */
+	/**
+	 * Slot for the <code>objectType</code> property.
+	 */
+	public static final Property objectType = newProperty(0, BBacnetObjectType.analogValue, null);
+
+	/**
+	 * Get the <code>objectType</code> property.
+	 */
+	public BBacnetObjectType getObjectType() {
+		return (BBacnetObjectType) get(objectType);
+	}
+
+	/**
+	 * Set the <code>objectType</code> property.
+	 */
+	public void setObjectType(BBacnetObjectType v) {
+		set(objectType, v, null);
+	}
+
+	//////////////////////////////////////////////////////////////// BAnalogValueInput Constructors. ////////////////////////////////////////////////////////////////
+
+	/**
+	 * Constructor for java created objects.
+	 */
+
+	public BAnalogValueInput() {
+	}
+	
+    public BAnalogValueInput(boolean createProperties)     {
+    	if (createProperties) {
+    		if(this.get(lookupTable[1]) == null) {
+            	this.add(lookupTable[1], new BComponent(), 
+            			4);
+            }
+    	}
+    }
+    
+	//////////////////////////////////////////////////////////////// BAnalogValueInput Others. ////////////////////////////////////////////////////////////////
+	public Type getType() {
+		return TYPE;
+	}
+
+	/**
+	 * <code>Component</code> override. This method is invoked once the station
+	 * has finished starting, and gives the component a chance to do startup
+	 * processing that requires other services to be running.
+	 */
+	public void started() throws Exception {
+		super.started();
+		try {
+
+			new BBACnetObjectRestorer().restore(this);
+		} catch (Exception e) {
+			// EXCEPTION , Log Exception
+			BUtilityClass.LOG.trace((lookupTable[0]) + getName() + '\'', e);
+		}
+		BComplex parent = this.getParent();
+		if ((parent != null) && (parent instanceof BIMacro) && ((BIMacro) parent).getSkipStarted()) {
+			return;
+		}
+
+	}
+
+
+	public static final Type TYPE;
+	static Class typeClass2;
+	private static final String[] lookupTable = new String[1 * 2];
+	static {
+		lookupTable[0] =      xorToString(xorChars(("")));
+		lookupTable[1] =      xorToString(xorChars(("")));
+		Class clazz = typeClass2;
+
+		if (clazz == null) {
+			clazz = loadClass2(xorToString(xorChars((""))), false);
+			typeClass2 = clazz;
+		}
+
+		TYPE = Sys.loadType(clazz);
+	}
+
+	static Class loadClass2(String className, boolean convertToScalar) {
+		try {
+			Class clazz = Class.forName(className);
+
+			if (!convertToScalar) {
+				clazz = clazz.getComponentType();
+			}
+
+			return clazz;
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	private static char[] xorChars(String s) {
+		char[] chars = s.toCharArray();
+		int length;
+
+		do {
+			length = chars.length;
+			if (length >= 2) {
+				return chars;
+			}
+		} while (length == 0);
+		chars[0] ^= (char) 78;
+		return chars;
+	}
+
+	private static String xorToString(char[] rep) {
+		int par = 0;
+		do {
+			switch (par % 5) {
+			case 0:
+				rep[par] ^= 49;
+				break;
+			case 1:
+				rep[par] ^= 110;
+				break;
+			case 2:
+				rep[par] ^= 90;
+				break;
+			case 3:
+				rep[par] ^= 12;
+				break;
+			default:
+				rep[par] ^= 78;
+				break;
+			}
+			par++;
+		} while (rep.length > par);
+		return new String(rep).intern();
+	}
+
+}

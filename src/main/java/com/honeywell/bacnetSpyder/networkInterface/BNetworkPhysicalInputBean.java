@@ -1,0 +1,69 @@
+package com.honeywell.bacnetSpyder.networkInterface;
+
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BNetworkPhysicalInputBean extends BPointBean {
+
+    /*-
+      Format: Boolean
+    */
+    public static final Property bGPURefresh = newProperty(0, true, null);
+    public boolean getBGPURefresh() { return getBoolean(bGPURefresh); }
+    public void setBGPURefresh(boolean v) { setBoolean(bGPURefresh, v, null); }
+
+    /*-
+      Format: Float
+    */
+    public static final Property senDelta = newProperty(0, 0, null);
+    public float getSenDelta() { return getFloat(senDelta); }
+    public void setSenDelta(float v) { setFloat(senDelta, v, null); }
+
+    /*-
+      Format : Integer
+    */
+    public static final Property gpuRefreshTime = newProperty(0, 0, null);
+    public int getGpuRefreshTime() { return getInt(gpuRefreshTime); }
+    public void setGpuRefreshTime(int v) { setInt(gpuRefreshTime, v, null); }
+
+    //////////////////////////////////////////////////////////////////////////
+    // TYPE
+    //////////////////////////////////////////////////////////////////////////
+
+    public Type getType() { return TYPE; }
+
+    public static final Type TYPE;
+    static Class<?> typeClass;
+    static {
+        Class<?> cls = typeClass;
+        if (cls == null) {
+            // The type name is stored XOR-encoded with a five-value rotating key.
+            char[] chars = "".toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 5) {
+                    case 0: key = 109; break;
+                    case 1: key = 40; break;
+                    case 2: key = 74; break;
+                    case 3: key = 114; break;
+                    default: key = 87; break;
+                }
+                chars[i] ^= key;
+            }
+            cls = resolveClass(new String(chars).intern(), false);
+            typeClass = cls;
+        }
+        TYPE = Sys.loadType(cls);
+    }
+
+    static Class<?> resolveClass(String sym, boolean wasClass) {
+        try {
+            Class<?> cls = Class.forName(sym);
+            if (!wasClass) { cls = cls.getComponentType(); }
+            return cls;
+        }
+        catch(ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); }
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.honeywell.bacnetSpyder.networkInterface;
+
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BNetworkPhysicalOutputBean extends BPointBean {
+    /*-
+      Format : Boolean
+      */
+    public static final Property bFailDetect = newProperty(0, false, null);
+    public boolean getBFailDetect() { return getBoolean(bFailDetect); }
+    public void setBFailDetect(boolean v) { setBoolean(bFailDetect, v, null); }
+
+    /*-
+      Format : Integer
+    */
+    public static final Property failDetectTime = newProperty(0, 0x3c, null);
+    public int getFailDetectTime() { return getInt(failDetectTime); }
+    public void setFailDetectTime(int v) { setInt(failDetectTime, v, null); }
+
+    /*-
+      Format: Float
+    */
+    public static final Property relinquishValue = newProperty(0, 0, null);
+    public float getRelinquishValue() { return getFloat(relinquishValue); }
+    public void setRelinquishValue(float v) { setFloat(relinquishValue, v, null); }
+
+    /*-
+      Format: Boolean
+    */
+    public static final Property bGPURefresh = newProperty(0, true, null);
+    public boolean getBGPURefresh() { return getBoolean(bGPURefresh); }
+    public void setBGPURefresh(boolean v) { setBoolean(bGPURefresh, v, null); }
+
+    /*-
+      Format: Integer
+    */
+    public static final Property gpuRefreshTime = newProperty(0, 60, null);
+    public int getGpuRefreshTime() { return getInt(gpuRefreshTime); }
+    public void setGpuRefreshTime(int v) { setInt(gpuRefreshTime, v, null); }
+
+    /*-
+      Format: Float
+    */
+    public static final Property senDelta = newProperty(0, 0, null);
+    public float getSenDelta() { return getFloat(senDelta); }
+    public void setSenDelta(float v) { setFloat(senDelta, v, null); }
+
+    /*-
+      Format: Integer
+    */
+    public static final Property logicCommandPriority = newProperty(0, 12, null);
+
+    public int getLogicCommandPriority() { return getInt(logicCommandPriority); }
+    public void setLogicCommandPriority(int v) { setInt(logicCommandPriority, v, null); }
+
+    //////////////////////////////////////////////////////////////////////////
+    // TYPE
+    //////////////////////////////////////////////////////////////////////////
+
+    public Type getType() { return TYPE; }
+
+    public static final Type TYPE;
+    static Class<?> typeClass;
+    static {
+        Class<?> cls = typeClass;
+        if (cls == null) {
+            // The type name is stored XOR-encoded with a five-value rotating key.
+            char[] chars = "".toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 5) {
+                    case 0: key = 99; break;
+                    case 1: key = 97; break;
+                    case 2: key = 24; break;
+                    case 3: key = 24; break;
+                    default: key = 108; break;
+                }
+                chars[i] ^= key;
+            }
+            cls = resolveClass(new String(chars).intern(), false);
+            typeClass = cls;
+        }
+        TYPE = Sys.loadType(cls);
+    }
+
+    static Class<?> resolveClass(String sym, boolean wasClass) {
+        try {
+            Class<?> cls = Class.forName(sym);
+            if (!wasClass) { cls = cls.getComponentType(); }
+            return cls;
+        }
+        catch(ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); }
+    }
+
+}

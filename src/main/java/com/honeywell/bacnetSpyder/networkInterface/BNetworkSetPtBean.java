@@ -1,0 +1,63 @@
+package com.honeywell.bacnetSpyder.networkInterface;
+
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BNetworkSetPtBean extends BPointBean {
+
+    public BNetworkSetPtBean() {
+        this.setInternalTypeOfObject( BXL10NextGenPointType.xl10_nci );
+    }
+
+
+    /*-
+      Format: String
+    */
+    public static final Property sValue = newProperty(0, new String(""), null);
+
+    public String getSValue() { return getString(sValue); }
+    public void setSValue(String v) { setString(sValue, v, null); }
+
+    //////////////////////////////////////////////////////////////////////////
+    // TYPE
+    //////////////////////////////////////////////////////////////////////////
+
+    public Type getType() { return TYPE; }
+
+    public static final Type TYPE;
+    static Class<?> typeClass;
+    static {
+        Class<?> cls = typeClass;
+        if (cls == null) {
+            // The type name is stored XOR-encoded with a five-value rotating key.
+            char[] chars = "".toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 5) {
+                    case 0: key = 21; break;
+                    case 1: key = 83; break;
+                    case 2: key = 122; break;
+                    case 3: key = 29; break;
+                    default: key = 110; break;
+                }
+                chars[i] ^= key;
+            }
+            cls = resolveClass(new String(chars).intern(), false);
+            typeClass = cls;
+        }
+        TYPE = Sys.loadType(cls);
+    }
+
+    static Class<?> resolveClass(String sym, boolean wasClass) {
+        try {
+            Class<?> cls = Class.forName(sym);
+            if (!wasClass) { cls = cls.getComponentType(); }
+            return cls;
+        }
+        catch(ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.honeywell.bacnetSpyder.xl10Controller.device;
+
+import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+
+import javax.baja.job.BJobState;
+import javax.baja.job.BSimpleJob;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BSetOutputsToAutoJob extends BSimpleJob {
+
+    public static final Type TYPE;
+    private BBacnetSpyder spyder = null;
+    static Class typeClass;
+    private static final String encodedStrings[]={unscrambleString(unscrambleChars("")), unscrambleString(unscrambleChars(""))};;
+    
+    
+
+    static {
+        if (typeClass == null)
+                typeClass = loadClass(unscrambleString(unscrambleChars("")), false);
+        TYPE = Sys.loadType(typeClass);
+    }
+
+    @Override
+    public Type getType() {
+        return TYPE;
+    }
+
+    public void run(Context parm1) throws Exception {
+        if(spyder == null )
+            return;    
+
+        try {
+            log().message( BUtilityClass.lx.getText(encodedStrings[1]));
+            spyder.setOutputsToAuto(null); 
+        } catch (Exception e) {
+            log().failed(encodedStrings[0], e );        
+            throw new Exception(e);
+        } 
+    }
+
+    public boolean isCanceling()
+    {
+        boolean result = false;
+        javax.baja.job.BJobState jobState = getJobState();
+        if(jobState == BJobState.canceling)
+        {
+            result = true;
+        }
+        return result ;
+    }
+    
+    static Class loadClass(String s, boolean flag) {
+        Class class1;
+        try {
+            class1 = Class.forName(s);
+            if(!flag)
+                class1 = class1.getComponentType();
+        } catch(ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+        return class1;
+    }
+    private final void clearSpyder() 
+    {
+        this.spyder =null ;
+    }
+    
+    public BSetOutputsToAutoJob(BBacnetSpyder spyder)
+    {
+    	this.clearSpyder();
+    	this.spyder = spyder;
+    }
+    public BSetOutputsToAutoJob()
+    {
+        this.clearSpyder();
+    }
+private static char[] unscrambleChars(String encodedString)
+{
+char[] decodedChars = encodedString.toCharArray();
+int length;
+// strings shorter than two chars carry an extra XOR on their first char; an empty string never leaves this loop
+do {
+length = decodedChars.length;
+if (length >= 2)
+	return decodedChars;
+} while (length == 0);
+(decodedChars)[0] = (char)((decodedChars)[0] ^ 22);
+return decodedChars;
+
+}
+private static String unscrambleString(char unscrambledCharacters[] )
+{
+// XORs every char with a five-value repeating key
+int i = 0;
+char[] cs = unscrambledCharacters;
+do {
+switch((i) % 5) {
+case 0:
+	(cs)[i] = (char)((cs)[i]^ 0x20);
+break;
+case 1:
+	(cs)[i] = (char)((cs)[i]^ 0x08);
+break;
+case 2:
+	(cs)[i] = (char)((cs)[i] ^0x7e);
+break;
+case 3:
+	(cs)[i] = (char)((cs)[i] ^ 0x5d);
+break;
+default:	
+	(cs)[i] = (char)((cs)[i] ^ 0x16);
+break;
+}
+i++;
+} while (i < cs.length);
+String str = new String(cs);
+return str.intern();
+}
+}
