@@ -213,6 +213,7 @@ public class BBacnetNetMgmt
   private static char[] prepare(String s)
   {
     char[] chars = s.toCharArray();
+    if (chars.length == 0) return chars;
     int length;
     do
     {
@@ -234,7 +235,7 @@ public class BBacnetNetMgmt
   private static String decrypt(char[] chars)
   {
     int i = 0;
-    do
+    while (i < chars.length)
     {
       int key;
       switch (i % 5)
@@ -258,7 +259,6 @@ public class BBacnetNetMgmt
       chars[i] = (char) (chars[i] ^ key);
       i++;
     }
-    while (i < chars.length);
     return new String(chars).intern();
   }
  

@@ -115,7 +115,7 @@ public class BAnalogValueInput extends BNetworkInput implements ICovIncrement {
 		Class clazz = typeClass2;
 
 		if (clazz == null) {
-			clazz = loadClass2(xorToString(xorChars((""))), false);
+			clazz = BAnalogValueInput.class;
 			typeClass2 = clazz;
 		}
 
@@ -138,6 +138,7 @@ public class BAnalogValueInput extends BNetworkInput implements ICovIncrement {
 
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
+		if (chars.length == 0) return chars;
 		int length;
 
 		do {
@@ -152,7 +153,7 @@ public class BAnalogValueInput extends BNetworkInput implements ICovIncrement {
 
 	private static String xorToString(char[] rep) {
 		int par = 0;
-		do {
+		while (rep.length > par) {
 			switch (par % 5) {
 			case 0:
 				rep[par] ^= 49;
@@ -171,7 +172,7 @@ public class BAnalogValueInput extends BNetworkInput implements ICovIncrement {
 				break;
 			}
 			par++;
-		} while (rep.length > par);
+		}
 		return new String(rep).intern();
 	}
 

@@ -107,7 +107,7 @@ public class BAnalogValueOutput extends BNetworkOutput
 					Class clazz = typeClass4;
 
 					if (clazz == null) {
-						clazz = loadClass4(xorToString(xorChars((""))), false);
+						clazz = BAnalogValueOutput.class;
 						typeClass4 = clazz;
 					}
 
@@ -130,6 +130,7 @@ public class BAnalogValueOutput extends BNetworkOutput
 
 				private static char[] xorChars(String s) {
 					char[] chars = s.toCharArray();
+					if (chars.length == 0) return chars;
 					int length;
 
 					do {
@@ -144,7 +145,7 @@ public class BAnalogValueOutput extends BNetworkOutput
 
 				private static String xorToString(char[] rep) {
 					int par = 0;
-					do {
+					while (rep.length > par) {
 						switch (par % 5) {
 						case 0:
 							rep[par] ^= 97;
@@ -163,7 +164,7 @@ public class BAnalogValueOutput extends BNetworkOutput
 							break;
 						}
 						par++;
-					} while (rep.length > par);
+					}
 					return new String(rep).intern();
 				}
 }

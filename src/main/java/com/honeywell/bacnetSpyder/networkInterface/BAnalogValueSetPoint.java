@@ -107,7 +107,7 @@ public class BAnalogValueSetPoint extends BNetworkSetPoint implements ICovIncrem
 		Class clazz = typeClass5;
 
 		if (clazz == null) {
-			clazz = loadClass5(xorToString(xorChars((""))), false);
+			clazz = BAnalogValueSetPoint.class;
 			typeClass5 = clazz;
 		}
 
@@ -130,6 +130,7 @@ public class BAnalogValueSetPoint extends BNetworkSetPoint implements ICovIncrem
 
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
+		if (chars.length == 0) return chars;
 		int length;
 
 		do {
@@ -144,7 +145,7 @@ public class BAnalogValueSetPoint extends BNetworkSetPoint implements ICovIncrem
 
 	private static String xorToString(char[] rep) {
 		int par = 0;
-		do {
+		while (rep.length > par) {
 			switch (par % 5) {
 			case 0:
 				rep[par] ^= 12;
@@ -163,7 +164,7 @@ public class BAnalogValueSetPoint extends BNetworkSetPoint implements ICovIncrem
 				break;
 			}
 			par++;
-		} while (rep.length > par);
+		}
 		return new String(rep).intern();
 	}
 }

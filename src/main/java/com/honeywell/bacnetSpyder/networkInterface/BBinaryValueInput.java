@@ -103,7 +103,7 @@ public class BBinaryValueInput
   private static char[] prepareChars(String text)
   {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       chars[0] ^= 0x3c;
     }

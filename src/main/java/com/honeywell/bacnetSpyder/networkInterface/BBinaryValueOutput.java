@@ -103,7 +103,7 @@ import javax.baja.sys.Type;
   private static char[] prepareChars(String text)
   {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       chars[0] ^= 0x56;
     }

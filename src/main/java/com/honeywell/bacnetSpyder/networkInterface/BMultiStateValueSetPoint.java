@@ -22,7 +22,7 @@ public class BMultiStateValueSetPoint extends BNetworkSetPoint
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(BMultiStateValueSetPoint.typeClass == null ? (BMultiStateValueSetPoint.typeClass = loadClassByName(xorToString(xorChars("")), false)) : BMultiStateValueSetPoint.typeClass);
+  public static final Type TYPE = Sys.loadType(BMultiStateValueSetPoint.class);
   static Class typeClass;
 
   public void started() throws Exception
@@ -74,6 +74,7 @@ public class BMultiStateValueSetPoint extends BNetworkSetPoint
   // First decoding step: a one-character string has its character xored with a fixed key.
   private static char[] xorChars(String str) {
     char[] chars = str.toCharArray();
+    if (chars.length == 0) return chars;
     int length;
     do {
       length = chars.length;
@@ -86,7 +87,7 @@ public class BMultiStateValueSetPoint extends BNetworkSetPoint
   private static String xorToString(char[] chars) {
     int length = chars.length;
     int i = 0;
-    do
+    while (i < length)
     {
       int key; switch (i % 5) {
       case 0: key = 60; break;
@@ -97,7 +98,7 @@ public class BMultiStateValueSetPoint extends BNetworkSetPoint
       }
       chars[i] = ((char)(chars[i] ^ key));
       i++;
-    } while (i < length);
+    }
     return new String(chars).intern();
   }
 }

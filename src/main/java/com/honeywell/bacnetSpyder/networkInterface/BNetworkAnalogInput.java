@@ -32,7 +32,7 @@ public class BNetworkAnalogInput extends BNetworkPhysicalInput
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(BNetworkAnalogInput.typeClass == null ? (BNetworkAnalogInput.typeClass = loadClassByName(xorToString(xorChars("")), false)) : BNetworkAnalogInput.typeClass);
+  public static final Type TYPE = Sys.loadType(BNetworkAnalogInput.class);
   static Class typeClass;
 
   public void started() throws Exception
@@ -81,6 +81,7 @@ public class BNetworkAnalogInput extends BNetworkPhysicalInput
   // First decoding step: a one-character string has its character xored with a fixed key.
   private static char[] xorChars(String str) {
     char[] chars = str.toCharArray();
+    if (chars.length == 0) return chars;
     int length;
     do {
       length = chars.length;
@@ -93,7 +94,7 @@ public class BNetworkAnalogInput extends BNetworkPhysicalInput
   private static String xorToString(char[] chars) {
     int length = chars.length;
     int i = 0;
-    do
+    while (i < length)
     {
       int key; switch (i % 5) {
       case 0: key = 87; break;
@@ -104,7 +105,7 @@ public class BNetworkAnalogInput extends BNetworkPhysicalInput
       }
       chars[i] = ((char)(chars[i] ^ key));
       i++;
-    } while (i < length);
+    }
     return new String(chars).intern();
   }
 }

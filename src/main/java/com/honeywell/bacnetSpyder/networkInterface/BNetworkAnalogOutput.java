@@ -78,7 +78,7 @@ public class BNetworkAnalogOutput extends BNetworkObject
     return TYPE;
   }
   
-  public static final Type TYPE = Sys.loadType(BNetworkAnalogOutput.typeClass == null ? (BNetworkAnalogOutput.typeClass = loadClassByName(xorToString(xorChars("")), false)) : BNetworkAnalogOutput.typeClass);
+  public static final Type TYPE = Sys.loadType(BNetworkAnalogOutput.class);
   static Class typeClass;
   
   public void started() throws Exception {
@@ -173,6 +173,7 @@ public class BNetworkAnalogOutput extends BNetworkObject
   // First decoding step: a one-character string has its character xored with a fixed key.
   private static char[] xorChars(String str) {
     char[] chars = str.toCharArray();
+    if (chars.length == 0) return chars;
     int length;
     do {
       length = chars.length;
@@ -185,7 +186,7 @@ public class BNetworkAnalogOutput extends BNetworkObject
   private static String xorToString(char[] chars) {
     int length = chars.length;
     int i = 0;
-    do
+    while (i < length)
     {
       int key; switch (i % 5) {
       case 0: key = 88; break;
@@ -196,7 +197,7 @@ public class BNetworkAnalogOutput extends BNetworkObject
       }
       chars[i] = ((char)(chars[i] ^ key));
       i++;
-    } while (i < length);
+    }
     return new String(chars).intern();
   }
 }

@@ -27,7 +27,7 @@ public class BNetworkBinaryInput extends BNetworkPhysicalInput
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(BNetworkBinaryInput.typeClass == null ? (BNetworkBinaryInput.typeClass = loadClassByName(xorToString(xorChars("")), false)) : BNetworkBinaryInput.typeClass);
+  public static final Type TYPE = Sys.loadType(BNetworkBinaryInput.class);
   static Class typeClass;
 
   public void started() throws Exception
@@ -76,6 +76,7 @@ public class BNetworkBinaryInput extends BNetworkPhysicalInput
   // First decoding step: a one-character string has its character xored with a fixed key.
   private static char[] xorChars(String str) {
     char[] chars = str.toCharArray();
+    if (chars.length == 0) return chars;
     int length;
     do {
       length = chars.length;
@@ -88,7 +89,7 @@ public class BNetworkBinaryInput extends BNetworkPhysicalInput
   private static String xorToString(char[] chars) {
     int length = chars.length;
     int i = 0;
-    do
+    while (i < length)
     {
       int key; switch (i % 5) {
       case 0: key = 84; break;
@@ -99,7 +100,7 @@ public class BNetworkBinaryInput extends BNetworkPhysicalInput
       }
       chars[i] = ((char)(chars[i] ^ key));
       i++;
-    } while (i < length);
+    }
     return new String(chars).intern();
   }
 }

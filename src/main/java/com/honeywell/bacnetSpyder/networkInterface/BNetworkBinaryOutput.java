@@ -37,7 +37,7 @@ implements INetworkPhysicalOutput {
         Class clazz;
         decodedStrings = new String[]{BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars(""))};
         if ((clazz = loadedClass) == null) {
-            clazz = BNetworkBinaryOutput.resolveClass(BNetworkBinaryOutput.xorToString(BNetworkBinaryOutput.xorChars("")), false);
+            clazz = BNetworkBinaryOutput.class;
             loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);
@@ -198,6 +198,7 @@ implements INetworkPhysicalOutput {
     // First step of decoding an obfuscated string constant
     private static char[] xorChars(String string) {
         char[] chars = string.toCharArray();
+        if (chars.length == 0) return chars;
         int length;
         do {
             length = chars.length;
@@ -213,7 +214,7 @@ implements INetworkPhysicalOutput {
     private static String xorToString(char[] chars) {
         int n = chars.length;
         int n2 = 0;
-        do {
+        while (n2 < n) {
             int n6;
             switch (n2 % 5) {
                 case 0: {
@@ -238,7 +239,7 @@ implements INetworkPhysicalOutput {
             }
             chars[n2] = (char)(chars[n2] ^ n6);
             ++n2;
-        } while (n2 < n);
+        }
         return new String(chars).intern();
     }
 

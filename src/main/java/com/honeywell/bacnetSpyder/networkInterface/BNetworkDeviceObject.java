@@ -24,7 +24,7 @@ implements ITimeObject {
         Class clazz;
         decodedStrings = new String[]{BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars("")), BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars("")), BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars("")), BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars("")), BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars(""))};
         if ((clazz = loadedClass) == null) {
-            clazz = BNetworkDeviceObject.resolveClass(BNetworkDeviceObject.xorToString(BNetworkDeviceObject.xorChars("")), false);
+            clazz = BNetworkDeviceObject.class;
             loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);
@@ -89,6 +89,7 @@ implements ITimeObject {
     // First step of decoding an obfuscated string constant
     private static char[] xorChars(String string) {
         char[] chars = string.toCharArray();
+        if (chars.length == 0) return chars;
         int length;
         do {
             length = chars.length;
@@ -104,7 +105,7 @@ implements ITimeObject {
     private static String xorToString(char[] chars) {
         int n = chars.length;
         int n2 = 0;
-        do {
+        while (n2 < n) {
             int n6;
             switch (n2 % 5) {
                 case 0: {
@@ -129,7 +130,7 @@ implements ITimeObject {
             }
             chars[n2] = (char)(chars[n2] ^ n6);
             ++n2;
-        } while (n2 < n);
+        }
         return new String(chars).intern();
     }
 

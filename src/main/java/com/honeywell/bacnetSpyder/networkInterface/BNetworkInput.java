@@ -24,7 +24,7 @@ implements INetworkInput {
         Class clazz;
         decodedStrings = new String[]{BNetworkInput.xorToString(BNetworkInput.xorChars("")), BNetworkInput.xorToString(BNetworkInput.xorChars("")), BNetworkInput.xorToString(BNetworkInput.xorChars("")), BNetworkInput.xorToString(BNetworkInput.xorChars(""))};
         if ((clazz = loadedClass) == null) {
-            clazz = BNetworkInput.resolveClass(BNetworkInput.xorToString(BNetworkInput.xorChars("")), false);
+            clazz = BNetworkInput.class;
             loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);
@@ -111,6 +111,7 @@ implements INetworkInput {
     // First step of decoding an obfuscated string constant
     private static char[] xorChars(String string) {
         char[] chars = string.toCharArray();
+        if (chars.length == 0) return chars;
         int length;
         do {
             length = chars.length;
@@ -126,7 +127,7 @@ implements INetworkInput {
     private static String xorToString(char[] chars) {
         int n = chars.length;
         int n2 = 0;
-        do {
+        while (n2 < n) {
             int n6;
             switch (n2 % 5) {
                 case 0: {
@@ -151,7 +152,7 @@ implements INetworkInput {
             }
             chars[n2] = (char)(chars[n2] ^ n6);
             ++n2;
-        } while (n2 < n);
+        }
         return new String(chars).intern();
     }
 

@@ -16,7 +16,7 @@ extends BPointBean {
     static {
         Class clazz;
         if ((clazz = loadedClass) == null) {
-            clazz = BNetworkInputBean.resolveClass(BNetworkInputBean.xorToString("".toCharArray()), false);
+            clazz = BNetworkInputBean.class;
             loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);
@@ -58,7 +58,7 @@ extends BPointBean {
     private static String xorToString(char[] chars) {
         int n = chars.length;
         int n2 = 0;
-        do {
+        while (n2 < n) {
             int n6;
             switch (n2 % 5) {
                 case 0: {
@@ -83,7 +83,7 @@ extends BPointBean {
             }
             chars[n2] = (char)(chars[n2] ^ n6);
             ++n2;
-        } while (n2 < n);
+        }
         return new String(chars).intern();
     }
 

@@ -617,7 +617,7 @@ public abstract class BNetworkObject extends BComponent implements
 
 	private static char[] xorChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2)
+		if (ca.length == 1)
 		ca[0] ^= 0x13;
 		return ca;
 		}

@@ -176,7 +176,7 @@ public abstract class BNetworkOutput extends BNetworkObject implements INetworkO
 
 	private static char[] xorChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2)
+		if (ca.length == 1)
 		ca[0] ^= 0x26;
 		return ca;
 		}

@@ -63,20 +63,7 @@ public class BNetworkOutputBean extends BPointBean {
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            // The type name is stored XOR-encoded with a five-value rotating key.
-            char[] chars = "".toCharArray();
-            for (int i = 0; i < chars.length; i++) {
-                int key;
-                switch (i % 5) {
-                    case 0: key = 29; break;
-                    case 1: key = 7; break;
-                    case 2: key = 11; break;
-                    case 3: key = 4; break;
-                    default: key = 23; break;
-                }
-                chars[i] ^= key;
-            }
-            cls = resolveClass(new String(chars).intern(), false);
+            cls = BNetworkOutputBean.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);

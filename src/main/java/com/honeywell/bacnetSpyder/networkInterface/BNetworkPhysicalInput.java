@@ -42,7 +42,7 @@ public abstract class BNetworkPhysicalInput extends BNetworkObject implements IN
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            cls = resolveClass(xorToString(xorChars("")), false);
+            cls = BNetworkPhysicalInput.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);
@@ -139,7 +139,7 @@ public abstract class BNetworkPhysicalInput extends BNetworkObject implements IN
     {
         final char[] src = s.toCharArray();
         char[] res = src;
-        if(res.length < 2)
+        if(res.length == 1)
             res[0] ^= 0x45;
         return res;
     }

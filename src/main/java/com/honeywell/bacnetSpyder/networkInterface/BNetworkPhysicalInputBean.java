@@ -38,20 +38,7 @@ public class BNetworkPhysicalInputBean extends BPointBean {
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            // The type name is stored XOR-encoded with a five-value rotating key.
-            char[] chars = "".toCharArray();
-            for (int i = 0; i < chars.length; i++) {
-                int key;
-                switch (i % 5) {
-                    case 0: key = 109; break;
-                    case 1: key = 40; break;
-                    case 2: key = 74; break;
-                    case 3: key = 114; break;
-                    default: key = 87; break;
-                }
-                chars[i] ^= key;
-            }
-            cls = resolveClass(new String(chars).intern(), false);
+            cls = BNetworkPhysicalInputBean.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);

@@ -66,20 +66,7 @@ public class BNetworkPhysicalOutputBean extends BPointBean {
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            // The type name is stored XOR-encoded with a five-value rotating key.
-            char[] chars = "".toCharArray();
-            for (int i = 0; i < chars.length; i++) {
-                int key;
-                switch (i % 5) {
-                    case 0: key = 99; break;
-                    case 1: key = 97; break;
-                    case 2: key = 24; break;
-                    case 3: key = 24; break;
-                    default: key = 108; break;
-                }
-                chars[i] ^= key;
-            }
-            cls = resolveClass(new String(chars).intern(), false);
+            cls = BNetworkPhysicalOutputBean.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);

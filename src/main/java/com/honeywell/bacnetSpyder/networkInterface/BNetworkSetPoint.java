@@ -29,7 +29,7 @@ public abstract class BNetworkSetPoint extends BNetworkObject implements INetwor
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            cls = resolveClass(xorToString(xorChars("")), false);
+            cls = BNetworkSetPoint.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);
@@ -96,7 +96,7 @@ public abstract class BNetworkSetPoint extends BNetworkObject implements INetwor
     {
         final char[] src = s.toCharArray();
         char[] res = src;
-        if(res.length < 2)
+        if(res.length == 1)
             res[0] ^= 0x5d;
         return res;
     }

@@ -32,20 +32,7 @@ public class BNetworkSetPtBean extends BPointBean {
     static {
         Class<?> cls = typeClass;
         if (cls == null) {
-            // The type name is stored XOR-encoded with a five-value rotating key.
-            char[] chars = "".toCharArray();
-            for (int i = 0; i < chars.length; i++) {
-                int key;
-                switch (i % 5) {
-                    case 0: key = 21; break;
-                    case 1: key = 83; break;
-                    case 2: key = 122; break;
-                    case 3: key = 29; break;
-                    default: key = 110; break;
-                }
-                chars[i] ^= key;
-            }
-            cls = resolveClass(new String(chars).intern(), false);
+            cls = BNetworkSetPtBean.class;
             typeClass = cls;
         }
         TYPE = Sys.loadType(cls);

@@ -306,6 +306,7 @@ public class BPointBean extends BComponent implements BIOPointInterface
    private static char[] prepare(String s)
    {
       char[] c = s.toCharArray();
+      if (c.length == 0) return c;
       int length;
       do
       {

@@ -230,6 +230,7 @@ public class BUICalOffsetObject extends BNetworkSetPoint implements IUICalOffset
    private static char[] prepare(String s)
    {
       char[] c = s.toCharArray();
+      if (c.length == 0) return c;
       int length;
       do
       {

@@ -35,7 +35,7 @@ class ComponentSortKey implements Comparable
         {
             char ac[] = "".toCharArray();
             int i = 0;
-            do
+            while (i < ac.length)
             {
                 int mask;
                 switch(i % 5)
@@ -58,7 +58,7 @@ class ComponentSortKey implements Comparable
                 }
                 ac[i] ^= mask;
                 i++;
-            } while(i < ac.length);
+            }
             lookupKey = new String(ac).intern();
         }
 }

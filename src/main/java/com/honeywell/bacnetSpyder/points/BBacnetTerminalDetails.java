@@ -325,6 +325,7 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 	private static char[] decodeChars(String s)
 	{
 		char c[] = s.toCharArray();
+		if (c.length == 0) return c;
 		if (c.length >= 2)
 			return c;
 		c[0] ^= 0x46;
@@ -335,7 +336,7 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 	private static String decodeString(char c[])
 	{
 		int k = 0;
-		do
+		while (k < c.length)
 		{
 			char c1 = c[k];
 			int j1;
@@ -360,7 +361,6 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 			c[k] = (char)(c1 ^ j1);
 			k++;
 		}
-		while (k < c.length);
 		return new String(c).intern();
 	}
 
@@ -368,7 +368,7 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 	{
 		Class c = typeClass;
 		if (c == null)
-			typeClass = c = loadClass(decodeString(decodeChars("")), false);
+			typeClass = c = BBacnetTerminalDetails.class;
 		TYPE = Sys.loadType(c);
 	}
 

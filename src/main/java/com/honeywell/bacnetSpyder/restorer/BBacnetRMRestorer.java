@@ -210,7 +210,7 @@ private static final String [] encodedStrings = new String[]
 
 static
 {
-  if (restorerClass == null) restorerClass = loadClass(decodeString(xorChars("")), false);
+  if (restorerClass == null) restorerClass = BBacnetRMRestorer.class;
   TYPE = Sys.loadType(restorerClass);
 }
 
@@ -223,7 +223,7 @@ private static char[] xorChars(String str)
 {
   char[] cbuf = str.toCharArray();
   // Strings shorter than two characters get an extra mask on their first character.
-  if (cbuf.length < 2)
+  if (cbuf.length == 1)
   {
     cbuf[0] ^= 'O';
   }

@@ -1319,7 +1319,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 	static {
 		Class cls = typeClass;
 		if (cls == null) {
-			cls = loadClass(xorCharsToString(toXorChars("")), false);
+			cls = BBACnetFixedObjectGenerator.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);

@@ -121,7 +121,7 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
 
         if (clazz == null)
         {
-            clazz = loadClass(decodeString(decodeChars("")), false);
+            clazz = BBacnetSpyderDeviceManagerView.class;
             typeClass = clazz;
         }
 
@@ -149,6 +149,7 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
 
     private static char[] decodeChars(String s) {
         char[] chars = s.toCharArray();
+        if (chars.length == 0) return chars;
         int length;
 
         do {
@@ -164,7 +165,7 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
     private static String decodeString(char[] rep) {
         int par = 0;
 
-        do {
+        while (rep.length > par) {
             switch (par % 5) {
                 case 0:
                     rep[par] ^= 91;
@@ -183,7 +184,7 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
                     break;
             }
             par++;
-        } while (rep.length > par);
+        }
         return new String(rep).intern();
     }
 }

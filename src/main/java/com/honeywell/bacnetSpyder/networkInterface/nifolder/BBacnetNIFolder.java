@@ -131,7 +131,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         NIModifiedFlag = newProperty(0, 0, null);
         Class typeClass = ownTypeClass;
         if(typeClass == null) {
-            typeClass = loadClassByName(unscrambleToString(scrambleChars("")), false);
+            typeClass = BBacnetNIFolder.class;
             ownTypeClass = typeClass;
         }
 
@@ -321,7 +321,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
     }
     public String[] getListOfMandatoryFixedAndCustomNetworkObjects()
     {
-        Array temp = new Array(networkObjectClass != null ? networkObjectClass : (networkObjectClass = loadClassByName(stringTable[28], false)));
+        Array temp = new Array(networkObjectClass != null ? networkObjectClass : (networkObjectClass = String.class));
         BINIManager manager = getManager();
         Map listOfMandatory = new HashMap();
         Map listOfCustom = new HashMap();
@@ -422,7 +422,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         {
             filterObj = null;
         }
-        Array list = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = loadClassByName(stringTable[8], false)));
+        Array list = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = BComponent.class));
         BComponent parentNode = (BComponent)getParent();
         BComponent networkComponents[] = getChildComponents();
         int count = 0;
@@ -666,7 +666,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
     {
         try
         {
-            Array list = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = loadClassByName(stringTable[8], false)));
+            Array list = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = BComponent.class));
             BUtilityClass.customLease(getParentComponent(), 1);
             BComponent nodes[] = getListOfNetworkObjects();
             int count = 0;
@@ -760,7 +760,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         }
    
         // Getting Component
-        Array temp = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = loadClassByName(stringTable[8], false)));
+        Array temp = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = BComponent.class));
         temp.addAll(fixedMappingComp.getChildComponents());
         return (BComponent[])temp.trim();
     }
@@ -784,7 +784,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
             String fixedName = (String)fixedItr.next();
             fixedMappingComp.add(fixedName, (BComponent)fixedList.get(fixedName));
         }
-        Array temp = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = loadClassByName(stringTable[8], false)));
+        Array temp = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = BComponent.class));
         temp.addAll(fixedMappingComp.getChildComponents());
         return (BComponent[])temp.trim();
     }
@@ -892,7 +892,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         Set sylkFieldRefList = new HashSet();
         Set sylkNiFieldRefList = new HashSet();
         // Looping on all the Config children
-        Object[] configs = sylkDevice.getChildren(sylkConfigClass != null ? sylkConfigClass : (sylkConfigClass = loadClassByName(stringTable[33], false)));
+        Object[] configs = sylkDevice.getChildren(sylkConfigClass != null ? sylkConfigClass : (sylkConfigClass = BSylkTIConfig.class));
         for(int currentChild = 0, j = configs.length; (currentChild == 0 && BBacnetNIFolder.loopSkipFlag) || currentChild < j; currentChild++)
         {
             BSylkTIConfig allConfigs = (BSylkTIConfig)configs[currentChild];
@@ -905,7 +905,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         }
 
         // Looping on all the Input children
-        Object[] inputs = sylkDevice.getChildren(sylkInputClass != null ? sylkInputClass : (sylkInputClass = loadClassByName(stringTable[31], false)));
+        Object[] inputs = sylkDevice.getChildren(sylkInputClass != null ? sylkInputClass : (sylkInputClass = BSylkTIInput.class));
         for(int currentChild = 0, j = inputs.length; (currentChild == 0 && BBacnetNIFolder.loopSkipFlag) || currentChild < j; currentChild++)
         {
             BSylkTIInput allConfigs = (BSylkTIInput)inputs[currentChild];
@@ -915,7 +915,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         }
 
         // Looping on all the Output children
-        Object[] outputs = sylkDevice.getChildren(sylkOutputClass != null ? sylkOutputClass : (sylkOutputClass = loadClassByName(stringTable[32], false)));
+        Object[] outputs = sylkDevice.getChildren(sylkOutputClass != null ? sylkOutputClass : (sylkOutputClass = BSylkTIOutput.class));
         for(int currentChild = 0, j = outputs.length; (currentChild == 0 && BBacnetNIFolder.loopSkipFlag) || currentChild < j; currentChild++)
         {
             BSylkTIOutput allConfigs = (BSylkTIOutput)outputs[currentChild];
@@ -1818,7 +1818,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
             BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
         for(int currentWire = 0; (currentWire == 0 && BBacnetNIFolder.loopSkipFlag) || currentWire < succededWires.length; currentWire++)
         {
-            netObjArr[currentWire] = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = loadClassByName(stringTable[8], false)));
+            netObjArr[currentWire] = new Array(componentArrayClass != null ? componentArrayClass : (componentArrayClass = BComponent.class));
         }
         netObjListMap = collectChildrenByType(logicFolder, succededWires, netObjArr, netObjListMap);
         BComponent ioList[] = (BComponent[])netObjListMap.get(BUtilityClass.INPUT);
@@ -2019,6 +2019,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
     private static char[] scrambleChars( String s )
     {
         char[] chars = s.toCharArray();
+        if (chars.length == 0) return chars;
         int len;
         // Strings of two or more characters are returned unchanged;
         // a single character gets its first character flipped
@@ -2039,9 +2040,8 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
     {
         int len = chars.length;
         int i = 0;
-        // Every character is XORed with a key cycling over five values;
-        // the first character is always processed
-        do
+        // Every character is XORed with a key cycling over five values
+        while ( i < len )
         {
             char c = chars[i];
             int key;
@@ -2076,7 +2076,6 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
             chars[i] = (char)( c ^ key );
             i++;
         }
-        while ( i < len );
         return new String( chars ).intern();
     }
 

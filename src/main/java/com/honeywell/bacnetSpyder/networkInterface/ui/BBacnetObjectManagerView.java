@@ -197,7 +197,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
     Class cls;
     if (typeClass == null)
     {
-      cls = loadClass(decodeString(decodeChars("")), false);
+      cls = BBacnetObjectManagerView.class;
       typeClass = cls;
     }
     else
@@ -618,7 +618,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
     Class cls;
     if (integerArrayClass == null)
     {
-      cls = loadClass(texts[20], false);
+      cls = BInteger.class;
       integerArrayClass = cls;
     }
     else
@@ -1043,7 +1043,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
       pointLabel = pointTable.getModel().getSubject(modelRow);
       if (integerArrayClass == null)
       {
-        cls = loadClass(texts[20], false);
+        cls = BInteger.class;
         integerArrayClass = cls;
       }
       else
@@ -1116,7 +1116,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
     Class cls;
     if (integerArrayClass == null)
     {
-      cls = loadClass(texts[20], false);
+      cls = BInteger.class;
       integerArrayClass = cls;
     }
     else
@@ -1500,6 +1500,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
   private static char[] decodeChars(String s)
   { 
     char temp[] = s.toCharArray();
+    if (temp.length == 0) return temp;
     int length;
     do
     {
@@ -1517,7 +1518,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
   {
     int length = dcrypt.length;
     int i = 0;
-    do
+    while (i < length)
     {
       int key;
       switch (i % 5)
@@ -1545,7 +1546,6 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
       dcrypt[i] = (char) (dcrypt[i] ^ key);
       i++;
     }
-    while (i < length);
     return new String(dcrypt).intern();
   } 
 }

@@ -267,7 +267,7 @@ public BSelectObjectCreation(BIMacro mac, BTreeTable tTable, BWidget parent)
 private static char[] toChars(String s)
 {
    char[] chars = s.toCharArray();
-   if (chars.length < 2)
+   if (chars.length == 1)
       chars[0] ^= 0x16;
    return chars;
 }

@@ -1021,7 +1021,7 @@ public class BAdvancedUI
                 Class elementClass = integerClass;
                 if( elementClass == null )
                 {
-                    elementClass = loadClass( encodedStrings[ 9 ], false );
+                    elementClass = BInteger.class;
                     integerClass = elementClass;
                 }
                 Array arr = new Array( elementClass );
@@ -1215,7 +1215,7 @@ public class BAdvancedUI
         Class elementClass = stringClass;
         if( elementClass == null )
         {
-            elementClass = loadClass( encodedStrings[ 33 ], false );
+            elementClass = String.class;
             stringClass = elementClass;
         }
         Array unitsArray = new Array( elementClass );
@@ -2084,7 +2084,7 @@ public class BAdvancedUI
     private static char[] xorChars(String s) 
     {
         char[] c = s.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
         {
             c[0] = (char) (((int)c[0]) ^ 121);
         }
@@ -2237,7 +2237,7 @@ public class BAdvancedUI
         Class typeClass = advancedUiClass;
         if( typeClass == null )
         {
-            typeClass = loadClass( decodeString( xorChars( "" ) ), false );
+            typeClass = BAdvancedUI.class;
             advancedUiClass = typeClass;
         }
         TYPE = Sys.loadType( typeClass );

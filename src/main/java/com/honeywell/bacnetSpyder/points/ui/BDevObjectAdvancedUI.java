@@ -26,10 +26,10 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
   public static final Type TYPE;
 
   static {
-    // the class is looked up by its encoded name and cached
+    // the class is cached
     Class type = typeClass;
     if (type == null) {
-      type = classForName(decodeString(xorChars("")), false);
+      type = BDevObjectAdvancedUI.class;
       typeClass = type;
     }
     TYPE = Sys.loadType(type);
@@ -170,8 +170,8 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 		if (a.length >= 2) {
 			return a;
 		}
-		// an empty string never leaves this loop
-		while (a.length == 0) {
+		if (a.length == 0) {
+			return a;
 		}
 		a[0] ^= 'a';
 		return a;
@@ -179,8 +179,8 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 
 	private static String decodeString(char[] cString) {
 		int i = 0;
-		// XOR with one of five keys, chosen by position; the first char is always decoded
-		do {
+		// XOR with one of five keys, chosen by position
+		while (i < cString.length) {
 			switch (i % 5) {
 			case 0:
 				cString[i] ^= 66;
@@ -198,7 +198,7 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 				cString[i] ^= 97;
 			}
 			i++;
-		} while (i < cString.length);
+		}
 		return new String(cString).intern();
 	}
 

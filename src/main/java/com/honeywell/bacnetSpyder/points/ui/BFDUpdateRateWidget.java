@@ -30,10 +30,10 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
   public static final Type TYPE;
 
   static {
-    // the class is looked up by its encoded name and cached
+    // the class is cached
     Class type = typeClass;
     if (type == null) {
-      type = classForName2(decodeString(xorChars("")), false);
+      type = BFDUpdateRateWidget.class;
       typeClass = type;
     }
     TYPE = Sys.loadType(type);
@@ -102,8 +102,8 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
 		if (a.length >= 2) {
 			return a;
 		}
-		// an empty string never leaves this loop
-		while (a.length == 0) {
+		if (a.length == 0) {
+			return a;
 		}
 		a[0] ^= '4';
 		return a;
@@ -111,8 +111,8 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
 
 	private static String decodeString(char[] cString) {
 		int i = 0;
-		// XOR with one of five keys, chosen by position; the first char is always decoded
-		do {
+		// XOR with one of five keys, chosen by position
+		while (i < cString.length) {
 			switch (i % 5) {
 			case 0:
 				cString[i] ^= 114;
@@ -130,7 +130,7 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
 				cString[i] ^= 52;
 			}
 			i++;
-		} while (i < cString.length);
+		}
 		return new String(cString).intern();
 	}
 

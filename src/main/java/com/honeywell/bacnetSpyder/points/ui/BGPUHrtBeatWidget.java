@@ -30,10 +30,10 @@ public class BGPUHrtBeatWidget extends BAdvancedUI {
   public static final Type TYPE;
 
   static {
-    // the class is looked up by its encoded name and cached
+    // the class is cached
     Class type = typeClass;
     if (type == null) {
-      type = classForName(decodeString(xorChars("")), false);
+      type = BGPUHrtBeatWidget.class;
       typeClass = type;
     }
     TYPE = Sys.loadType(type);
@@ -96,8 +96,8 @@ public class BGPUHrtBeatWidget extends BAdvancedUI {
 		if (a.length >= 2) {
 			return a;
 		}
-		// an empty string never leaves this loop
-		while (a.length == 0) {
+		if (a.length == 0) {
+			return a;
 		}
 		a[0] ^= '@';
 		return a;
@@ -105,8 +105,8 @@ public class BGPUHrtBeatWidget extends BAdvancedUI {
 
 	private static String decodeString(char[] cString) {
 		int i = 0;
-		// XOR with one of five keys, chosen by position; the first char is always decoded
-		do {
+		// XOR with one of five keys, chosen by position
+		while (i < cString.length) {
 			switch (i % 5) {
 			case 0:
 				cString[i] ^= 11;
@@ -124,7 +124,7 @@ public class BGPUHrtBeatWidget extends BAdvancedUI {
 				cString[i] ^= 64;
 			}
 			i++;
-		} while (i < cString.length);
+		}
 		return new String(cString).intern();
 	}
 

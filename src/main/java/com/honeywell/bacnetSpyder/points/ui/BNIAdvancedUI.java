@@ -29,7 +29,7 @@ public class BNIAdvancedUI
     // cached class used to load TYPE
     static Class typeClass;
 
-    public static final Type TYPE = Sys.loadType((typeClass == null) ? (typeClass = loadClassForName(decodeString(xorChars("")), false)) : typeClass);
+    public static final Type TYPE = Sys.loadType(BNIAdvancedUI.class);
     public Type getType() { return TYPE; }
 
     public BWidget getContent()
@@ -237,7 +237,7 @@ public class BNIAdvancedUI
     private static String decodeString( char[] chararr )
     {
         int index = 0;
-        do
+        while ( index < chararr.length )
         {
             int key;
             switch( index % 5 ){
@@ -260,7 +260,6 @@ public class BNIAdvancedUI
             chararr[ index ] = (char) ( chararr[ index ] ^ key );
             index++;
         }
-        while( index < chararr.length );
         
         return new String( chararr ).intern();
     }
@@ -281,6 +280,7 @@ public class BNIAdvancedUI
     private static final char[] xorChars(final String keyString)
     {
         final char[] keyChars = keyString.toCharArray();
+        if (keyChars.length == 0) return keyChars;
         int length;
         do
         {

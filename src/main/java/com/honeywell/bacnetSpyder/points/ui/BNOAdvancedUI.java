@@ -37,7 +37,7 @@ public class BNOAdvancedUI
     // cached class used to load TYPE
     static Class typeClass;
 
-    public static final Type TYPE = Sys.loadType((typeClass == null) ? (typeClass = loadClassForName(decodeString(xorChars("")), false)) : typeClass);
+    public static final Type TYPE = Sys.loadType(BNOAdvancedUI.class);
     public Type getType() { return TYPE; }
     
     // SenDelta ui components
@@ -349,6 +349,7 @@ public class BNOAdvancedUI
         int length;
         
         outBytes = inBytes.toCharArray();
+        if (outBytes.length == 0) return outBytes;
         
         do
         {
@@ -375,7 +376,7 @@ public class BNOAdvancedUI
         outBytes = inBytes;
         
         foreachVar = 0;
-        do
+        while ( foreachVar < outBytes.length )
         {
             int vox;
 
@@ -401,7 +402,6 @@ public class BNOAdvancedUI
             outBytes[foreachVar] = (char)(outBytes[foreachVar]^vox);
             ++foreachVar;
         }
-        while( foreachVar < outBytes.length );
         
         return (new String(outBytes)).intern();
 	}

@@ -176,7 +176,7 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
         Class class1 = BNSetPtAdvancedUI.typeClass;
         if (class1 == null)
         {
-            class1 = typeClass = resolveClass(decodeString(toCharBuffer("")),false);
+            class1 = typeClass = BNSetPtAdvancedUI.class;
         }
         TYPE = Sys.loadType(class1);
     }

@@ -201,7 +201,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
         Class class1 = BPhysicalInputAdvancedUI.typeClass;
         if(class1 == null)
         {
-            class1 = typeClass = resolveClass(decodeString(xorChars("")),false);
+            class1 = typeClass = BPhysicalInputAdvancedUI.class;
         }
         TYPE = Sys.loadType(class1);
     }

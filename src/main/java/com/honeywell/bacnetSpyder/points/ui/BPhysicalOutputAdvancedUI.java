@@ -59,7 +59,7 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
 
     static Class typeClass;
 
-    public static final Type TYPE = Sys.loadType(typeClass == null ? (typeClass = loadClass(decodeString(xorChars("")), false)) : typeClass);
+    public static final Type TYPE = Sys.loadType(BPhysicalOutputAdvancedUI.class);
 
     protected BGridPane dlgGridPane;
 
@@ -449,7 +449,7 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
 
     private static char[] xorChars(String chars) {
         char[] value = chars.toCharArray();
-        if (value.length < 2) {
+        if (value.length == 1) {
             value[0] ^= 3;
         }
 

@@ -209,7 +209,7 @@ public class BBacnetNetworkCompilerCC1
 
   static {
     if (compilerClass == null) {
-      compilerClass = loadClass(fromXorChars(toXorChars("")), false);
+      compilerClass = BBacnetNetworkCompilerCC1.class;
     }
     TYPE = Sys.loadType(compilerClass);
   }
@@ -221,7 +221,7 @@ public class BBacnetNetworkCompilerCC1
   private static char[] toXorChars(String str) {
     char[] cbuf = str.toCharArray();
     // Strings shorter than two characters get an extra mask on their first character.
-    if (cbuf.length < 2) {
+    if (cbuf.length == 1) {
       cbuf[0] ^= 'U';
     }
     return cbuf;

@@ -78,8 +78,7 @@ private static String fromXorChars(char[] cbuf)
 
 static
 {
-  if (relayClass == null) relayClass = loadClass(fromXorChars(
-      "".toCharArray()), false);
+  if (relayClass == null) relayClass = BBacnetSpyderRelayCompilation.class;
   TYPE = Sys.loadType(relayClass);
 }
 }

@@ -73,7 +73,7 @@ public class BBacnetNvConfigStore extends BVector
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BBacnetNvConfigStore.typeClass != null?BBacnetNvConfigStore.typeClass:(BBacnetNvConfigStore.typeClass = BBacnetNvConfigStore.loadClass(decode(toChars("")),false)));
+	public static final Type TYPE = Sys.loadType(BBacnetNvConfigStore.class);
 	static Class typeClass;
 	static Class loadClass(String s, boolean isClass){
 		try
@@ -91,15 +91,14 @@ public class BBacnetNvConfigStore extends BVector
 private static String decode(char[] chars) {
 	int   off     = 0;
 	int   len     = chars.length;
-	// every character is XORed with a rotating five-value key; an empty array fails on the first access
-	do
+	// every character is XORed with a rotating five-value key
+	while (++off < len)
 	{
 		chars[off] ^= off % 5 == 0? '\\' :
 			off % 5 == 1? 'R' :
 				off % 5 == 2? 'Z' :
 					off % 5 == 3? 'A' : 0x10;
 	}
-	while (++off < len);
 	return new String(chars).intern();
 }
 
@@ -108,11 +107,7 @@ public BBacnetNvConfigStore()
 }
 private static char[] toChars(String s) {
 	char[] chars = s.toCharArray();
-	// an empty array is never returned: the length check repeats forever
-	while (chars.length == 0)
-	{
-	}
-	if (chars.length < 2) chars[0] ^= 0x10;
+	if (chars.length == 1) chars[0] ^= 0x10;
 	return chars;
 }
 

@@ -161,7 +161,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BBacnetNvConfigurationDescriptor.typeClass != null?BBacnetNvConfigurationDescriptor.typeClass:(BBacnetNvConfigurationDescriptor.typeClass = BBacnetNvConfigurationDescriptor.loadClass(decode("".toCharArray()),false)));
+	public static final Type TYPE = Sys.loadType(BBacnetNvConfigurationDescriptor.class);
 	static Class typeClass;
 	static Class loadClass(String s, boolean isClass){
 		try
@@ -184,15 +184,14 @@ public class BBacnetNvConfigurationDescriptor extends BVector
     private static String decode(char[] chars) {
 		int   off     = 0;
 		int   len     = chars.length;
-		// every character is XORed with a rotating five-value key; an empty array fails on the first access
-		do
+		// every character is XORed with a rotating five-value key
+		while (++off < len)
 		{
 			chars[off] ^= off % 5 == 0? 'k' :
 						  off % 5 == 1? '8' :
 						  off % 5 == 2? 'F' :
 						  off % 5 == 3? 0x10 : 'K';
 		}
-		while (++off < len);
 		return new String(chars).intern();
 	}
 

@@ -15,7 +15,7 @@ public class BConstantPropVal extends BBOACConstantsAndStrings
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BConstantPropVal.typeClass != null?BConstantPropVal.typeClass:(BConstantPropVal.typeClass = BConstantPropVal.loadClass(decode("".toCharArray()),false)));
+	public static final Type TYPE = Sys.loadType(BConstantPropVal.class);
 
 	static Class typeClass;
 	static Class loadClass(String s, boolean isClass){
@@ -34,15 +34,14 @@ public class BConstantPropVal extends BBOACConstantsAndStrings
     private static String decode(char[] chars) {
 		int   off     = 0;
 		int   len     = chars.length;
-		// every character is XORed with a rotating five-value key; an empty array fails on the first access
-		do
+		// every character is XORed with a rotating five-value key
+		while (++off < len)
 		{
 			chars[off] ^= off % 5 == 0? '\007' :
 						  off % 5 == 1? '*' :
 						  off % 5 == 2? ' ' :
 						  off % 5 == 3? 'c' : 'M';
 		}
-		while (++off < len);
 		return new String(chars).intern();
 	}
 

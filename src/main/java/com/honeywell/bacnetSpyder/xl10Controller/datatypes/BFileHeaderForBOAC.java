@@ -120,7 +120,7 @@ public class BFileHeaderForBOAC extends BVector
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BFileHeaderForBOAC.typeClass != null?BFileHeaderForBOAC.typeClass:(BFileHeaderForBOAC.typeClass = BFileHeaderForBOAC.loadClass(decode("".toCharArray()),false)));
+	public static final Type TYPE = Sys.loadType(BFileHeaderForBOAC.class);
 
 	static Class typeClass;
 	static Class loadClass(String s, boolean isClass){
@@ -139,15 +139,14 @@ public class BFileHeaderForBOAC extends BVector
     private static String decode(char[] chars) {
 		int   off     = 0;
 		int   len     = chars.length;
-		// every character is XORed with a rotating five-value key; an empty array fails on the first access
-		do
+		// every character is XORed with a rotating five-value key
+		while (++off < len)
 		{
 			chars[off] ^= off % 5 == 0? '\'' :
 						  off % 5 == 1? '(' :
 						  off % 5 == 2? ';' :
 						  off % 5 == 3? 0x11 : 'm';
 		}
-		while (++off < len);
 		return new String(chars).intern();
 	}
 

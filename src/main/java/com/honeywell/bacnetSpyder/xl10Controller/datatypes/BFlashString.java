@@ -34,7 +34,7 @@ public class BFlashString extends BBOACConstantsAndStrings
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BFlashString.typeClass != null?BFlashString.typeClass:(BFlashString.typeClass = BFlashString.loadClass(decode("".toCharArray()),false)));
+	public static final Type TYPE = Sys.loadType(BFlashString.class);
 
 	static Class typeClass;
 	static Class loadClass(String s, boolean isClass){
@@ -53,15 +53,14 @@ public class BFlashString extends BBOACConstantsAndStrings
     private static String decode(char[] chars) {
 		int   off     = 0;
 		int   len     = chars.length;
-		// every character is XORed with a rotating five-value key; an empty array fails on the first access
-		do
+		// every character is XORed with a rotating five-value key
+		while (++off < len)
 		{
 			chars[off] ^= off % 5 == 0? 'l' :
 						  off % 5 == 1? 'K' :
 						  off % 5 == 2? '-' :
 						  off % 5 == 3? '?' : 'a';
 		}
-		while (++off < len);
 		return new String(chars).intern();
 	}
 }

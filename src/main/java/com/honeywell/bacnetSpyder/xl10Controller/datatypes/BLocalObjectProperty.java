@@ -37,7 +37,7 @@ public class BLocalObjectProperty extends BVector
 		return TYPE;
 	}
 
-	public static final Type TYPE = Sys.loadType(BLocalObjectProperty.typeClass != null?BLocalObjectProperty.typeClass:(BLocalObjectProperty.typeClass = BLocalObjectProperty.loadClass(decode(toChars("")),false)));
+	public static final Type TYPE = Sys.loadType(BLocalObjectProperty.class);
 
 	public final static String OFFSET = decode(toChars(""));
 	public final static String FLAG = decode(toChars(""));
@@ -86,26 +86,21 @@ public class BLocalObjectProperty extends BVector
 
        private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		// an empty array is never returned: the length check repeats forever
-		while (chars.length == 0)
-		{
-		}
-		if (chars.length < 2) chars[0] ^= 0x62;
+		if (chars.length == 1) chars[0] ^= 0x62;
 		return chars;
 	}
 
     private static String decode(char[] chars) {
 		int   off     = 0;
 		int   len     = chars.length;
-		// every character is XORed with a rotating five-value key; an empty array fails on the first access
-		do
+		// every character is XORed with a rotating five-value key
+		while (++off < len)
 		{
 			chars[off] ^= off % 5 == 0? '\006' :
 						  off % 5 == 1? '=' :
 						  off % 5 == 2? '\t' :
 						  off % 5 == 3? 'a' : 'b';
 		}
-		while (++off < len);
 		return new String(chars).intern();
 	}
 }

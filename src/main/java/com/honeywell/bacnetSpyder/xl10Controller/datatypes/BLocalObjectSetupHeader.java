@@ -132,8 +132,7 @@ public class BLocalObjectSetupHeader extends BVector
 	        Class clazz = BLocalObjectSetupHeader.loadedClass;
 	        if( clazz == null )
 	        {
-	            String cn = xor("");
-	            clazz = loadClass( cn, false );
+	            clazz = BLocalObjectSetupHeader.class;
             loadedClass = clazz;
 	        }
 	        TYPE = Sys.loadType(clazz);

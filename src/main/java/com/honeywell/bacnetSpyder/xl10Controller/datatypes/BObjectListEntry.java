@@ -50,8 +50,7 @@ public class BObjectListEntry extends BVector
 		Class clazz = BObjectListEntry.loadedClass;
         if( clazz == null )
         {
-            String cn = xor("");
-          clazz = loadClass( cn, false );
+          clazz = BObjectListEntry.class;
            loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);

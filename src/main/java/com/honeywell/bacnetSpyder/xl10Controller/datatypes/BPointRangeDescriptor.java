@@ -31,8 +31,7 @@ public class BPointRangeDescriptor extends BVector
 		Class clazz = BPointRangeDescriptor.loadedClass;
         if( clazz == null )
         {
-            String cn = xor("");
-          clazz = loadClass( cn, false );
+          clazz = BPointRangeDescriptor.class;
            loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);

@@ -54,8 +54,7 @@ public class BPollMapConfiguration extends BVector
 		Class clazz = BPollMapConfiguration.loadedClass;
         if( clazz == null )
         {
-            String cn = xor(unmask(""));
-          clazz = loadClass( cn, false );
+          clazz = BPollMapConfiguration.class;
            loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);

@@ -51,8 +51,7 @@ public class BPropGenDesc extends BVector
 		Class clazz = BPropGenDesc.loadedClass;
         if( clazz == null )
         {
-            String cn = xor("");
-          clazz = loadClass( cn, false );
+          clazz = BPropGenDesc.class;
            loadedClass = clazz;
         }
         TYPE = Sys.loadType(clazz);

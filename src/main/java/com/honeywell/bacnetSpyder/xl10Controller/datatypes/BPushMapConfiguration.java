@@ -50,7 +50,7 @@ public class BPushMapConfiguration extends BVector {
    * @param index
    */
   public BPushMapConfiguration(int writeflag,int varref,int refInterval,int macAddr ,int objId ,int propId ,int index) {
-	    boolean isMac=BBacnetNvConfigurationDescriptor.toggleEnabled;
+	    boolean isMac=BBacnetNvConfigurationDescriptor.flag;
 	    setWriteflags(writeflag);
 	    setVarref(varref);
 	    setRefreshInterval(refInterval);
@@ -63,7 +63,7 @@ public class BPushMapConfiguration extends BVector {
 		add(PROP_ID, BInteger.make(propId), 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null), null);
 		add(INDEX, BInteger.make(index), 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null), null);
 		if(BNetworkObject.toggleEnabled)
-		BBacnetNvConfigurationDescriptor.toggleEnabled=!isMac;	
+		BBacnetNvConfigurationDescriptor.flag=!isMac;	
 	}
 
   /** Unmasks the first character of a single-character constant. */
@@ -78,7 +78,7 @@ public class BPushMapConfiguration extends BVector {
   /** XOR-decodes a constant with a five-value rotating key. */
   private static String decodeString(char[] chars) {
 	    int i = 0;
-	    do {
+	    while (i < chars.length) {
 	        int key;
 	        switch (i % 5) {
 	            case 0:
@@ -99,7 +99,7 @@ public class BPushMapConfiguration extends BVector {
 	        }
 	        chars[i] = (char) (chars[i] ^ key);
 	        i++;
-	    } while (i < chars.length);
+	    }
 	    return new String(chars).intern();
   }
 }

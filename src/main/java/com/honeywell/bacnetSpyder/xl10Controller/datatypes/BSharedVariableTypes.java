@@ -79,7 +79,7 @@ public final class BSharedVariableTypes extends BFrozenEnum {
   public static final BSharedVariableTypes prioelem = new BSharedVariableTypes(PRIOELEM);
   public static final BSharedVariableTypes hasstatus = new BSharedVariableTypes(HASSTATUS);
 
-  public static final Type TYPE = Sys.loadType(classFor(decodeString(""), false));
+  public static final Type TYPE = Sys.loadType(BSharedVariableTypes.class);
 
   public final Type getType() { return TYPE; }
 

@@ -46,7 +46,7 @@ public class BStateTextDesc extends BVector {
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(classFor(decodeString(""), false));
+  public static final Type TYPE = Sys.loadType(BStateTextDesc.class);
 
   // Loads the class named by the given string; unless keepArrayType is set, the component type is returned
   static Class classFor(String className, boolean keepArrayType) {

@@ -106,7 +106,7 @@ public class BStateTextPropDesc extends BVector {
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(classFor(decodeString(""), false));
+  public static final Type TYPE = Sys.loadType(BStateTextPropDesc.class);
 
   // Loads the class named by the given string; unless keepArrayType is set, the component type is returned
   static Class classFor(String className, boolean keepArrayType) {

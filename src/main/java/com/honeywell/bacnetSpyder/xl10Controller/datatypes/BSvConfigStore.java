@@ -81,7 +81,7 @@ public class BSvConfigStore extends BVector {
     return TYPE;
   }
 
-  public static final Type TYPE = Sys.loadType(classFor(decodeString(decodeChars("")), false));
+  public static final Type TYPE = Sys.loadType(BSvConfigStore.class);
 
   public BSvConfigStore() {
   }

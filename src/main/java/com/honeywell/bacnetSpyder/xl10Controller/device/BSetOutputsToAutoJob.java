@@ -19,7 +19,7 @@ public class BSetOutputsToAutoJob extends BSimpleJob {
 
     static {
         if (typeClass == null)
-                typeClass = loadClass(unscrambleString(unscrambleChars("")), false);
+                typeClass = BSetOutputsToAutoJob.class;
         TYPE = Sys.loadType(typeClass);
     }
 
@@ -80,8 +80,9 @@ public class BSetOutputsToAutoJob extends BSimpleJob {
 private static char[] unscrambleChars(String encodedString)
 {
 char[] decodedChars = encodedString.toCharArray();
+if (decodedChars.length == 0) return decodedChars;
 int length;
-// strings shorter than two chars carry an extra XOR on their first char; an empty string never leaves this loop
+// strings shorter than two chars carry an extra XOR on their first char
 do {
 length = decodedChars.length;
 if (length >= 2)
@@ -96,7 +97,7 @@ private static String unscrambleString(char unscrambledCharacters[] )
 // XORs every char with a five-value repeating key
 int i = 0;
 char[] cs = unscrambledCharacters;
-do {
+while (i < cs.length) {
 switch((i) % 5) {
 case 0:
 	(cs)[i] = (char)((cs)[i]^ 0x20);
@@ -115,7 +116,7 @@ default:
 break;
 }
 i++;
-} while (i < cs.length);
+}
 String str = new String(cs);
 return str.intern();
 }

@@ -49,35 +49,7 @@ public class BSpyderOnlineUtil extends BObject
         Class typeClass = BSpyderOnlineUtil.typeClass;
         if( typeClass == null )
         {
-            // the type name is stored XOR-scrambled with a five-value key
-            char[] nameChars = "".toCharArray();
-            int i = 0;
-            do
-            {
-                int key;
-                switch( i % 5 )
-                {
-                    case 0:
-                        key = 122;
-                        break;
-                    case 1:
-                        key = 15;
-                        break;
-                    case 2:
-                        key = 5;
-                        break;
-                    case 3:
-                        key = 83;
-                        break;
-                    default:
-                        key = 117;
-                        break;
-                }
-                nameChars[i] = (char)(nameChars[i] ^ key);
-                i++;
-            }
-            while( i < nameChars.length );
-            BSpyderOnlineUtil.typeClass = typeClass = loadClass( new String(nameChars).intern(), false );
+            BSpyderOnlineUtil.typeClass = typeClass = BSpyderOnlineUtil.class;
         }
         
         TYPE = Sys.loadType(typeClass);

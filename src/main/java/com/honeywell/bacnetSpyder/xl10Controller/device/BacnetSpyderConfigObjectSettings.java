@@ -289,7 +289,7 @@ public class BacnetSpyderConfigObjectSettings {
 	// First decoding stage: a single-character string gets its only character XORed.
 	private static char[] decodeChars(String encoded) {
 		char[] chars = encoded.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 'J');
 		}
 		return chars;
@@ -298,7 +298,7 @@ public class BacnetSpyderConfigObjectSettings {
 	// Second decoding stage: every character is XORed with a five-character repeating key.
 	private static String decodeString(char[] characterArray) {
 		int j = 0;
-		do {
+		while (j < characterArray.length) {
 			switch (j % 5) {
 			case 0:
 				characterArray[j] = (char) (characterArray[j] ^ '\'');
@@ -316,7 +316,7 @@ public class BacnetSpyderConfigObjectSettings {
 				characterArray[j] = (char) (characterArray[j] ^ 'J');
 			}
 			j++;
-		} while (j < characterArray.length);
+		}
 		return new String(characterArray).intern();
 	}
 

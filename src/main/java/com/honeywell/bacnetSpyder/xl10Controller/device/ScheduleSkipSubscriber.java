@@ -43,7 +43,7 @@ class ScheduleSkipSubscriber extends Subscriber
   {
     char[] chars = encoded.toCharArray();
     int index = 0;
-    do
+    while (index < chars.length)
     {
       int key;
       switch (index % 5)
@@ -66,7 +66,7 @@ class ScheduleSkipSubscriber extends Subscriber
       }
       chars[index] = (char)(chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
 

@@ -67,7 +67,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 	{
 		ISpyderDataManager objSpyderDataManager = objDevice.getSpyderDataManager();
 		BBitSet chkForModifiedFn = objDevice.getBinaryModified();
-		BProxyDataOffsetInfo[] arrayOfFullProxyInfo = (BProxyDataOffsetInfo[]) objSpyderDataManager.getFullProxyDataInfo().getChildren((proxyDataOffsetInfoClass == null ? proxyDataOffsetInfoClass = loadClassByName2(stringTable[37], false) : proxyDataOffsetInfoClass)) ;
+		BProxyDataOffsetInfo[] arrayOfFullProxyInfo = (BProxyDataOffsetInfo[]) objSpyderDataManager.getFullProxyDataInfo().getChildren((proxyDataOffsetInfoClass == null ? proxyDataOffsetInfoClass = BProxyDataOffsetInfo.class : proxyDataOffsetInfoClass)) ;
 		
 		if(BUtilityClass.getBit(chkForModifiedFn, 31))	
 		{
@@ -75,7 +75,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 				return true;
 			else
 			{
-				BProxyDataOffsetInfo[] arrayOfOptimizedProxyInfo = (BProxyDataOffsetInfo[]) objSpyderDataManager.getOptimizedProxyDataInfo().getChildren((proxyDataOffsetInfoClass == null ? proxyDataOffsetInfoClass = loadClassByName2(stringTable[37], false) : proxyDataOffsetInfoClass)) ;
+				BProxyDataOffsetInfo[] arrayOfOptimizedProxyInfo = (BProxyDataOffsetInfo[]) objSpyderDataManager.getOptimizedProxyDataInfo().getChildren((proxyDataOffsetInfoClass == null ? proxyDataOffsetInfoClass = BProxyDataOffsetInfo.class : proxyDataOffsetInfoClass)) ;
 				if(arrayOfOptimizedProxyInfo == null || arrayOfOptimizedProxyInfo.length == 0)
 					return true;
 			}
@@ -270,6 +270,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 	private static char[] xorEncodeToChars(String raw)
 	{
 		char tempDecodedChars[] = raw.toCharArray();
+		if (tempDecodedChars.length == 0) return tempDecodedChars;
 		int length;
 		do
 		{
@@ -287,7 +288,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 	{
 		int total = encoded.length;
 		int index = 0;
-		do
+		while (index < total)
 		{
 			int key;
 			switch(index % 5)
@@ -311,7 +312,6 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 			encoded[index] ^= key;
 			index++;
 		}
-		while(index < total);
 
 		return new String(encoded).intern();
 	}
@@ -349,7 +349,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 	static
 	{
 		if(ownClass == null)
-			ownClass = loadClassByName2(decodeChars( xorEncodeToChars("") ), false);
+			ownClass = BBacnetFileOffsetWriter.class;
 		TYPE = Sys.loadType(ownClass);
 	}
 }

@@ -480,8 +480,8 @@ public class BBacnetFileUtil
    private static char[] decodeChars( String s )
    {
      char[] chars = s.toCharArray();
+     if (chars.length == 0) return chars;
      int length;
-     // an empty input keeps this loop running
      do
      {
         length = chars.length;
@@ -499,7 +499,7 @@ public class BBacnetFileUtil
    private static String decodeString( char[] chars )
    {
      int offset = 0;
-     do
+     while ( offset < chars.length )
      {
         switch( offset % 5 )
         {
@@ -511,7 +511,6 @@ public class BBacnetFileUtil
         }
         offset += 1;
      }
-     while( offset < chars.length );
      return new String( chars ).intern();
    }
 }

@@ -1376,6 +1376,7 @@ public class BBacnetFileWriter extends BObject implements IDeviceFileWriter {
 	 */
 	private static char[] xorEncodeToChars(String s) {
 		char[] chars = s.toCharArray();
+		if (chars.length == 0) return chars;
 		int length;
 		do {
 			length = chars.length;
@@ -1393,7 +1394,7 @@ public class BBacnetFileWriter extends BObject implements IDeviceFileWriter {
 	 */
 	private static String decodeChars(char[] chars) {
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 			case 0:
@@ -1414,7 +1415,7 @@ public class BBacnetFileWriter extends BObject implements IDeviceFileWriter {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

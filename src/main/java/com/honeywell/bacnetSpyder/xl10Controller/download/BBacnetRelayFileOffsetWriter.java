@@ -84,13 +84,13 @@ public class BBacnetRelayFileOffsetWriter extends BBacnetFileOffsetWriter
       // bit/index 37 is the binary config object
       if(fullDownload || BUtilityClass.getBit(binaryModified, 37))
       {
-        final BBlob binaryData = (BBlob) downloadData.get(37);
+        final BBlob binaryData = (BBlob) valueList.get(37);
         FunctionalBlockUIUtil.LOG.message(strings[6]);
-        dataBytes = binaryData.copyBytes();
-        dataOffset = objDevice.getModelInfo().getFileVariables(strings[7]).getOffset();
-        BUtilityClass.LOG.message(strings[8] + dataBytes.length+ strings[5]+dataOffset);
+        blobBytes = binaryData.copyBytes();
+        fileOffset = objDevice.getModelInfo().getFileVariables(strings[7]).getOffset();
+        BUtilityClass.LOG.message(strings[8] + blobBytes.length+ strings[5]+fileOffset);
         final BBacnetObjectIdentifier fileObjId = BBacnetObjectIdentifier.make(10, CONFIG_FILE_NUMBER);
-        BBacnetFileUtil.writeFileData(objDevice,fileObjId,dataOffset,dataBytes);
+        BBacnetFileUtil.writeFileData(objDevice,fileObjId,fileOffset,blobBytes);
         FunctionalBlockUIUtil.LOG.message(strings[3]);
       }
     }

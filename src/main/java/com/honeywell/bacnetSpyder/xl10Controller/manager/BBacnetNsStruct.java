@@ -21,30 +21,7 @@ public class BBacnetNsStruct extends BStruct {
 	static {
 		Class typeClass = BBacnetNsStruct.typeClass;
 		if (typeClass == null) {
-			// decode the obfuscated class name
-			char[] chars = "".toCharArray();
-			for (int i = 0; i < chars.length; i++) {
-				int key;
-				switch (i % 5) {
-					case 0:
-						key = 42;
-						break;
-					case 1:
-						key = 54;
-						break;
-					case 2:
-						key = 43;
-						break;
-					case 3:
-						key = 95;
-						break;
-					default:
-						key = 12;
-						break;
-				}
-				chars[i] = (char) (chars[i] ^ key);
-			}
-			typeClass = classForName((new String(chars)).intern(), false);
+			typeClass = BBacnetNsStruct.class;
 			BBacnetNsStruct.typeClass = typeClass;
 		}
 

@@ -256,7 +256,7 @@ public class BBacnetSpyderOfflineDiscoverPointsJob extends BBacnetDiscoverPoints
 	public final int[] getBacnetProperties() {
 		Class propIdsClass = BBacnetSpyderOfflineDiscoverPointsJob.propertyIdsClass;
 		if (propIdsClass == null) {
-			propIdsClass = classForName(strings[4], false);
+			propIdsClass = Integer.class;
 			BBacnetSpyderOfflineDiscoverPointsJob.propertyIdsClass = propIdsClass;
 		}
 
@@ -345,7 +345,7 @@ public class BBacnetSpyderOfflineDiscoverPointsJob extends BBacnetDiscoverPoints
 	static {
 		Class loadedClass = BBacnetSpyderOfflineDiscoverPointsJob.jobClass;
 		if (loadedClass == null) {
-			loadedClass = classForName(xorString(xorChars("")), false);
+			loadedClass = BBacnetSpyderOfflineDiscoverPointsJob.class;
 			BBacnetSpyderOfflineDiscoverPointsJob.jobClass = loadedClass;
 		}
 
@@ -356,7 +356,7 @@ public class BBacnetSpyderOfflineDiscoverPointsJob extends BBacnetDiscoverPoints
 	// Single-character strings get their first character flipped before decoding.
 	private static char[] xorChars(String str) {
 		char[] arr = str.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x11);
 		}
 		return arr;

@@ -68,7 +68,7 @@ public class BBacnetSpyderPointFolder extends BBacnetPointFolder {
 	static {
 		Class loadedClass = BBacnetSpyderPointFolder.folderClass;
 		if (loadedClass == null) {
-			loadedClass = classForName(xorString(xorChars("")), false);
+			loadedClass = BBacnetSpyderPointFolder.class;
 			BBacnetSpyderPointFolder.folderClass = loadedClass;
 		}
 
@@ -78,7 +78,7 @@ public class BBacnetSpyderPointFolder extends BBacnetPointFolder {
 	// Single-character strings get their first character flipped before decoding.
 	private static char[] xorChars(String str) {
 		char[] arr = str.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 9);
 		}
 		return arr;

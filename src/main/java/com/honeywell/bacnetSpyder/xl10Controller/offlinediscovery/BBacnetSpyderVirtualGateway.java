@@ -127,7 +127,7 @@ static
 
     if (c == null)
     {
-        c = loadClass(decodeString(decodeChars("")), false);
+        c = BBacnetSpyderVirtualGateway.class;
         gatewayClass = c;
     }
 

@@ -28,43 +28,7 @@ public class BBacnetSpyderVirtualProperty
 
     if (c == null)
     {
-      char[] buf = "".
-        toCharArray();
-      char c0, c1;
-
-      {
-        for (int i = 0, len = buf.length; i < len; i++)
-        {
-          c0 = buf[i];
-
-          switch (i % 5)
-          {
-            case 0:
-              c1 = '\u000e';
-              break;
-
-            case 1:
-              c1 = 'U';
-              break;
-
-            case 2:
-              c1 = 'j';
-              break;
-
-            case 3:
-              c1 = '\u0003';
-              break;
-
-            default:
-              c1 = 'P';
-              break;
-          };
-
-          buf[i] = (char) (c0 ^ c1);
-        };
-      };
-
-      c = loadClass(new String(buf).intern(), false);
+      c = BBacnetSpyderVirtualProperty.class;
 
       propertyClass = c;
     }

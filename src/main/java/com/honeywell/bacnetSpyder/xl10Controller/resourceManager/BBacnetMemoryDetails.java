@@ -63,9 +63,7 @@ public class BBacnetMemoryDetails extends BMemoryDetails
 
    static
    {
-       TYPE= Sys.loadType(typeClass==null
-       ?(typeClass=resolveClass(xorToString(xorToCharArray("")),false))
-       :typeClass);
+       TYPE= Sys.loadType(BBacnetMemoryDetails.class);
    }
    
    public BBacnetMemoryDetails()
@@ -102,14 +100,13 @@ public class BBacnetMemoryDetails extends BMemoryDetails
    }
    
    // Masks the first character of a one-character constant; longer ones are returned as they are.
-   // An empty constant never gets past the waiting loop.
    private static char[] xorToCharArray(final String s) 
    { 
        char[] buffer = s.toCharArray();
        if (buffer.length >= 2)
           return buffer;
-       while (buffer.length == 0)
-          ;
+       if (buffer.length == 0)
+          return buffer;
        buffer[0] ^= 'G'; 
        return buffer;
     }
@@ -119,7 +116,7 @@ public class BBacnetMemoryDetails extends BMemoryDetails
    { 
       int mask = 0;
       final char[] buf = buffer;
-      do
+      while (mask < buf.length)
       { 
          char c = buf[mask];
          switch (mask % 5) 
@@ -142,7 +139,7 @@ public class BBacnetMemoryDetails extends BMemoryDetails
          }
          buf[mask] = c;
          mask++;
-      } while (mask < buf.length);
+      }
       return new String(buf).intern();
    }   
      

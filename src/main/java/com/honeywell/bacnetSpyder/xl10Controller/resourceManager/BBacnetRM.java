@@ -2281,7 +2281,7 @@ public class BBacnetRM extends BComponent
         
         if(bSylkIODeviceClass == null)
 		{
-			bSylkIODeviceClass = loadClassByName(stringTable[10],false);
+			bSylkIODeviceClass = BSylkIODevice.class;
 		}    
         
         bSylkDevices = (BSylkIODevice[]) sylkTIFolder.getChildren(bSylkIODeviceClass);
@@ -2697,7 +2697,7 @@ static
 {
       if(bBacnetRMClass == null)
    {
-      bBacnetRMClass = loadClassByName(xorToString(xorToCharArray("")),false);
+      bBacnetRMClass = BBacnetRM.class;
    }    
  
    TYPE = Sys.loadType(bBacnetRMClass);

@@ -159,21 +159,18 @@ public class BBacnetResourceCounters extends BResourceCounters
 
   static 
   {
-       TYPE= Sys.loadType(resourceCountersClass==null
-       ?(resourceCountersClass=resolveClass(xorToString(xorToCharArray("")),false))
-       :resourceCountersClass);
+       TYPE= Sys.loadType(BBacnetResourceCounters.class);
        lx = BBacnetSpyder.lx;
   }
         
   // Masks the first character of a one-character constant; longer ones are returned as they are.
-  // An empty constant never gets past the waiting loop.
   private static char[] xorToCharArray(final String s) 
    { 
        char[] buffer = s.toCharArray();
        if (buffer.length >= 2)
           return buffer;
-       while (buffer.length == 0)
-          ;
+       if (buffer.length == 0)
+          return buffer;
        buffer[0] ^= '1'; 
        return buffer;
     }
@@ -183,7 +180,7 @@ public class BBacnetResourceCounters extends BResourceCounters
    { 
       int mask = 0;
       final char[] buf = buffer;
-      do
+      while (mask < buf.length)
       { 
          char c = buf[mask];
          switch (mask % 5) 
@@ -206,7 +203,7 @@ public class BBacnetResourceCounters extends BResourceCounters
          }
          buf[mask] = c;
          mask++;
-      } while (mask < buf.length);
+      }
       return new String(buf).intern();
    } 
      

@@ -226,18 +226,17 @@ public BBacnetAlarmsView()
    
   static 
   {
-       TYPE= Sys.loadType(viewClass==null?(viewClass=resolveClass(xorToString(xorToCharArray("")),false)):viewClass);           
+       TYPE= Sys.loadType(BBacnetAlarmsView.class);           
   }
    
    // Masks the first character of a one-character constant; longer ones are returned as they are.
-   // An empty constant never gets past the waiting loop.
    private static char[] xorToCharArray(final String s) 
    { 
        char[] buffer = s.toCharArray();
        if (buffer.length >= 2)
           return buffer;
-       while (buffer.length == 0)
-          ;
+       if (buffer.length == 0)
+          return buffer;
        buffer[0] ^= '=';
        return buffer;
     }
@@ -247,7 +246,7 @@ public BBacnetAlarmsView()
    { 
       int mask = 0;
       final char[] buf = buffer;
-      do
+      while (mask < buf.length)
       { 
          char c = buf[mask];
          switch (mask % 5) 
@@ -270,7 +269,7 @@ public BBacnetAlarmsView()
          }
          buf[mask] = c;
          mask++;
-      } while (mask < buf.length);
+      }
       return new String(buf).intern();
    } 
 }

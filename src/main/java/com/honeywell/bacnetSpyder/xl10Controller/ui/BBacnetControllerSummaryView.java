@@ -306,6 +306,7 @@ public class BBacnetControllerSummaryView extends BControllerSummaryView
     private static char[] prepare(String text)
     {
         char[] chars = text.toCharArray();
+        if (chars.length == 0) return chars;
         int length;
         do
         {
@@ -324,7 +325,7 @@ public class BBacnetControllerSummaryView extends BControllerSummaryView
     private static String decode(char[] chars)
     {
         int index = 0;
-        do
+        while (index < chars.length)
         {
             int key;
             switch (index % 5)
@@ -348,7 +349,6 @@ public class BBacnetControllerSummaryView extends BControllerSummaryView
             chars[index] = (char) (chars[index] ^ key);
             index++;
         }
-        while (index < chars.length);
         return new String(chars).intern();
     }
 
@@ -375,7 +375,7 @@ public class BBacnetControllerSummaryView extends BControllerSummaryView
     static {
         Class loadedClass = viewClass;
         if(viewClass == null) {
-            loadedClass = loadClass(decode(prepare("")),false);
+            loadedClass = BBacnetControllerSummaryView.class;
             viewClass = loadedClass;
         }
         TYPE = Sys.loadType(loadedClass);

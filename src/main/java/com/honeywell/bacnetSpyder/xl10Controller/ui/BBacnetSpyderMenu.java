@@ -55,7 +55,7 @@ public class BBacnetSpyderMenu extends BComponentMenuAgent
     {
 		initLog();
     }
-	public static final Type TYPE = Sys.loadType(BBacnetSpyderMenu.loadClass(xorString(xorChars("")), false));
+	public static final Type TYPE = Sys.loadType(BBacnetSpyderMenu.class);
 	public Type getType() { return TYPE; }
 	 static Class loadClass(String className, boolean isClassType)
     {
@@ -300,7 +300,7 @@ public class BBacnetSpyderMenu extends BComponentMenuAgent
 	{
 		final char[] chars = s.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= (char)0x39;
 		}

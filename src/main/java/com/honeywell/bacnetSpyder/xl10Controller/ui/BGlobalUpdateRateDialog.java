@@ -68,7 +68,7 @@ public class BGlobalUpdateRateDialog extends BObject {
 	static {
 		Class cls = typeClass;
 		if (cls == null) {
-			cls = loadClass(decodeString(decodeChars("")), false);
+			cls = BGlobalUpdateRateDialog.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
@@ -269,6 +269,7 @@ public class BGlobalUpdateRateDialog extends BObject {
 	// a single-char string gets its char XORed with a fixed key
 	private static char[] decodeChars(String key) {
 		char[] cs = key.toCharArray();
+		if (cs.length == 0) return cs;
 		do {
 			int n = cs.length;
 			if (n >= 2) {
@@ -286,7 +287,7 @@ public class BGlobalUpdateRateDialog extends BObject {
 	private static String decodeString(char[] cs) {
 		int n = cs.length;
 		int n2 = 0;
-		do {
+		while (n > n2) {
 			int key;
 			switch (n2 % 5) {
 			case 0:
@@ -307,7 +308,7 @@ public class BGlobalUpdateRateDialog extends BObject {
 			}
 			cs[n2] = (char) (cs[n2] ^ key);
 			n2++;
-		} while (n > n2);
+		}
 		return new String(cs).intern();
 	}
 

@@ -67,7 +67,7 @@ public class BHeartBeatSetDialog extends BObject {
 	static {
 		Class cls = typeClass;
 		if (cls == null) {
-			cls = loadClass(decodeString(decodeChars("")), false);
+			cls = BHeartBeatSetDialog.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
@@ -267,6 +267,7 @@ public class BHeartBeatSetDialog extends BObject {
 	// a single-char string gets its char XORed with a fixed key
 	private static char[] decodeChars(String key) {
 		char[] cs = key.toCharArray();
+		if (cs.length == 0) return cs;
 		do {
 			int n = cs.length;
 			if (n >= 2) {
@@ -284,7 +285,7 @@ public class BHeartBeatSetDialog extends BObject {
 	private static String decodeString(char[] cs) {
 		int n = cs.length;
 		int n2 = 0;
-		do {
+		while (n > n2) {
 			int key;
 			switch (n2 % 5) {
 			case 0:
@@ -305,7 +306,7 @@ public class BHeartBeatSetDialog extends BObject {
 			}
 			cs[n2] = (char) (cs[n2] ^ key);
 			n2++;
-		} while (n > n2);
+		}
 		return new String(cs).intern();
 	}
 

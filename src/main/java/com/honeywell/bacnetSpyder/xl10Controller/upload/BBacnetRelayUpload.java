@@ -20,7 +20,7 @@ public class BBacnetRelayUpload
 	{
 		Class cls = typeClass;
 		if(cls == null) {
-			cls = findClass(decode(prepareChars("")), false);
+			cls = BBacnetRelayUpload.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
@@ -59,7 +59,7 @@ public class BBacnetRelayUpload
 	private static char[] prepareChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x41;
 		}
 		return chars;

@@ -208,7 +208,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 		}
 
 		if(inputPointClass == null)
-			inputPointClass = loadClass(strings[7], false);
+			inputPointClass = BInputPoint.class;
 
 		BInputPoint[] inputPointChildren = (BInputPoint[])foreignObj.getChildren(inputPointClass);
 
@@ -1686,7 +1686,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 			BBacnetArray objectList = deviceObj.getObjectList();
 
 			if(objectIdentifierClass == null)
-				objectIdentifierClass = loadClass(strings[0],false);
+				objectIdentifierClass = BBacnetObjectIdentifier.class;
 
 			//now get the children of type object identifier
 			BBacnetObjectIdentifier[] objIdentifiers = (BBacnetObjectIdentifier[]) objectList.getChildren(objectIdentifierClass);
@@ -2386,6 +2386,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 
 	private static char[] toMaskedChars(String value) {
 		char[] chars = value.toCharArray();
+		if (chars.length == 0) return chars;
 		int length;
 		do {
 			length = chars.length;
@@ -2399,7 +2400,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 
 	private static String unmask(char[] chars) {
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 				case 0:
@@ -2420,7 +2421,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 			}
 			chars[index] ^= key;
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 
@@ -2618,7 +2619,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 		ss[138] = unmask(toMaskedChars(""));
 		strings = ss;
 		if (typeClass == null) {
-			typeClass = loadClass(unmask(toMaskedChars("")), false);
+			typeClass = BBacnetUpload.class;
 		}
 		TYPE = Sys.loadType(typeClass);
 	}

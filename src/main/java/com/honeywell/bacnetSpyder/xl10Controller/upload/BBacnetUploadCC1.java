@@ -27,7 +27,7 @@ public class  BBacnetUploadCC1
 	{
 		Class cls = typeClass;
 		if(cls == null) {
-			cls = findClass(decode(prepareChars("")), false);
+			cls = BBacnetUploadCC1.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
@@ -80,7 +80,7 @@ public class  BBacnetUploadCC1
 	private static char[] prepareChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x5d;
 		}
 		return chars;

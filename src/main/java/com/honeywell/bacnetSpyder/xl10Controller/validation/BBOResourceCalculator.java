@@ -37,7 +37,7 @@ public class  BBOResourceCalculator
 	{
 		Class cls = typeClass;
 		if(cls == null) {
-			cls = findClass(decode(prepareChars("")), false);
+			cls = BBOResourceCalculator.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
@@ -289,7 +289,7 @@ public class  BBOResourceCalculator
 	private static char[] prepareChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x27;
 		}
 		return chars;

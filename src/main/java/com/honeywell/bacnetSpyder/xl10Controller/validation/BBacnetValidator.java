@@ -106,8 +106,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
     public static final Action setUnitsValidatorAction = newAction(4, new BComponent(), null);
 
     //  Type
-    public static final Type TYPE = Sys.loadType(validatorClass != null ? validatorClass
-            : (validatorClass = loadClass(decodeString(decodeChars("")), false)));
+    public static final Type TYPE = Sys.loadType(BBacnetValidator.class);
 
     public static final Lexicon lx = BBacnetSpyder.lx;
 
@@ -1986,7 +1985,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
         BComponent[] objArrFixedObj = objBNIFolder.getListOfFixedObjects(objGen);
 
         Array objArr = new Array(arrClassBComponent != null ?
-                                 arrClassBComponent : (arrClassBComponent = loadClass(stringTable[39], false)));
+                                 arrClassBComponent : (arrClassBComponent = BComponent.class));
         objArr.addAll(objArrHiddenNetObj);
         objArr.addAll(objArrFixedObj);
 

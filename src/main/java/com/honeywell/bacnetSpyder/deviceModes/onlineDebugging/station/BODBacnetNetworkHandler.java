@@ -81,7 +81,7 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 	static {
 		Class handlerClass = typeClass;
 		if (handlerClass == null) {
-			handlerClass = loadClass(decodeString(decodeChars("")), false);
+			handlerClass = BODBacnetNetworkHandler.class;
 			typeClass = handlerClass;
 		}
 		TYPE = Sys.loadType(handlerClass);
@@ -393,7 +393,7 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 				.get(encodedStrings[3]);
 		Class debugPointClass = componentClass;
 		if (debugPointClass == null) {
-			debugPointClass = loadClass(encodedStrings[12], false);
+			debugPointClass = BComponent.class;
 			componentClass = debugPointClass;
 		}
 		Array validDebugPoints = new Array(debugPointClass);
@@ -619,7 +619,7 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 
 	private static String decodeString(char ac[]) {
 		int i = 0;
-		do {
+		while (i < ac.length) {
 			int k;
 			switch (i % 5) {
 			case 0:
@@ -644,13 +644,14 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			}
 			ac[i] = (char) (ac[i] ^ k);
 			i++;
-		} while (i < ac.length);
+		}
 
 		return new String(ac).intern();
 	}
 
 	private static char[] decodeChars(String s) {
 		char ac[] = s.toCharArray();
+		if (ac.length == 0) return ac;
 		int length;
 		do {
 			length = ac.length;

@@ -56,33 +56,7 @@ public class BSpyderBacnetProxyExt extends BBacnetNumericProxyExt {
         writeValue = newProperty(3, new BStatusNumeric(), null);
         Class type = typeClass;
         if (type == null) {
-            char[] c = "".toCharArray();
-            // each character is XORed with a five-value rotating key
-            int i = 0;
-            do {
-                int key;
-                switch (i % 5) {
-                    case 0:
-                        key = 30;
-                        break;
-                    case 1:
-                        key = 55;
-                        break;
-                    case 2:
-                        key = 76;
-                        break;
-                    case 3:
-                        key = 70;
-                        break;
-                    default:
-                        key = 92;
-                        break;
-                }
-                c[i] = (char) (c[i] ^ key);
-                i++;
-            } while (i < c.length);
-            String cn = new String(c).intern();
-            type = loadClass(cn, false);
+            type = BSpyderBacnetProxyExt.class;
             typeClass = type;
         }
         TYPE = Sys.loadType(type);

@@ -140,7 +140,7 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
                 xorToString(xorToChars("")), xorToString(xorToChars(""))};
         Class type = typeClass;
         if (type == null) {
-            type = loadClass(xorToString(xorToChars("")), false);
+            type = BBacnetSimulationPO.class;
             typeClass = type;
         }
         TYPE = Sys.loadType(type);
@@ -157,13 +157,14 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
 
     private static final String[] encodedStrings;
 
-    // a single-character input is XORed with 0x76; an empty one never leaves the loop
+    // a single-character input is XORed with 0x76; an empty one is returned unchanged
     private static char[] xorToChars(String encodedString) {
         char[] c = encodedString.toCharArray();
         if (c.length >= 2) {
             return c;
         }
-        while (c.length == 0) {
+        if (c.length == 0) {
+            return c;
         }
         c[0] ^= 0x76;
         return c;
@@ -172,7 +173,7 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
     // each character is XORed with a five-value rotating key
     private static String xorToString(char[] encodedCharArray) {
         int i = 0;
-        do {
+        while (i < encodedCharArray.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -193,7 +194,7 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
             }
             encodedCharArray[i] = (char) (encodedCharArray[i] ^ key);
             i++;
-        } while (i < encodedCharArray.length);
+        }
         return new String(encodedCharArray).intern();
     }
 }

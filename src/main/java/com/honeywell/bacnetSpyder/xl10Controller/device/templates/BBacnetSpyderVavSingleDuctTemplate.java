@@ -422,7 +422,7 @@ public class BBacnetSpyderVavSingleDuctTemplate
   @Override
   public Type getType() { return TYPE; }
   static Class typeClass;
-  public static final Type TYPE = Sys.loadType(typeClass != null ? typeClass : (typeClass = resolveClass(decodeString(xorChars("")), false)));
+  public static final Type TYPE = Sys.loadType(BBacnetSpyderVavSingleDuctTemplate.class);
 
   //endregion Type
 
@@ -749,7 +749,7 @@ private final void loadFieldNames()
       deviceObject.readProperty(BBacnetDeviceObject.objectList);
       BBacnetArray oList = deviceObject.getObjectList();
       BBacnetObjectIdentifier[] idList = (BBacnetObjectIdentifier[])
-        oList.getChildren(objectIdentifierClass != null ? objectIdentifierClass : (objectIdentifierClass = resolveClass(sTable[52], false)));
+        oList.getChildren(objectIdentifierClass != null ? objectIdentifierClass : (objectIdentifierClass = BBacnetObjectIdentifier.class));
       AsnInputStream in = new AsnInputStream();
       
       LOG.trace(sTable[50]+idList.length);
@@ -1608,6 +1608,7 @@ static
 private static char[] xorChars(String s)
 {
   char[] cArray = s.toCharArray();
+  if (cArray.length == 0) return cArray;
   int length;
   do
   {
@@ -1627,7 +1628,7 @@ private static String decodeString(char[] chars)
 {
   int iPtr = 0;
   char[] strToBuild = chars;
-  do
+  while (strToBuild.length > iPtr)
   {
     int remK = iPtr % 5;
     char charToXOR = (char) ((0 == remK) ?  101:
@@ -1638,7 +1639,6 @@ private static String decodeString(char[] chars)
     charToXOR ^= strToBuild[iPtr];
     strToBuild[iPtr++] = charToXOR;
   }
-  while(strToBuild.length > iPtr);
   return new String(strToBuild).intern();
 }
 }

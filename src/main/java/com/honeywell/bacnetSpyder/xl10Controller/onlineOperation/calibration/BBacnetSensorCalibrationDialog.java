@@ -156,9 +156,9 @@ public class BBacnetSensorCalibrationDialog extends BSensorCalibrationDialog
 	public void readSensorNamesAndUnits() throws Exception
 	{
 		boolean simulated1 = simulated;
-		 Array sensorArray = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5], false) : BBacnetSensorCalibrationDialog.elementClass);
-		 Array unitArray = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5], false) : BBacnetSensorCalibrationDialog.elementClass);
-		 Array terminalIDs = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5], false) : BBacnetSensorCalibrationDialog.elementClass);
+		 Array sensorArray = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = String.class : BBacnetSensorCalibrationDialog.elementClass);
+		 Array unitArray = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = String.class : BBacnetSensorCalibrationDialog.elementClass);
+		 Array terminalIDs = new Array(elementClass == null ? BBacnetSensorCalibrationDialog.elementClass = String.class : BBacnetSensorCalibrationDialog.elementClass);
 		
 		BTerminalDetails terminaldetailsObj = (BTerminalDetails) ((BComponent) ObjBXL10NextGen).get(lookupStrings[4]);
 		BUtilityClass.customLease(terminaldetailsObj, 2);
@@ -219,12 +219,12 @@ public class BBacnetSensorCalibrationDialog extends BSensorCalibrationDialog
 	public void readSylkSensorValues() throws Exception
 	{
 		boolean simulated1 = simulated;
-		Array sensorArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
-		Array unitArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
-		Array sensorLocArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
-		Array values = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
-		Array minOffsetVals = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
-		Array maxOffsetVals = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = BBacnetSensorCalibrationDialog.loadClass(lookupStrings[5],false):BBacnetSensorCalibrationDialog.elementClass);
+		Array sensorArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
+		Array unitArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
+		Array sensorLocArray = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
+		Array values = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
+		Array minOffsetVals = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
+		Array maxOffsetVals = new Array(elementClass == null?BBacnetSensorCalibrationDialog.elementClass = String.class:BBacnetSensorCalibrationDialog.elementClass);
 
 		BSylkTIFolder sylkTIFolderObj = ((BSylkTIFolder)ObjBXL10NextGen.getSylkTIFolder());
 		
@@ -385,7 +385,7 @@ public class BBacnetSensorCalibrationDialog extends BSensorCalibrationDialog
 	{
 	    char ac[];
 	    char ac1[] = ac = s.toCharArray();
-	    for(int i = ac1.length; i < 2;)
+	    for(int i = ac1.length; i == 1;)
 	    {
 	        ac1 = ac;
 	        if(i == 0)
@@ -415,7 +415,7 @@ public class BBacnetSensorCalibrationDialog extends BSensorCalibrationDialog
 	  lookupStrings = as;
 	  
 	  if (BBacnetSensorCalibrationDialog.dialogClass == null)
-		  BBacnetSensorCalibrationDialog.dialogClass = BBacnetSensorCalibrationDialog.loadClass(decodeString(decodeChars("")), false);
+		  BBacnetSensorCalibrationDialog.dialogClass = BBacnetSensorCalibrationDialog.class;
 	  
      TYPE =   Sys.loadType(BBacnetSensorCalibrationDialog.dialogClass);
     

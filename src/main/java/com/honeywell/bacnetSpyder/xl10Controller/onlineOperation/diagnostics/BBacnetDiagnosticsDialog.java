@@ -299,13 +299,13 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
         Class elementClass = stringClass;
         if(elementClass == null)
         {
-            elementClass = stringClass = loadClass(lookupStrings[7], false);
+            elementClass = stringClass = String.class;
         }
         Array moNames = new Array(elementClass);
         Class elementClass2 = stringClass;
         if(elementClass2 == null)
         {
-            elementClass2 = stringClass = loadClass(lookupStrings[7], false);
+            elementClass2 = stringClass = String.class;
         }
         Array boNames = new Array(elementClass2);
         BTerminalDetails terminalDetails = (BTerminalDetails)((BComponent)ObjBXL10NextGen).get(lookupStrings[6]);
@@ -617,7 +617,7 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
         Class class1 = typeClass;
         if(class1 == null)
         {
-            class1 = typeClass = loadClass(decryptString(prepareChars("")), false);
+            class1 = typeClass = BBacnetDiagnosticsDialog.class;
         }
         TYPE = Sys.loadType(class1);
     }
@@ -643,7 +643,7 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
     {
         int length = cArray.length;
         int ix = 0;
-        do
+        while (ix < length)
         {
             int key;
             switch(ix % 5)
@@ -666,13 +666,14 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
             }
             cArray[ix] = (char)(cArray[ix] ^ key);
             ix++;
-        } while(ix < length);
+        }
         return new String(cArray).intern();
     }
     
     private static final char[] prepareChars(String chars)
     {
       char[] arDash = chars.toCharArray();
+      if (arDash.length == 0) return arDash;
       if (arDash.length >= 2)
       {
         return arDash;

@@ -22,7 +22,7 @@ final class HelpSubscriber extends WidgetSubscriber {
    static {
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -43,7 +43,7 @@ final class HelpSubscriber extends WidgetSubscriber {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       HELP_ORD = new String(chars).intern();
    }

@@ -62,7 +62,7 @@ final class ValidateApplySubscriber extends WidgetSubscriber {
    static {
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -83,7 +83,7 @@ final class ValidateApplySubscriber extends WidgetSubscriber {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       NOTHING_SELECTED_KEY = new String(chars).intern();
    }

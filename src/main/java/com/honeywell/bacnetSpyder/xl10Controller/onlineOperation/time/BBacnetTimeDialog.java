@@ -69,7 +69,7 @@ public class BBacnetTimeDialog extends BDialog {
    static {
       Class cls = BBacnetTimeDialog.typeClass;
       if (cls == null) {
-         cls = loadClass(decodeString(decodeChars("")), false);
+         cls = BBacnetTimeDialog.class;
          BBacnetTimeDialog.typeClass = cls;
       }
       TYPE = Sys.loadType(cls);
@@ -338,6 +338,7 @@ public class BBacnetTimeDialog extends BDialog {
    // First decoding step for the string constants; a single char is xor-ed with a fixed key.
    private static char[] decodeChars(String str) {
       char[] chars = str.toCharArray();
+      if (chars.length == 0) return chars;
       int length;
       do {
          length = chars.length;
@@ -353,7 +354,7 @@ public class BBacnetTimeDialog extends BDialog {
    // Second decoding step: xor each char with a key chosen by its position.
    private static String decodeString(char[] chars) {
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -374,7 +375,7 @@ public class BBacnetTimeDialog extends BDialog {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       return new String(chars).intern();
    }

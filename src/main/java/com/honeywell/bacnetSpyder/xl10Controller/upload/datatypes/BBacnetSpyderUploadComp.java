@@ -44,30 +44,7 @@ public class  BBacnetSpyderUploadComp
 	{
 		Class cls = typeClass;
 		if(cls == null) {
-			// Decodes the obfuscated class name.
-			char[] chars = "".toCharArray();
-			for(int i = 0; i < chars.length; i++) {
-				int key;
-				switch(i % 5) {
-				case 0:
-					key = 55;
-					break;
-				case 1:
-					key = 83;
-					break;
-				case 2:
-					key = 79;
-					break;
-				case 3:
-					key = 26;
-					break;
-				default:
-					key = 47;
-					break;
-				}
-				chars[i] = (char)(chars[i] ^ key);
-			}
-			cls = findClass(new String(chars).intern(), false);
+			cls = BBacnetSpyderUploadComp.class;
 			typeClass = cls;
 		}
 		TYPE = Sys.loadType(cls);
