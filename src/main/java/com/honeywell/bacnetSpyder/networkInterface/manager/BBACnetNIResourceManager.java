@@ -253,7 +253,7 @@ public class BBACnetNIResourceManager extends BObject implements BINIResourceMan
 
 		Class localLoadClass;
 		if( (localLoadClass = loadedManagerClass) == null)
-			localLoadClass=loadedManagerClass=loadClass(unscrambleString(unscrambleChars("")),false);
+			localLoadClass=loadedManagerClass=BBACnetNIResourceManager.class;
 		TYPE=Sys.loadType(localLoadClass);
 	}
 
@@ -281,6 +281,7 @@ public class BBACnetNIResourceManager extends BObject implements BINIResourceMan
 	//String unscrambler: a single character gets its own mask, longer text is left for unscrambleString
 	private static char[] unscrambleChars(String text){
 		char[]chars=text.toCharArray();
+		if (chars.length == 0) return chars;
 		int length;
 		do{
 			length=chars.length;
@@ -294,10 +295,10 @@ public class BBACnetNIResourceManager extends BObject implements BINIResourceMan
 	private static String unscrambleString(char[] chars){
 		char[] chars2=chars;
 		int i=0;
-		do{
+		while (i<chars2.length){
 			chars2[i]^=(i%5==1)?43:(i%5==3)?28:(i%5==2)?27:6;
 			i++;
-		}while(i<chars2.length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -4,19 +4,19 @@ class DeviceEntry
 {
   private final void reset()
   {
-    name = null;
-    index = -1;
+    slotName = null;
+    bindType = -1;
   }
   
-  public DeviceEntry(BBacnetSpyder spyder, String name, int index)
+  public DeviceEntry(BBacnetSpyder spyder, String slotName, int bindType)
   {
     this.spyder = spyder;
     reset();
-    this.name = name;
-    this.index = index;
+    this.slotName = slotName;
+    this.bindType = bindType;
   }
 
-  String name;
-  int index;
+  String slotName;
+  int bindType;
   final BBacnetSpyder spyder;
 }

@@ -1,0 +1,5 @@
+// Stand-in for the sibling module: IFBInfoInterface.
+package com.honeywell.honeywellXL10NextGen.functionalBlocks;
+
+public interface IFBInfoInterface {
+}

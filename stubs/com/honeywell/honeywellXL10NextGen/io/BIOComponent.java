@@ -1,0 +1,45 @@
+// Stand-in for the sibling module: the physical IO of a point (terminal, bus IO address, IO kind).
+package com.honeywell.honeywellXL10NextGen.io;
+
+import com.honeywell.honeywellXL10NextGen.functionalBlocks.blocks.enums.BIOClassficationEnum;
+import com.honeywell.honeywellXL10NextGen.functionalBlocks.blocks.enums.BIOTypesEnum;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.IControllerSpecificInfo;
+import javax.baja.sys.*;
+
+public class BIOComponent extends BComponent {
+  public static final Property ioType = newProperty(0, BIOTypesEnum.BinaryInput, null);
+  public static final Property ioClassification = newProperty(0, BIOClassficationEnum.Fixed, null);
+  public static final Property resourceModelName = newProperty(0, "", null);
+  /** Address of the bus IO device the terminal is on, -1 for the controller's own terminals. */
+  public static final Property sylkAddress = newProperty(0, -1, null);
+  public static final Property terminal1 = newProperty(0, -1, null);
+  public static final Type TYPE = Sys.loadType(BIOComponent.class);
+
+  private IControllerSpecificInfo controllerInfo;
+
+  public BIOComponent() { }
+
+  public BIOComponent(IControllerSpecificInfo info) { controllerInfo = info; }
+
+  @Override public Type getType() { return TYPE; }
+
+  public IControllerSpecificInfo getControllerSpecificInfo() { return controllerInfo; }
+
+  public BIOClassficationEnum getIoClassification() { return (BIOClassficationEnum) get(ioClassification); }
+
+  public int getSylkAddress() { return getInt(sylkAddress); }
+
+  public void setSylkAddress(int v) { setInt(sylkAddress, v, null); }
+
+  public boolean isSylkIO() { return getSylkAddress() != -1; }
+
+  public int getTerminal1() { return getInt(terminal1); }
+
+  public void setTerminal1(int v) { setInt(terminal1, v, null); }
+
+  public void updateProperties(BIOTypesEnum type, String resourceModel, BIOClassficationEnum classification) {
+    set(ioType, type, null);
+    setString(resourceModelName, resourceModel == null ? "" : resourceModel, null);
+    set(ioClassification, classification, null);
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the sibling module: the root application logic of a device.
+package com.honeywell.honeywellXL10NextGen.logicContainers;
+
+import java.util.HashMap;
+import java.util.Map;
+import javax.baja.sys.*;
+
+public class BApplicationLogic extends BApplication {
+  public static final Property logicCategory = newProperty(0, 0, null);
+  public static final Property appFeatures = newProperty(0, 0, null);
+  public static final Type TYPE = Sys.loadType(BApplicationLogic.class);
+
+  private final Map<String, Integer> compileStatus = new HashMap<>();
+  private int useCount;
+
+  public int getLogicCategory() { return getInt(logicCategory); }
+
+  public void setLogicCategory(int v) { setInt(logicCategory, v, null); }
+
+  public int getAppFeatures() { return getInt(appFeatures); }
+
+  public void setAppFeatures(int v) { setInt(appFeatures, v, null); }
+
+  /** Compile status per network interface (by folder type name). */
+  public void setCompileStatus(String niName, int status) { compileStatus.put(niName, status); }
+
+  public void componentInUse() { useCount++; }
+
+  public void componentNotInUse() { useCount = Math.max(0, useCount - 1); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the sibling module: BApplicationLogicMenuCommands.
+package com.honeywell.honeywellXL10NextGen.logicContainers.ui;
+
+public class BApplicationLogicMenuCommands {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the sibling module: device manager view listing the controllers of a network.
+package com.honeywell.honeywellXL10NextGen.network.ui;
+
+import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
+import java.util.ArrayList;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BObject;
+import javax.baja.sys.Context;
+import javax.baja.sys.Type;
+import javax.baja.ui.BLabel;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.table.DefaultTableModel;
+import javax.baja.util.Lexicon;
+
+public abstract class BSpyderDeviceManagerView extends BWidget {
+  public static final Lexicon lx = Lexicon.make("honeywellXL10NextGen");
+
+  protected String strNetwork;
+  protected BLabel lblCountValue = new BLabel();
+  private String captionForSetAutoMode;
+  private ArrayList deviceList = new ArrayList();
+  private final DefaultTableModel model = new DefaultTableModel();
+
+  public ArrayList getDeviceList() { return deviceList; }
+
+  public void setDeviceList(ArrayList list) { deviceList = list; }
+
+  public void setCaptionForSetAutoMode(String caption) { captionForSetAutoMode = caption; }
+
+  public void updateModeStatusValue(ArrayList devices) { }
+
+  protected void doLoadValue(BObject value, Context cx) throws Exception {
+    if (value instanceof BComponent) populateDeviceList(model, (BComponent) value, 3);
+  }
+
+  protected abstract void populateDeviceList(DefaultTableModel model, BComponent root, int colCount);
+
+  public abstract Type getBatchOpJobType(BBatchJobOpEnum op);
+}

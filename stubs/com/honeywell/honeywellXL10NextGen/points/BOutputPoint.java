@@ -1,0 +1,12 @@
+// Stand-in for the sibling module: an output point of the application logic.
+package com.honeywell.honeywellXL10NextGen.points;
+
+import javax.baja.sys.*;
+
+public class BOutputPoint extends BIOPoint {
+  public static final Type TYPE = Sys.loadType(BOutputPoint.class);
+
+  public BOutputPoint() { }
+
+  public BOutputPoint(boolean isNew) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the sibling module: compiler of the relay models.
+package com.honeywell.honeywellXL10NextGen.xl10Controller.compilation;
+
+public class BSpyderRelayCompilation extends BCompilationCC1 {
+  /** Sylk COV store; the relay models have no Sylk devices of their own, so it stays empty. */
+  public void generateSylkCovBinaries() { }
+}

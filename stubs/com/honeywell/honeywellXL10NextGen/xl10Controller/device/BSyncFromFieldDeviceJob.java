@@ -1,0 +1,22 @@
+// Stand-in for the sibling module: job syncing the wiresheet from the field device.
+package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
+
+import javax.baja.job.BSimpleJob;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BSyncFromFieldDeviceJob extends BSimpleJob {
+  public static final Type TYPE = Sys.loadType(BSyncFromFieldDeviceJob.class);
+
+  private final BComponent device;
+
+  public BSyncFromFieldDeviceJob() { this(null); }
+
+  public BSyncFromFieldDeviceJob(BComponent device) { this.device = device; }
+
+  public void run(Context cx) throws Exception {
+    if (device != null) device.invoke(device.getAction("syncFromFieldDeviceToWiresheet"), null);
+  }
+}

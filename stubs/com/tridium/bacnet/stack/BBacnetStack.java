@@ -1,0 +1,21 @@
+// Stand-in for the host framework: the BACnet stack of a network; its client sends the confirmed requests.
+package com.tridium.bacnet.stack;
+
+import javax.baja.bacnet.BBacnetNetwork;
+import javax.baja.bacnet.io.BBacnetComm;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BBacnetStack extends BBacnetComm
+{
+  public static final Type TYPE = Sys.loadType(BBacnetStack.class);
+
+  public BBacnetStack() { }
+
+  public BBacnetStack(BBacnetNetwork network) { super(network); }
+
+  public Type getType() { return TYPE; }
+
+  /** The stack's client side; here the stack serves as its own client. */
+  public BBacnetComm getClient() { return this; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host framework: a configured analog value object of a BACnet device.
+package javax.baja.bacnet.config;
+
+import javax.baja.bacnet.BBacnetObject;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BBacnetAnalogValue extends BBacnetObject
+{
+  public static final Property presentValue = newProperty(0, 0f, null);
+  public static final Type TYPE = Sys.loadType(BBacnetAnalogValue.class);
+
+  public Type getType() { return TYPE; }
+
+  /** Sets the value; under a device it is also written to the device (see BBacnetObject.changed). */
+  public void setPresentValue(float v) { setFloat(presentValue, v, null); }
+}

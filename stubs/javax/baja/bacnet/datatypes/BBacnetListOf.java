@@ -1,0 +1,19 @@
+// Stand-in for the host framework: a BACnet list property value; its entries are the children.
+package javax.baja.bacnet.datatypes;
+
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BBacnetListOf extends BComponent
+{
+  public static final Type TYPE = Sys.loadType(BBacnetListOf.class);
+
+  private final Type elementType;
+
+  public BBacnetListOf(Type elementType) { this.elementType = elementType; }
+
+  public Type getType() { return TYPE; }
+
+  public Type getElementType() { return elementType; }
+}

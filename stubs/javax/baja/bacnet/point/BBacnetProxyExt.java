@@ -1,0 +1,31 @@
+// Stand-in for the host framework: proxy of a BACnet object's property (object identifier and property identifier).
+package javax.baja.bacnet.point;
+
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.enums.BBacnetPropertyIdentifier;
+import javax.baja.driver.point.BProxyExt;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnum;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public abstract class BBacnetProxyExt extends BProxyExt
+{
+  public static final Property objectId = newProperty(0, BBacnetObjectIdentifier.DEFAULT, null);
+  public static final Property propertyId = newProperty(0,
+    BDynamicEnum.make(85, BBacnetPropertyIdentifier.presentValue.getRange()), null);
+  public static final Type TYPE = Sys.loadType(BBacnetProxyExt.class);
+
+  public Type getType() { return TYPE; }
+
+  public Type getDeviceExtType() { return BBacnetPointDeviceExt.TYPE; }
+
+  public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }
+
+  public void setObjectId(BBacnetObjectIdentifier v) { set(objectId, v); }
+
+  public BEnum getPropertyId() { return (BEnum) get(propertyId); }
+
+  public void setPropertyId(BEnum v) { set(propertyId, v); }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the host framework: status bits of a point value.
+package javax.baja.status;
+
+import javax.baja.sys.BSimple;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public final class BStatus extends BSimple {
+  public static final int DISABLED = 0x1;
+  public static final int FAULT = 0x2;
+  public static final int DOWN = 0x4;
+  public static final int ALARM = 0x8;
+  public static final int STALE = 0x10;
+  public static final int OVERRIDDEN = 0x20;
+  public static final int NULL = 0x40;
+  public static final BStatus ok = new BStatus(0);
+  public static final BStatus DEFAULT = ok;
+  public static final BStatus disabled = new BStatus(DISABLED);
+  public static final BStatus fault = new BStatus(FAULT);
+  public static final BStatus down = new BStatus(DOWN);
+  public static final BStatus stale = new BStatus(STALE);
+  public static final BStatus nullStatus = new BStatus(NULL);
+  public static final Type TYPE = Sys.loadType(BStatus.class);
+  private final int bits;
+
+  private BStatus(int bits) { this.bits = bits; }
+
+  public static BStatus make(int bits) { return bits == 0 ? ok : new BStatus(bits); }
+
+  public Type getType() { return TYPE; }
+
+  public int getBits() { return bits; }
+
+  public boolean isOk() { return bits == 0; }
+
+  public boolean isNull() { return (bits & NULL) != 0; }
+
+  public boolean isFault() { return (bits & FAULT) != 0; }
+
+  public boolean isDown() { return (bits & DOWN) != 0; }
+
+  public boolean isDisabled() { return (bits & DISABLED) != 0; }
+
+  public boolean isStale() { return (bits & STALE) != 0; }
+
+  public boolean equals(Object o) { return o instanceof BStatus s && s.bits == bits; }
+
+  public int hashCode() { return bits; }
+
+  public String toString() { return bits == 0 ? "ok" : "{" + Integer.toHexString(bits) + "}"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host framework: exception ActionInvokeException.
+package javax.baja.sys;
+
+public class ActionInvokeException extends BajaRuntimeException {
+  public ActionInvokeException() { }
+
+  public ActionInvokeException(String message) { super(message); }
+
+  public ActionInvokeException(String message, Throwable cause) { super(message, cause); }
+
+  public ActionInvokeException(Throwable cause) { super(cause); }
+}

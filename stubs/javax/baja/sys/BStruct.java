@@ -1,0 +1,6 @@
+// Stand-in for the host framework: a complex value without actions or links.
+package javax.baja.sys;
+
+public abstract class BStruct extends BComplex {
+  public static final Type TYPE = Sys.loadType(BStruct.class);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host framework: context passed with get/set/invoke calls.
+package javax.baja.sys;
+
+public interface Context {
+  Context NULL = null;
+
+  default BFacets getFacets() { return BFacets.NULL; }
+
+  default BObject getFacet(String name) { return getFacets().get(name); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host framework: exception DuplicateSlotException.
+package javax.baja.sys;
+
+public class DuplicateSlotException extends BajaRuntimeException {
+  public DuplicateSlotException() { }
+
+  public DuplicateSlotException(String message) { super(message); }
+
+  public DuplicateSlotException(String message, Throwable cause) { super(message, cause); }
+
+  public DuplicateSlotException(Throwable cause) { super(cause); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host framework: exception IllegalNameException.
+package javax.baja.sys;
+
+public class IllegalNameException extends BajaRuntimeException {
+  public IllegalNameException() { }
+
+  public IllegalNameException(String message) { super(message); }
+
+  public IllegalNameException(String message, Throwable cause) { super(message, cause); }
+
+  public IllegalNameException(Throwable cause) { super(cause); }
+
+  public IllegalNameException(String module, String key, Throwable cause) { super(module + ":" + key, cause); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host framework: exception ModuleIncompatibleException.
+package javax.baja.sys;
+
+public class ModuleIncompatibleException extends ModuleException {
+  public ModuleIncompatibleException() { }
+
+  public ModuleIncompatibleException(String message) { super(message); }
+
+  public ModuleIncompatibleException(String message, Throwable cause) { super(message, cause); }
+
+  public ModuleIncompatibleException(Throwable cause) { super(cause); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host framework: exception TypeException.
+package javax.baja.sys;
+
+public class TypeException extends BajaRuntimeException {
+  public TypeException() { }
+
+  public TypeException(String message) { super(message); }
+
+  public TypeException(String message, Throwable cause) { super(message, cause); }
+
+  public TypeException(Throwable cause) { super(cause); }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host framework: a time zone value (a java.time zone id).
+package javax.baja.timezone;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import javax.baja.sys.BSimple;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public final class BTimeZone extends BSimple {
+  public static final BTimeZone DEFAULT = new BTimeZone("UTC");
+  public static final Type TYPE = Sys.loadType(BTimeZone.class);
+  private final String id;
+
+  BTimeZone(String id) { this.id = id; }
+
+  /** The zone this host runs in. */
+  public static BTimeZone getLocal() { return new BTimeZone(ZoneId.systemDefault().getId()); }
+
+  public Type getType() { return TYPE; }
+
+  public String getId() { return id; }
+
+  /** Offset from UTC now, in milliseconds. */
+  public int getUtcOffset() { return ZoneId.of(id).getRules().getOffset(Instant.now()).getTotalSeconds() * 1000; }
+
+  public boolean equals(Object o) { return o instanceof BTimeZone z && z.id.equals(id); }
+
+  public int hashCode() { return id.hashCode(); }
+
+  public String toString() { return id; }
+}
