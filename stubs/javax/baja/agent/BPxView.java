@@ -7,6 +7,4 @@ import javax.baja.sys.Type;
 
 public class BPxView extends BComponent {
   public static final Type TYPE = Sys.loadType(BPxView.class);
-
-  public Type getType() { return TYPE; }
 }

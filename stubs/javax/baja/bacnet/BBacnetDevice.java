@@ -48,8 +48,6 @@ public class BBacnetDevice extends BDevice
     "whoHas", "whoIs", "readRange", "utcTimeSynchronization", "lifeSafetyOperation", "subscribeCOVProperty",
     "getEventInformation" };
 
-  public Type getType() { return TYPE; }
-
   public BBacnetAddress getAddress() { return (BBacnetAddress) get(address); }
 
   public BBacnetConfigDeviceExt getConfig() { return (BBacnetConfigDeviceExt) get(config); }

@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BBacnetDeviceFolder extends BDeviceFolder
 {
   public static final Type TYPE = Sys.loadType(BBacnetDeviceFolder.class);
-
-  public Type getType() { return TYPE; }
 }

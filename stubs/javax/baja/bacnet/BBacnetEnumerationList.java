@@ -15,8 +15,6 @@ public class BBacnetEnumerationList extends BStruct
       "backupInProgress" }), null);
   public static final Type TYPE = Sys.loadType(BBacnetEnumerationList.class);
 
-  public Type getType() { return TYPE; }
-
   public BEnumRange getDeviceStatusRange() { return (BEnumRange) get(deviceStatusRange); }
 
   /** Extends the range by a (proprietary) status value. */

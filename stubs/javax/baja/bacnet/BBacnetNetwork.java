@@ -20,8 +20,6 @@ public class BBacnetNetwork extends BDeviceNetwork
 
   public BBacnetNetwork() { current = this; }
 
-  public Type getType() { return TYPE; }
-
   public void started() throws Exception
   {
     super.started();

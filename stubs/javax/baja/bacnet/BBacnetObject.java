@@ -31,8 +31,6 @@ public class BBacnetObject extends BComponent
   public static final Property objectName = newProperty(0, "", null);
   public static final Type TYPE = Sys.loadType(BBacnetObject.class);
 
-  public Type getType() { return TYPE; }
-
   public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }
 
   public void setObjectId(BBacnetObjectIdentifier v) { set(objectId, v); }

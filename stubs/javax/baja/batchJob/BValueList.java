@@ -15,8 +15,6 @@ public final class BValueList extends BSimple {
 
   public static BValueList make(BValue[] values) { return new BValueList(values.clone()); }
 
-  public Type getType() { return TYPE; }
-
   public int size() { return values.length; }
 
   public BValue get(int i) { return values[i]; }

@@ -12,8 +12,6 @@ public abstract class BControlPoint extends BComponent {
   public static final Property proxyExt = newProperty(0, new BComponent(), null);
   public static final Type TYPE = Sys.loadType(BControlPoint.class);
 
-  public Type getType() { return TYPE; }
-
   public BFacets getFacets() { return (BFacets) get(facets); }
 
   public void setFacets(BFacets v) { set(facets, v, null); }

@@ -6,6 +6,4 @@ import javax.baja.sys.Type;
 
 public class BNumericPoint extends BControlPoint {
   public static final Type TYPE = Sys.loadType(BNumericPoint.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -18,8 +18,6 @@ public abstract class BDevice extends BComponent
   public static final Property faultCause = newProperty(1, "", null);
   public static final Type TYPE = Sys.loadType(BDevice.class);
 
-  public Type getType() { return TYPE; }
-
   public BStatus getStatus() { return (BStatus) get(status); }
 
   public void setEnabled(boolean v) { setBoolean(enabled, v, null); updateStatus(); }

@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BDeviceFolder extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BDeviceFolder.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -12,8 +12,6 @@ public abstract class BDeviceNetwork extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BDeviceNetwork.class);
 
-  public Type getType() { return TYPE; }
-
   /** The devices of this network, also those inside device folders. */
   public BDevice[] getDevices()
   {

@@ -14,8 +14,6 @@ public abstract class BJob extends BComponent {
   public static final Type TYPE = Sys.loadType(BJob.class);
   private final JobLog log = new JobLog();
 
-  public Type getType() { return TYPE; }
-
   public BJobState getJobState() { return (BJobState) get(jobState); }
 
   public int getProgress() { return getInt(progress); }

@@ -9,8 +9,6 @@ public class BJobService extends BComponent {
   public static final Type TYPE = Sys.loadType(BJobService.class);
   private static BJobService offline;
 
-  public Type getType() { return TYPE; }
-
   /** The first BJobService in the running station's tree (one is added when missing); with no station, a standalone one. */
   public static synchronized BJobService find() {
     if (Sys.getStation() != null) {

@@ -17,7 +17,5 @@ public final class BJobState extends BFrozenEnum {
 
   private BJobState(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   public boolean isComplete() { return this == canceled || this == success || this == failed; }
 }

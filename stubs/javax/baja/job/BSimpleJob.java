@@ -8,8 +8,6 @@ import javax.baja.sys.Type;
 public class BSimpleJob extends BJob {
   public static final Type TYPE = Sys.loadType(BSimpleJob.class);
 
-  public Type getType() { return TYPE; }
-
   public void run(Context cx) throws Exception { }
 
   protected void doRun(Context cx) throws Exception { run(cx); }

@@ -7,7 +7,6 @@ public class JobLogItem {
   private final int id;
   private final String message;
   private final String details;
-  private final long timestamp = System.currentTimeMillis();
 
   public JobLogItem(int id, String message) { this(id, message, null); }
 
@@ -22,8 +21,6 @@ public class JobLogItem {
   public String getMessage() { return message; }
 
   public String getDetails() { return details; }
-
-  public long getTimestamp() { return timestamp; }
 
   public String toString() { return id + " " + message + (details == null ? "" : " - " + details); }
 }

@@ -14,11 +14,7 @@ public class Log {
 
   public static Log getLog(String name) { return LOGS.computeIfAbsent(name == null ? "" : name, Log::new); }
 
-  public String getLogName() { return name; }
-
   private static int threshold() { return Math.max(0, LEVELS.indexOf(System.getProperty("baja.log", "warning"))); }
-
-  public boolean isTraceOn() { return threshold() == 0; }
 
   private void log(int level, String msg, Throwable t) {
     if (level >= threshold()) {

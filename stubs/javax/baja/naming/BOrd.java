@@ -27,8 +27,6 @@ public final class BOrd extends BSimple {
 
   public static BOrd make(BOrd base, String child) { return make(base, make(child)); }
 
-  public Type getType() { return TYPE; }
-
   public boolean isNull() { return this == NULL || ord.equals("null"); }
 
   public BObject get() { return resolve(null).get(); }

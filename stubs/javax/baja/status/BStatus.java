@@ -27,11 +27,7 @@ public final class BStatus extends BSimple {
 
   public static BStatus make(int bits) { return bits == 0 ? ok : new BStatus(bits); }
 
-  public Type getType() { return TYPE; }
-
   public int getBits() { return bits; }
-
-  public boolean isOk() { return bits == 0; }
 
   public boolean isNull() { return (bits & NULL) != 0; }
 
@@ -40,8 +36,6 @@ public final class BStatus extends BSimple {
   public boolean isDown() { return (bits & DOWN) != 0; }
 
   public boolean isDisabled() { return (bits & DISABLED) != 0; }
-
-  public boolean isStale() { return (bits & STALE) != 0; }
 
   public boolean equals(Object o) { return o instanceof BStatus s && s.bits == bits; }
 

@@ -20,8 +20,6 @@ public class BStatusNumeric extends BStruct {
     setStatus(s);
   }
 
-  public Type getType() { return TYPE; }
-
   public double getValue() { return getDouble(value); }
 
   public void setValue(double v) { setDouble(value, v, null); }

@@ -12,8 +12,6 @@ public final class BAbsTime extends BSimple {
 
   public static BAbsTime now() { return new BAbsTime(System.currentTimeMillis()); }
 
-  public Type getType() { return TYPE; }
-
   public long getMillis() { return millis; }
 
   private java.time.ZonedDateTime local() { return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()); }

@@ -12,8 +12,6 @@ public final class BBlob extends BSimple {
 
   public static BBlob make(byte[] bytes) { return new BBlob(bytes.clone()); }
 
-  public Type getType() { return TYPE; }
-
   public int size() { return bytes.length; }
 
   public byte[] copyBytes() { return bytes.clone(); }

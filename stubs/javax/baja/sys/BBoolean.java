@@ -12,8 +12,6 @@ public final class BBoolean extends BSimple {
 
   public static BBoolean make(boolean value) { return value ? TRUE : FALSE; }
 
-  public Type getType() { return TYPE; }
-
   public boolean getBoolean() { return value; }
 
   public String toString() { return String.valueOf(value); }

@@ -29,6 +29,9 @@ public abstract class BComplex extends BValue {
   Property propInParent;
   private int nextName;
 
+  /** Called on every complex of the station once the whole station has started. */
+  public void stationStarted() throws Exception { }
+
   // --- slot declaration ---
 
   protected static Property newProperty(int flags, BValue def, BFacets facets) { return new Property(null, flags, def, facets, true); }
@@ -107,10 +110,6 @@ public abstract class BComplex extends BValue {
 
   public Property[] getDynamicPropertiesArray() {
     return entries().values().stream().map(e -> e.slot).filter(s -> s instanceof Property && !s.frozen).toArray(Property[]::new);
-  }
-
-  public Action[] getActionsArray() {
-    return entries().values().stream().map(e -> e.slot).filter(s -> s instanceof Action).toArray(Action[]::new);
   }
 
   public int getFlags(Slot s) { return entry(s).flags; }
@@ -205,8 +204,6 @@ public abstract class BComplex extends BValue {
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
 
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
 
   public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
 

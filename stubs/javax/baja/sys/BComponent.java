@@ -16,13 +16,10 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   private static final java.util.Map<String, java.lang.ref.WeakReference<BComponent>> BY_HANDLE = new java.util.concurrent.ConcurrentHashMap<>();
 
   private boolean running;
-  private boolean pendingMove;
   private String handle;
   private BComponentSpace space;
   final List<Knob> knobs = new ArrayList<>();
   final List<Subscriber> subscribers = new ArrayList<>();
-
-  public Type getType() { return TYPE; }
 
   // --- callbacks (overridden by subclasses) ---
 
@@ -53,8 +50,6 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   public void knobRemoved(Knob knob, Context cx) { }
 
   public boolean isParentLegal(BComponent parent) { return true; }
-
-  public boolean isChildLegal(BComponent child) { return true; }
 
   // --- running state ---
 
@@ -160,19 +155,13 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
 
   public BOrd getNavOrd() { return BOrd.make("station:|" + getSlotPath()); }
 
-  public BOrd getOrdInSession() { return getNavOrd(); }
-
-  public BOrd getAbsoluteOrd() { return getNavOrd(); }
-
   /** Keeps a remote proxy fresh in the host; local components are always fresh. */
   public void lease() { }
 
   public void lease(int depth, long time) { }
 
   /** Marks this component as cut, to be moved on the next paste. */
-  public void setPendingMove(boolean cut) { pendingMove = cut; }
-
-  public boolean isPendingMove() { return pendingMove; }
+  public void setPendingMove(boolean cut) { }
 
   // --- dynamic slots ---
 
@@ -271,8 +260,6 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   }
 
   // --- events ---
-
-  public boolean isSubscribed() { return !subscribers.isEmpty(); }
 
   /** Sends a topic event to the subscribers. */
   public void fire(Topic t, BValue event, Context cx) { post(BComponentEvent.TOPIC_FIRED, t, event, cx); }

@@ -13,7 +13,6 @@ public class BComponentEvent extends BObject {
   private final Slot slot;
   private final String slotName;
   private final BValue value;
-  private final Context context;
 
   public BComponentEvent(int id, BComponent source, Slot slot, BValue value, Context cx) {
     this.id = id;
@@ -21,12 +20,9 @@ public class BComponentEvent extends BObject {
     this.slot = slot;
     this.slotName = slot == null ? null : slot.getName();
     this.value = value;
-    this.context = cx;
   }
 
   public BComponentEvent(int id, BComponent source, Slot slot, Context cx) { this(id, source, slot, null, cx); }
-
-  public Type getType() { return TYPE; }
 
   public int getId() { return id; }
 
@@ -37,6 +33,4 @@ public class BComponentEvent extends BObject {
   public String getSlotName() { return slotName; }
 
   public BValue getValue() { return value; }
-
-  public Context getContext() { return context; }
 }

@@ -11,9 +11,9 @@ public final class BDouble extends BNumber {
 
   public static BDouble make(double value) { return value == 0d ? DEFAULT : new BDouble(value); }
 
-  public static double decode(String s) { return Double.parseDouble(s.trim()); }
+  public static BDouble make(String s) { return make(Double.parseDouble(s.trim())); }
 
-  public Type getType() { return TYPE; }
+  public static double decode(String s) { return Double.parseDouble(s.trim()); }
 
   public double getDouble() { return value; }
 

@@ -16,8 +16,6 @@ public final class BDynamicEnum extends BEnum {
 
   public static BDynamicEnum make(int ordinal, BEnumRange range) { return new BDynamicEnum(ordinal, range); }
 
-  public Type getType() { return TYPE; }
-
   public int getOrdinal() { return ordinal; }
 
   public String getTag() {

@@ -59,8 +59,6 @@ public final class BEnumRange extends BSimple {
     return r;
   }
 
-  public Type getType() { return TYPE; }
-
   public int[] getOrdinals() { return tags.keySet().stream().mapToInt(Integer::intValue).toArray(); }
 
   public boolean isOrdinal(int ordinal) { return tags.containsKey(ordinal); }

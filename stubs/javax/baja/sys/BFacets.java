@@ -2,8 +2,6 @@
 package javax.baja.sys;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class BFacets extends BSimple {
   public static final BFacets NULL = new BFacets(new LinkedHashMap<>());
   public static final BFacets DEFAULT = NULL;
@@ -63,8 +61,6 @@ public final class BFacets extends BSimple {
 
   public static BFacets makeEnum(BEnumRange range) { return make(RANGE, range); }
 
-  public Type getType() { return TYPE; }
-
   public BObject get(String key) { return key == null ? null : map.get(key); }
 
   public BObject getFacet(String key) { return get(key); }
@@ -81,15 +77,9 @@ public final class BFacets extends BSimple {
 
   public int geti(String key, int def) { return get(key) instanceof BNumber n ? n.getInt() : def; }
 
-  public double getd(String key, double def) { return get(key) instanceof BNumber n ? n.getDouble() : def; }
-
-  public boolean getb(String key, boolean def) { return get(key) instanceof BBoolean b ? b.getBoolean() : def; }
-
   public String[] list() { return map.keySet().toArray(new String[0]); }
 
   public boolean isNull() { return map.isEmpty(); }
-
-  public Map<String, BObject> toMap() { return new LinkedHashMap<>(map); }
 
   public boolean equals(Object o) { return o instanceof BFacets f && f.map.equals(map); }
 

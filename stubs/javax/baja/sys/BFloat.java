@@ -13,8 +13,6 @@ public final class BFloat extends BNumber {
 
   public static BFloat make(String s) { return make(Float.parseFloat(s.trim())); }
 
-  public Type getType() { return TYPE; }
-
   public float getFloat() { return value; }
 
   public double getDouble() { return value; }

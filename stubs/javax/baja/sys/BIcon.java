@@ -14,8 +14,6 @@ public final class BIcon extends BSimple {
 
   public static BIcon make(String ord) { return new BIcon(BOrd.make(ord)); }
 
-  public Type getType() { return TYPE; }
-
   public BOrd getImageOrd() { return ord; }
 
   public boolean equals(Object o) { return o instanceof BIcon i && i.ord.equals(ord); }

@@ -11,8 +11,6 @@ public final class BInteger extends BNumber {
 
   public static BInteger make(int value) { return value == 0 ? DEFAULT : new BInteger(value); }
 
-  public Type getType() { return TYPE; }
-
   public int getInt() { return value; }
 
   public double getDouble() { return value; }

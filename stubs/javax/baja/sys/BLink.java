@@ -20,8 +20,6 @@ public class BLink extends BStruct {
     setEnabled(isEnabled);
   }
 
-  public Type getType() { return TYPE; }
-
   public BOrd getSourceOrd() { return (BOrd) get(sourceOrd); }
 
   public void setSourceOrd(BOrd v) { set(sourceOrd, v, null); }

@@ -11,8 +11,6 @@ public final class BLong extends BNumber {
 
   public static BLong make(long value) { return value == 0L ? DEFAULT : new BLong(value); }
 
-  public Type getType() { return TYPE; }
-
   public long getLong() { return value; }
 
   public double getDouble() { return value; }

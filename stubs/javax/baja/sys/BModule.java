@@ -17,13 +17,13 @@ public final class BModule extends BObject {
   /** A class's module is named by the first three parts of its package. */
   static BModule forClass(Class<?> cls) {
     String[] parts = cls.getPackageName().split("\\.");
-    String name = String.join(".", java.util.Arrays.copyOf(parts, Math.min(3, parts.length)));
-    return MODULES.computeIfAbsent(name, BModule::new);
+    return make(String.join(".", java.util.Arrays.copyOf(parts, Math.min(3, parts.length))));
   }
 
-  public static BModule find(String name) { return name == null ? null : MODULES.get(name); }
+  /** The module of the name, made on first use (a lexicon names its module). */
+  public static BModule make(String name) { return MODULES.computeIfAbsent(name, BModule::new); }
 
-  public Type getType() { return TYPE; }
+  public static BModule find(String name) { return name == null || name.isEmpty() ? null : MODULES.get(name); }
 
   public String getModuleName() { return name; }
 

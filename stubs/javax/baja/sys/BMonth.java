@@ -20,8 +20,6 @@ public final class BMonth extends BFrozenEnum {
 
   public static BMonth make(int ordinal) { return (BMonth) january.getRange().get(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   /** 1 to 12. */
   public int getMonthOfYear() { return getOrdinal() + 1; }
 }

@@ -12,5 +12,4 @@ public abstract class BNumber extends BSimple {
 
   public float getFloat() { return (float) getDouble(); }
 
-  public double getNumber() { return getDouble(); }
 }

@@ -5,16 +5,30 @@ public class BStation extends BComponent {
   public static final Property stationName = newProperty(0, "station", null);
   public static final Type TYPE = Sys.loadType(BStation.class);
 
-  public Type getType() { return TYPE; }
-
   public String getStationName() { return getString(stationName); }
 
-  public void setStationName(String v) { setString(stationName, v, null); }
-
-  /** Sets this as the running station, then starts the whole tree. */
+  /** Sets this as the running station, starts the whole tree, then calls stationStarted() on each complex in it, top down. */
   public void start() {
     Sys.station = this;
     super.start();
+    stationStarted(this);
+  }
+
+  private static void stationStarted(BComplex c) {
+    try {
+      c.stationStarted();
+    } catch (Exception e) {
+      System.err.println("stationStarted() failed in " + c.getType() + ": " + e);
+    }
+    java.util.List<BComplex> children = new java.util.ArrayList<>();
+    for (Property p : c.getPropertiesArray()) {
+      if (c.get(p) instanceof BComplex x) {
+        children.add(x);
+      }
+    }
+    for (BComplex x : children) {
+      stationStarted(x);
+    }
   }
 
   public void stop() {

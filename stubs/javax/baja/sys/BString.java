@@ -10,8 +10,6 @@ public final class BString extends BSimple {
 
   public static BString make(String value) { return value == null || value.isEmpty() ? DEFAULT : new BString(value); }
 
-  public Type getType() { return TYPE; }
-
   public String getString() { return value; }
 
   public boolean equals(Object o) { return o instanceof BString s && s.value.equals(value); }

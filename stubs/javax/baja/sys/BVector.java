@@ -4,8 +4,6 @@ package javax.baja.sys;
 public class BVector extends BStruct {
   public static final Type TYPE = Sys.loadType(BVector.class);
 
-  public Type getType() { return TYPE; }
-
   public Property add(String name, BValue value) { return addSlot(name, value, 0, BFacets.NULL); }
 
   public Property add(String name, BValue value, int flags) { return addSlot(name, value, flags, BFacets.NULL); }

@@ -15,5 +15,4 @@ public final class BWeekday extends BFrozenEnum {
 
   public static BWeekday make(int ordinal) { return (BWeekday) sunday.getRange().get(ordinal); }
 
-  public Type getType() { return TYPE; }
 }

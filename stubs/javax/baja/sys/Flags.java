@@ -7,12 +7,11 @@ public final class Flags {
   public static final int HIDDEN = 0x4;
   public static final int SUMMARY = 0x8;
   public static final int USER_DEFINED_2 = 0x10;
+  public static final int NON_CRITICAL = 0x20;
 
   private static final String CHARS = "rthsu";
 
   private Flags() { }
-
-  public static boolean isReadonly(BComplex c, Slot s) { return (c.getFlags(s) & READONLY) != 0; }
 
   public static boolean isTransient(BComplex c, Slot s) { return (c.getFlags(s) & TRANSIENT) != 0; }
 

@@ -6,7 +6,6 @@ public abstract class Slot {
   int flags;
   BFacets facets;
   boolean frozen;
-  Type declaringType;
 
   Slot(String name, int flags, BFacets facets, boolean frozen) {
     this.name = name;
@@ -19,29 +18,13 @@ public abstract class Slot {
 
   public String getDisplayName(Context cx) { return name; }
 
-  public int getDefaultFlags() { return flags; }
-
   public int getFlags() { return flags; }
 
   public BFacets getFacets() { return facets; }
 
-  public boolean isFrozen() { return frozen; }
-
-  public boolean isDynamic() { return !frozen; }
-
-  public Type getDeclaringType() { return declaringType; }
-
   public boolean isProperty() { return this instanceof Property; }
 
-  public boolean isAction() { return this instanceof Action; }
-
-  public boolean isTopic() { return this instanceof Topic; }
-
   public Property asProperty() { return (Property) this; }
-
-  public Action asAction() { return (Action) this; }
-
-  public Topic asTopic() { return (Topic) this; }
 
   public String toString() { return name; }
 }

@@ -49,5 +49,4 @@ public class Subscriber {
     }
   }
 
-  public BComponent[] getComponents() { return subscribed.toArray(new BComponent[0]); }
 }

@@ -15,8 +15,6 @@ public final class Type {
 
   Type(Class<?> cls) { this.cls = cls; }
 
-  public Class<?> getTypeClass() { return cls; }
-
   public String getTypeName() { return cls.getSimpleName(); }
 
   public String getDisplayName(Context cx) { return getTypeName(); }
@@ -81,7 +79,6 @@ public final class Type {
           }
           if (s.name == null) {
             s.name = f.getName();
-            s.declaringType = Sys.loadType(c);
           }
           if (s.name.equals(f.getName())) {
             map.put(s.name, s);

@@ -17,8 +17,6 @@ public final class BTimeZone extends BSimple {
   /** The zone this host runs in. */
   public static BTimeZone getLocal() { return new BTimeZone(ZoneId.systemDefault().getId()); }
 
-  public Type getType() { return TYPE; }
-
   public String getId() { return id; }
 
   /** Offset from UTC now, in milliseconds. */

@@ -22,8 +22,6 @@ public class Command {
 
   public String getLabel() { return label; }
 
-  public void setLabel(String label) { this.label = label == null ? "" : label; }
-
   public boolean isEnabled() { return enabled; }
 
   public void setEnabled(boolean enabled) { this.enabled = enabled; }

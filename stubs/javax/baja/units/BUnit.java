@@ -19,8 +19,6 @@ public final class BUnit extends BSimple {
 
   public static BUnit make(String name, String symbol) { return new BUnit(name, symbol); }
 
-  public Type getType() { return TYPE; }
-
   public String getUnitName() { return name; }
 
   public String getSymbol() { return symbol; }

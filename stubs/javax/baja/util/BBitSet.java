@@ -1,4 +1,4 @@
-// Stand-in for the host framework: an immutable set of up to 32 bits.
+// Stand-in for the host framework: an immutable set of up to 64 bits.
 package javax.baja.util;
 
 import javax.baja.sys.BSimple;
@@ -8,21 +8,19 @@ import javax.baja.sys.Type;
 public final class BBitSet extends BSimple {
   public static final BBitSet DEFAULT = new BBitSet(0);
   public static final Type TYPE = Sys.loadType(BBitSet.class);
-  private final int bits;
+  private final long bits;
 
-  private BBitSet(int bits) { this.bits = bits; }
+  private BBitSet(long bits) { this.bits = bits; }
 
-  public static BBitSet make(int bits) { return bits == 0 ? DEFAULT : new BBitSet(bits); }
+  public static BBitSet make(long bits) { return bits == 0 ? DEFAULT : new BBitSet(bits); }
 
-  public Type getType() { return TYPE; }
+  public long getBits() { return bits; }
 
-  public int getBits() { return bits; }
-
-  public boolean includes(int bit) { return (bits & (1 << bit)) != 0; }
+  public boolean includes(int bit) { return (bits & (1L << bit)) != 0; }
 
   public boolean equals(Object o) { return o instanceof BBitSet b && b.bits == bits; }
 
-  public int hashCode() { return bits; }
+  public int hashCode() { return Long.hashCode(bits); }
 
-  public String toString() { return Integer.toHexString(bits); }
+  public String toString() { return Long.toHexString(bits); }
 }

@@ -22,8 +22,6 @@ public final class BNameMap extends BSimple {
     return new BNameMap(m);
   }
 
-  public Type getType() { return TYPE; }
-
   public String get(String name) { return map.get(name); }
 
   public boolean equals(Object o) { return o instanceof BNameMap m && m.map.equals(map); }

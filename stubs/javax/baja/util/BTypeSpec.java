@@ -26,8 +26,6 @@ public final class BTypeSpec extends BSimple {
     return i < 0 ? new BTypeSpec("", spec == null ? "" : spec) : new BTypeSpec(spec.substring(0, i), spec.substring(i + 1));
   }
 
-  public Type getType() { return TYPE; }
-
   /** The loaded type this spec names; TypeException when none. */
   public Type getResolvedType() {
     Type t = Sys.findType(module, name);

@@ -18,8 +18,6 @@ public final class BUuid extends BSimple {
 
   public static BUuid make(String s) { return new BUuid(UUID.fromString(s)); }
 
-  public Type getType() { return TYPE; }
-
   public boolean isNull() { return equals(NULL); }
 
   public boolean equals(Object o) { return o instanceof BUuid u && u.uuid.equals(uuid); }

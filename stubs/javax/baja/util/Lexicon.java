@@ -11,11 +11,11 @@ import javax.baja.sys.BModule;
 
 public final class Lexicon {
   private static final Map<String, Lexicon> CACHE = new ConcurrentHashMap<>();
-  public final String module;
+  public final BModule module;
   private final Properties texts = new Properties();
 
   private Lexicon(String module) {
-    this.module = module;
+    this.module = BModule.make(module);
     try (InputStream in = module.isEmpty() ? null : Lexicon.class.getClassLoader().getResourceAsStream(module + ".lexicon")) {
       if (in != null) {
         texts.load(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
@@ -27,20 +27,14 @@ public final class Lexicon {
 
   public static Lexicon make(String module) { return CACHE.computeIfAbsent(module == null ? "" : module, Lexicon::new); }
 
-  public static Lexicon make(BModule module) { return make(module.getModuleName()); }
-
-  public String getModuleName() { return module; }
-
   /** The key's text, or null when the lexicon has none. */
   public String get(String key) { return key == null ? null : texts.getProperty(key); }
 
-  public String get(String key, String def) {
-    String t = get(key);
-    return t == null ? def : t;
-  }
-
   /** The key's text, or the key itself. */
-  public String getText(String key) { return get(key, key); }
+  public String getText(String key) {
+    String t = get(key);
+    return t == null ? key : t;
+  }
 
   public String getText(String key, Object[] args) {
     String t = getText(key);

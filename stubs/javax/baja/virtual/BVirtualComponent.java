@@ -7,6 +7,4 @@ import javax.baja.sys.Type;
 
 public class BVirtualComponent extends BComponent {
   public static final Type TYPE = Sys.loadType(BVirtualComponent.class);
-
-  public Type getType() { return TYPE; }
 }

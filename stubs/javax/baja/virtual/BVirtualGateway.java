@@ -7,6 +7,4 @@ import javax.baja.sys.Type;
 
 public class BVirtualGateway extends BComponent {
   public static final Type TYPE = Sys.loadType(BVirtualGateway.class);
-
-  public Type getType() { return TYPE; }
 }

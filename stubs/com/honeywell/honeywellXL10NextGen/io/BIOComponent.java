@@ -42,4 +42,17 @@ public class BIOComponent extends BComponent {
     setString(resourceModelName, resourceModel == null ? "" : resourceModel, null);
     set(ioClassification, classification, null);
   }
+
+  /** The IO of a point in a running application changed (terminal, bus address, kind): each network interface hears of it. */
+  @Override public void changed(Property p, Context cx) {
+    if (!isRunning() || !(getParent() instanceof com.honeywell.honeywellXL10NextGen.points.BIOPointInterface point)
+        || !(((BComponent) point).getParent() instanceof com.honeywell.honeywellXL10NextGen.logicContainers.BApplication app)
+        || !app.isRunning()) {
+      return;
+    }
+    for (com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager m : app.niManagers()) {
+      com.honeywell.honeywellXL10NextGen.points.BIOPointInterface config = m.getObjectConfiguration(app, null, point);
+      m.ioModified(point, config, config, app, null);
+    }
+  }
 }

@@ -66,8 +66,8 @@ public class BApplication extends BComponent implements BIApplication, BILibItem
   }
 
   @Override public ModelInfo getModelInfo() {
-    BIResourceManager rm = getResourceManagerObject();
-    return rm == null ? null : rm.getModelInfo();
+    ISpyderDevice d = getSpyder();
+    return d == null ? null : d.getModelInfo(getControllerModel());
   }
 
   @Override public BIApplicationManager getApplicationManager() {
@@ -110,6 +110,12 @@ public class BApplication extends BComponent implements BIApplication, BILibItem
     return all.toArray(new BComponent[0]);
   }
 
+  /** The network objects of the folder of that type name. */
+  @Override public BComponent[] getListOfNetworkObjects(BComponent filter, int kind, String folderTypeName) {
+    BINIFolder f = getNIFolder(folderTypeName);
+    return f == null ? new BComponent[0] : f.getListOfNetworkObjects(filter, kind);
+  }
+
   @Override public BComponent[] getModulatingInputs(BComponent filter) {
     List<BComponent> out = new ArrayList<>();
     for (BComponent c : descendants(this, new ArrayList<>())) {
@@ -136,5 +142,27 @@ public class BApplication extends BComponent implements BIApplication, BILibItem
       descendants(k, acc);
     }
     return acc;
+  }
+
+  /** A physical IO point (analog/binary input or output) added while the application runs: the network interfaces create its object. */
+  @Override public void added(Property p, Context cx) {
+    if (isRunning() && get(p) instanceof com.honeywell.honeywellXL10NextGen.points.BIOPointInterface io
+        && BUtilityClass.isPointIOType(io.getInternalTypeOfObject())) {
+      for (com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager m : niManagers()) m.ioCreated(io, null, this, null);
+    }
+  }
+
+  /** A physical IO point removed while the application runs: the network interfaces remove its object. */
+  @Override public void removed(Property p, BValue old, Context cx) {
+    if (isRunning() && old instanceof com.honeywell.honeywellXL10NextGen.points.BIOPointInterface io
+        && BUtilityClass.isPointIOType(io.getInternalTypeOfObject())) {
+      for (com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager m : niManagers()) m.ioRemoved(io, this, null);
+    }
+  }
+
+  /** The network interface managers of this application (none without an application manager). */
+  public com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager[] niManagers() {
+    BIApplicationManager am = getApplicationManager();
+    return am == null ? new com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager[0] : am.getNIManagers(this);
   }
 }

@@ -24,6 +24,15 @@ public class BApplicationLogic extends BApplication {
   /** Compile status per network interface (by folder type name). */
   public void setCompileStatus(String niName, int status) { compileStatus.put(niName, status); }
 
+  public int getCompileStatus(String niName) { return compileStatus.getOrDefault(niName, 0); }
+
+  /** The application takes the device's details: its controller model. */
+  public void syncDeviceDetails(com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice device, BApplicationLogic application) {
+    if (device != null && device.getControllerModel() != null && !device.getControllerModel().isEmpty()) {
+      application.setControllerModel(device.getControllerModel());
+    }
+  }
+
   public void componentInUse() { useCount++; }
 
   public void componentNotInUse() { useCount = Math.max(0, useCount - 1); }

@@ -12,6 +12,8 @@ public interface BIApplication extends BIMacro {
 
   BComponent[] getListOfNetworkObjects(BComponent filter, int kind);
 
+  BComponent[] getListOfNetworkObjects(BComponent filter, int kind, String folderTypeName);
+
   BComponent[] getModulatingInputs(BComponent filter);
 
   BBoolean isLogicRunning();

@@ -19,9 +19,24 @@ public interface BIMacro {
 
   boolean isInEngineeringMode();
 
+  /** Before a change of the logic: whether the device is in engineering mode; when it is, the change is recorded. */
+  default boolean isInEngineeringMode(BLogicModifiedEnum kind, IDeviceMode device) {
+    boolean engineering = isInEngineeringMode();
+    if (engineering) {
+      logicModified(kind, device);
+    }
+    return engineering;
+  }
+
   String getControllerModel();
 
   ModelInfo getModelInfo();
+
+  /** The named model's info, from the device above. */
+  default ModelInfo getModelInfo(String model) {
+    ISpyderDevice d = getSpyder();
+    return d == null ? null : d.getModelInfo(model);
+  }
 
   ISpyderDevice getSpyder();
 

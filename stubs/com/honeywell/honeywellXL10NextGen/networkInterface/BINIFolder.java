@@ -23,4 +23,7 @@ public interface BINIFolder {
   void setControlNvRamFlag(boolean flag);
 
   void setNIChangeFlag(boolean flag);
+
+  /** Names of every network object of the folder (mandatory, fixed and custom). */
+  String[] getAllMandatoryFixedAndCustomNetworkObjNames();
 }

@@ -54,6 +54,11 @@ public class BUtilityClass extends BObject {
 
   /** The factory registered for the model; for an unknown (or hidden, empty) model, the first registered. */
   public static IModelFactory getModelFactoryReference(String model) {
+    if (FACTORIES.isEmpty()) {
+      for (IModelFactory sf : java.util.ServiceLoader.load(IModelFactory.class)) {
+        FACTORIES.putIfAbsent(sf.getClass().getName(), sf);
+      }
+    }
     IModelFactory f = model == null ? null : FACTORIES.get(model);
     return f != null || FACTORIES.isEmpty() ? f : FACTORIES.values().iterator().next();
   }
@@ -439,7 +444,13 @@ public class BUtilityClass extends BObject {
   }
 
   /** A compiler or uploader of the class the model names. */
-  public static ICompiler getCompiler(ModelInfo info) { return (ICompiler) make(info == null ? null : info.getCompilerClassName()); }
+  public static ICompiler getCompiler(ModelInfo info) {
+    ICompiler c = (ICompiler) make(info == null ? null : info.getCompilerClassName());
+    if (c instanceof com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BCompilation b) {
+      b.setModelInfo(info);
+    }
+    return c;
+  }
 
   public static BIUpload getUploader(ModelInfo info) {
     BIUpload u = (BIUpload) make(info == null ? null : info.getUploaderClassName());
@@ -563,4 +574,57 @@ public class BUtilityClass extends BObject {
 
   /** Licence details: the stand-in has no licence, so this says "not licensed". */
   public static void showLicenseDetails(BComponent target) { LOG.message(lx.getText("license.notLicensed")); }
+
+  /** Bit index of the bit set. */
+  public static boolean getBit(javax.baja.util.BBitSet bits, int index) { return bits.includes(index); }
+
+  /** Converts a value between two units of the catalogue, by name or symbol. */
+  public double convertUnit(String fromUnit, String toUnit, double v) {
+    BUnit from = getUnit(fromUnit);
+    BUnit to = getUnit(toUnit);
+    if (from.isNull() || to.isNull()) {
+      throw new javax.baja.units.UnitException(fromUnit + " -> " + toUnit);
+    }
+    return convertTo(from, to, v);
+  }
+
+  /** The enumeration of the standard enumeration unit with the index; the empty range for none. */
+  public static BEnumRange getFixedEnumerationDetails(int unitIndex) {
+    String[] tags = SpyderUnits.getInstance().getEnumTags(unitIndex);
+    if (tags == null) {
+      return BEnumRange.DEFAULT;
+    }
+    int[] ordinals = new int[tags.length];
+    for (int i = 0; i < ordinals.length; i++) {
+      ordinals[i] = i;
+    }
+    return BEnumRange.make(ordinals, tags);
+  }
+
+  /** The catalogue's (host's) name of the unit shown by name or symbol; the text itself when unknown. */
+  public static String getStandardNetworkUnitName(String unit) {
+    BUnit u = getUnit(unit);
+    return u.isNull() ? unit : u.getUnitName();
+  }
+
+  /** The title bar of a view: logo left, title in the middle, image right, status below. */
+  public static javax.baja.ui.pane.BEdgePane getTitleGrid(javax.baja.ui.BLabel logo, javax.baja.ui.BLabel image,
+      javax.baja.ui.BLabel title, javax.baja.ui.BLabel status) {
+    javax.baja.ui.pane.BEdgePane pane = new javax.baja.ui.pane.BEdgePane();
+    pane.setLeft(logo);
+    pane.setCenter(title);
+    pane.setRight(image);
+    pane.setBottom(status);
+    return pane;
+  }
+
+  /** True when the macro's device is not in engineering mode (the change is refused; with report, it is logged). */
+  public static boolean isDeviceNotInEngineeringMode(javax.baja.ui.event.BWidgetEvent event, BIMacro macro, boolean report) {
+    ISpyderDevice device = getSpyderDevice(macro);
+    boolean refused = device != null && !SpyderRegistry.isDeviceInEnggMode(device);
+    if (refused && report) {
+      LOG.warning(lx.getText("device.notInEngineeringMode"));
+    }
+    return refused;
+  }
 }

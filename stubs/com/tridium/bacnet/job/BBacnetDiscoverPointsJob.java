@@ -27,8 +27,6 @@ public class BBacnetDiscoverPointsJob extends BSimpleJob
 
   public BBacnetDiscoverPointsJob(BBacnetPointDeviceExt parent) { this.parent = parent; }
 
-  public Type getType() { return TYPE; }
-
   /** The device whose points are discovered. */
   public BBacnetDevice device()
   {

@@ -32,8 +32,6 @@ public class BDiscoveryPoint extends BComponent
     setInt(pointType, isObject ? 0 : 1, null);
   }
 
-  public Type getType() { return TYPE; }
-
   public String getObjectName() { return getString(objectName); }
 
   public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }

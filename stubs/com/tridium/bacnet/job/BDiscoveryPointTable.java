@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BDiscoveryPointTable extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BDiscoveryPointTable.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -13,8 +13,6 @@ public class BBacnetScheduleExport extends BComponent
   public static final Property skipWrites = newProperty(0, BFacets.NULL, null);
   public static final Type TYPE = Sys.loadType(BBacnetScheduleExport.class);
 
-  public Type getType() { return TYPE; }
-
   public BFacets getSkipWrites() { return (BFacets) get(skipWrites); }
 
   public void setSkipWrites(BFacets v) { set(skipWrites, v); }

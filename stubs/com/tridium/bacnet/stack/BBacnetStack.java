@@ -14,8 +14,6 @@ public class BBacnetStack extends BBacnetComm
 
   public BBacnetStack(BBacnetNetwork network) { super(network); }
 
-  public Type getType() { return TYPE; }
-
   /** The stack's client side; here the stack serves as its own client. */
   public BBacnetComm getClient() { return this; }
 }

@@ -11,8 +11,6 @@ public class BBacnetAnalogValue extends BBacnetObject
   public static final Property presentValue = newProperty(0, 0f, null);
   public static final Type TYPE = Sys.loadType(BBacnetAnalogValue.class);
 
-  public Type getType() { return TYPE; }
-
   /** Sets the value; under a device it is also written to the device (see BBacnetObject.changed). */
   public void setPresentValue(float v) { setFloat(presentValue, v, null); }
 }

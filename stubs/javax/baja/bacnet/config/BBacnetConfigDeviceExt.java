@@ -13,8 +13,6 @@ public class BBacnetConfigDeviceExt extends BComponent
   public static final Property deviceObject = newProperty(0, new BBacnetDeviceObject(), null);
   public static final Type TYPE = Sys.loadType(BBacnetConfigDeviceExt.class);
 
-  public Type getType() { return TYPE; }
-
   public BBacnetDeviceObject getDeviceObject() { return (BBacnetDeviceObject) get(deviceObject); }
 
   public BBacnetObjectIdentifier getObjectId() { return getDeviceObject().getObjectId(); }

@@ -31,8 +31,6 @@ public class BBacnetDeviceObject extends BBacnetObject
 
   public BBacnetDeviceObject() { setObjectId(BBacnetObjectIdentifier.DEFAULT_DEVICE); }
 
-  public Type getType() { return TYPE; }
-
   public void setVendorName(String v) { setString(vendorName, v, null); }
 
   public BBacnetUnsigned getVendorIdentifier() { return (BBacnetUnsigned) get(vendorIdentifier); }

@@ -17,8 +17,6 @@ public class BBacnetFile extends BBacnetObject
 {
   public static final Type TYPE = Sys.loadType(BBacnetFile.class);
 
-  public Type getType() { return TYPE; }
-
   /** Reads the file from its start to its end with AtomicReadFile, in pieces that fit the device's APDU. */
   public static byte[] readFile(BBacnetDevice device, BBacnetObjectIdentifier file) throws BacnetException
   {

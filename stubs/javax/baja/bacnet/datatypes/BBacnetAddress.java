@@ -19,8 +19,6 @@ public class BBacnetAddress extends BStruct
 
   private BBacnetAddress(int network) { setNetworkNumber(network); }
 
-  public Type getType() { return TYPE; }
-
   public int getNetworkNumber() { return getInt(networkNumber); }
 
   public void setNetworkNumber(int v) { setInt(networkNumber, v, null); }

@@ -26,8 +26,6 @@ public class BBacnetArray extends BComponent
     for (int i = 1; i <= size; i++) add("element" + i, (BValue) elementType.getInstance());
   }
 
-  public Type getType() { return TYPE; }
-
   public Type getElementType() { return elementType; }
 
   public BValue newCopy()

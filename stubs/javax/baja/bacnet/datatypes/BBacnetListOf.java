@@ -13,7 +13,5 @@ public class BBacnetListOf extends BComponent
 
   public BBacnetListOf(Type elementType) { this.elementType = elementType; }
 
-  public Type getType() { return TYPE; }
-
   public Type getElementType() { return elementType; }
 }

@@ -22,5 +22,4 @@ public class BBacnetPriorityValue extends BStruct
     setBoolean(isNull, false, null);
   }
 
-  public Type getType() { return TYPE; }
 }

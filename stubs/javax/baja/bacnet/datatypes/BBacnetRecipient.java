@@ -15,7 +15,5 @@ public class BBacnetRecipient extends BStruct
 
   public BBacnetRecipient(BBacnetAddress a) { set(address, a.newCopy()); }
 
-  public Type getType() { return TYPE; }
-
   public BBacnetAddress getAddress() { return (BBacnetAddress) get(address); }
 }

@@ -16,8 +16,6 @@ public final class BBacnetBinaryPv extends BFrozenEnum
 
   private BBacnetBinaryPv(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   /** 0 is inactive, 1 active; other values are outside the range. */
   public static BBacnetBinaryPv make(int ordinal) { return (BBacnetBinaryPv) DEFAULT.getRange().get(ordinal); }
 

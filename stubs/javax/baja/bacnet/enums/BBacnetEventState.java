@@ -19,7 +19,5 @@ public final class BBacnetEventState extends BFrozenEnum
 
   private BBacnetEventState(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   public static BBacnetEventState make(int ordinal) { return (BBacnetEventState) DEFAULT.getRange().get(ordinal); }
 }

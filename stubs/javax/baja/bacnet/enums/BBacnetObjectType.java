@@ -37,8 +37,6 @@ public final class BBacnetObjectType extends BFrozenEnum
 
   private BBacnetObjectType(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   /** The standard type with this number; other numbers (proprietary types) get their own value. */
   public static BBacnetObjectType make(int ordinal)
   {

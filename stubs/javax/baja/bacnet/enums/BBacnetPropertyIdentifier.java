@@ -59,8 +59,6 @@ public final class BBacnetPropertyIdentifier extends BFrozenEnum
 
   private BBacnetPropertyIdentifier(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   /** The standard's name of the property, or its number when not listed here. */
   public static String tag(int ordinal)
   {

@@ -17,8 +17,6 @@ public final class BBacnetSegmentation extends BFrozenEnum
 
   private BBacnetSegmentation(int ordinal) { super(ordinal); }
 
-  public Type getType() { return TYPE; }
-
   public boolean isSegmentedTransmit() { return this == segmentedBoth || this == segmentedTransmit; }
 
   public boolean isSegmentedReceive() { return this == segmentedBoth || this == segmentedReceive; }

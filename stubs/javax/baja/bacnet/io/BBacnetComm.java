@@ -35,8 +35,6 @@ public class BBacnetComm extends BComponent
 
   public BBacnetComm(BBacnetNetwork network) { this.network = network; }
 
-  public Type getType() { return TYPE; }
-
   /** The controller at the address; no answer (a timeout) when none is there. */
   private static SimController target(BBacnetAddress address) throws BacnetException
   {

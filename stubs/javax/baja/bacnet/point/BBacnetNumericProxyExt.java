@@ -7,6 +7,4 @@ import javax.baja.sys.Type;
 public class BBacnetNumericProxyExt extends BBacnetProxyExt
 {
   public static final Type TYPE = Sys.loadType(BBacnetNumericProxyExt.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BBacnetPointDeviceExt extends BPointDeviceExt
 {
   public static final Type TYPE = Sys.loadType(BBacnetPointDeviceExt.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BBacnetPointFolder extends BPointFolder
 {
   public static final Type TYPE = Sys.loadType(BBacnetPointFolder.class);
-
-  public Type getType() { return TYPE; }
 }

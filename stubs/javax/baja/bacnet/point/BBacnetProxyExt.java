@@ -15,9 +15,11 @@ public abstract class BBacnetProxyExt extends BProxyExt
   public static final Property objectId = newProperty(0, BBacnetObjectIdentifier.DEFAULT, null);
   public static final Property propertyId = newProperty(0,
     BDynamicEnum.make(85, BBacnetPropertyIdentifier.presentValue.getRange()), null);
+  /** The array index read, or -1 for the whole property. */
+  public static final Property propertyArrayIndex = newProperty(0, -1, null);
+  /** The datatype the property's value is read as. */
+  public static final Property dataType = newProperty(0, "", null);
   public static final Type TYPE = Sys.loadType(BBacnetProxyExt.class);
-
-  public Type getType() { return TYPE; }
 
   public Type getDeviceExtType() { return BBacnetPointDeviceExt.TYPE; }
 
@@ -28,4 +30,8 @@ public abstract class BBacnetProxyExt extends BProxyExt
   public BEnum getPropertyId() { return (BEnum) get(propertyId); }
 
   public void setPropertyId(BEnum v) { set(propertyId, v); }
+
+  public void setPropertyArrayIndex(int v) { setInt(propertyArrayIndex, v, null); }
+
+  public void setDataType(String v) { setString(dataType, v, null); }
 }

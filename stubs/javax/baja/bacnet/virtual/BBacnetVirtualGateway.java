@@ -23,8 +23,6 @@ public class BBacnetVirtualGateway extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BBacnetVirtualGateway.class);
 
-  public Type getType() { return TYPE; }
-
   private BBacnetDevice device()
   {
     for (BComplex p = getParent(); p != null; p = p.getParent())

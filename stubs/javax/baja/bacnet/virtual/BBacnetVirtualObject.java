@@ -16,7 +16,5 @@ public class BBacnetVirtualObject extends BVirtualComponent
 
   public BBacnetVirtualObject(BBacnetObjectIdentifier id) { set(objectId, id); }
 
-  public Type getType() { return TYPE; }
-
   public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }
 }

@@ -31,5 +31,4 @@ public class BBacnetVirtualProperty extends BVirtualComponent
   /** Takes a value read from the device; subclasses decode it, the base keeps its value. */
   public void fromEncodedValue(byte[] encoded, BStatus status, Context cx) { }
 
-  public Type getType() { return TYPE; }
 }

@@ -8,6 +8,4 @@ import javax.baja.sys.Type;
 public class BUploadParameters extends BStruct
 {
   public static final Type TYPE = Sys.loadType(BUploadParameters.class);
-
-  public Type getType() { return TYPE; }
 }

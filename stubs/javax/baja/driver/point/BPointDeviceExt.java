@@ -11,8 +11,6 @@ public class BPointDeviceExt extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BPointDeviceExt.class);
 
-  public Type getType() { return TYPE; }
-
   /** The device above this extension. */
   public BDevice getDevice()
   {

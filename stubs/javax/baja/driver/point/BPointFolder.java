@@ -10,8 +10,6 @@ public class BPointFolder extends BComponent
 {
   public static final Type TYPE = Sys.loadType(BPointFolder.class);
 
-  public Type getType() { return TYPE; }
-
   /** The point device extension above this folder. */
   public BPointDeviceExt getDeviceExt()
   {

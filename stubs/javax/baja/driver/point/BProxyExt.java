@@ -12,12 +12,13 @@ public abstract class BProxyExt extends BComponent
   public static final Property deviceFacets = newProperty(0, BFacets.NULL, null);
   public static final Type TYPE = Sys.loadType(BProxyExt.class);
 
-  public Type getType() { return TYPE; }
-
   /** The type of device extension this proxy belongs under. */
   public abstract Type getDeviceExtType();
 
   public BFacets getDeviceFacets() { return (BFacets) get(deviceFacets); }
 
   public void setDeviceFacets(BFacets v) { set(deviceFacets, v); }
+
+  /** Makes the value properties fit the point's type; the stand-in's proxies hold values of their declared types already. */
+  public void checkStatusValueTypes() { }
 }

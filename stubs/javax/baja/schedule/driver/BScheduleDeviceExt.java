@@ -7,6 +7,4 @@ import javax.baja.sys.Type;
 
 public class BScheduleDeviceExt extends BComponent {
   public static final Type TYPE = Sys.loadType(BScheduleDeviceExt.class);
-
-  public Type getType() { return TYPE; }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the sibling module: the manager of applications: finds their network interface managers.
 package com.honeywell.honeywellXL10NextGen.logicContainers.manager;
 
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.factory.IModelFactory;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIApplication;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
@@ -42,8 +43,8 @@ public class BApplicationManager extends BObject implements BIApplicationManager
     }
   }
 
-  @Override public void pointModified(BIApplication app, BINIManager niManager, BIOPointInterface point, BIOPointInterface oldConfig,
-      BIOPointInterface newConfig, int kind, BEnumUtil enumUtil, boolean isObjectDelete) {
+  @Override public void pointModified(BIMacro app, BINIManager niManager, BIOPointInterface point, BIOPointInterface oldConfig,
+      BIOPointInterface newConfig, BXL10NextGenPointType type, BEnumUtil enumUtil, boolean isObjectDelete) {
     if (isObjectDelete) {
       niManager.niObjectStopped((BValue) point);
     } else {
@@ -55,7 +56,20 @@ public class BApplicationManager extends BObject implements BIApplicationManager
     return BUtilityClass.getRootMacroItemFromComp(source) == BUtilityClass.getRootMacroItemFromComp(target);
   }
 
-  public static boolean isCutPasteOnSameControllerApplication(BComplex c) { return false; }
+  /** The application a cut component is pasted back into on the same controller; the stand-in has no clipboard, so none. */
+  public static BIApplication isCutPasteOnSameControllerApplication(BComplex c) { return null; }
+
+  /** The ord in the component's field resolves, inside the station of the base component. */
+  public static boolean isOrdValid(BComponent c, Property field, BComponent base) {
+    if (!(c.get(field) instanceof javax.baja.naming.BOrd o) || o.isNull()) {
+      return false;
+    }
+    try {
+      return o.resolve(base).get() != null;
+    } catch (RuntimeException e) {
+      return false;
+    }
+  }
 
   @Override public BComponent getActualSourceComponent(BLink link, BComponent target, String slotName) { return link.getSourceComponent(); }
 

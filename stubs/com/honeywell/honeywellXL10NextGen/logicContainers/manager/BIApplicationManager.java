@@ -1,6 +1,7 @@
 // Stand-in for the sibling module: the manager of an application's logic.
 package com.honeywell.honeywellXL10NextGen.logicContainers.manager;
 
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIApplication;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
 import com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager;
@@ -17,8 +18,8 @@ public interface BIApplicationManager {
 
   void handleExposingOfSpecialBackendObjects(BIOPointInterface point, BIMacro macro, String niTypeName);
 
-  void pointModified(BIApplication app, BINIManager niManager, BIOPointInterface point, BIOPointInterface oldConfig,
-      BIOPointInterface newConfig, int kind, BEnumUtil enumUtil, boolean isObjectDelete);
+  void pointModified(BIMacro app, BINIManager niManager, BIOPointInterface point, BIOPointInterface oldConfig,
+      BIOPointInterface newConfig, BXL10NextGenPointType type, BEnumUtil enumUtil, boolean isObjectDelete);
 
   boolean isSourceAndTargetUnderSameApplication(BComponent source, BComponent target);
 

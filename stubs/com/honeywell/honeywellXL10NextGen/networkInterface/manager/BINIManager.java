@@ -97,4 +97,13 @@ public interface BINIManager {
   BComponent getFieldsToDisable(BIMacro macro, BIOPointInterface point, BIOPointInterface source);
 
   IAdvancedUIFactory getAdvancedUIFactory();
+
+  /** Whether a binding of the device refers to the network object (by name and type, or by type and instance). */
+  boolean checkObjectForBindings(String objectName, String objectType, javax.baja.driver.BDevice device, int instanceType, int instance);
+
+  /** A point's value read from the device goes to its network object (and to the device when writeToDevice). */
+  /** A priority override block's linked inputs changed: the network object's priority array follows. */
+  void handlePriorityArray(BComponent block, int validLinks, com.honeywell.honeywellXL10NextGen.xl10Controller.BLogicModifiedEnum change, boolean compile);
+
+  void updatePointFacetValueToDeviceNS(BIOPointInterface point, String value, BComponent device, boolean writeToDevice);
 }

@@ -9,29 +9,33 @@ import javax.baja.sys.BNumber;
 import javax.baja.units.BUnit;
 
 public final class SpyderUnits {
-  /** category, name, symbol, type, index, min, max, resolution, precision */
+  /** category, name (as the host names units; "null" unitless), symbol, type, index, min, max, resolution, precision[, enum tags] */
   private static final String[] CATALOGUE = {
     "temperature,celsius,°C,analog,62,-40,150,0.1,1",
     "temperature,fahrenheit,°F,analog,64,-40,302,0.1,1",
-    "temperature,deltaCelsius,Δ°C,analog,121,-100,100,0.1,1",
+    "temperature,kelvin degrees,Δ°C,analog,121,-100,100,0.1,1",
     "ratio,percent,%,analog,98,0,100,0.1,1",
-    "time,seconds,s,analog,73,0,65535,1,0",
-    "time,minutes,min,analog,72,0,65535,1,0",
-    "pressure,pascals,Pa,analog,53,-10000,10000,1,0",
-    "flow,litersPerSecond,l/s,analog,87,0,10000,0.1,1",
+    "time,second,s,analog,73,0,65535,1,0",
+    "time,minute,min,analog,72,0,65535,1,0",
+    "pressure,pascal,Pa,analog,53,-10000,10000,1,0",
+    "flow,liters per second,l/s,analog,87,0,10000,0.1,1",
     "unitless,null,,analog,95,-3.4E38,3.4E38,0.01,2",
-    "enum,onOff,on/off,enum,0,0,1,1,0",
-    "enum,occupancy,occ,enum,1,0,3,1,0",
+    "enum,onOff,on/off,enum,0,0,1,1,0,off;on",
+    "enum,occupancy,occ,enum,1,0,3,1,0,occupied;unoccupied;bypass;standby",
   };
   private static SpyderUnits instance;
 
   private final Map<String, Category> categories = new LinkedHashMap<>();
+  private final Map<Integer, String[]> enumTags = new LinkedHashMap<>();
 
   private SpyderUnits() {
     for (String line : CATALOGUE) {
       String[] f = line.split(",", -1);
       categories.computeIfAbsent(f[0], Category::new).add(new Units(f[1], f[2], f[3], Integer.parseInt(f[4]),
           Float.parseFloat(f[5]), Float.parseFloat(f[6]), Float.parseFloat(f[7]), Integer.parseInt(f[8])));
+      if (f.length > 9) {
+        enumTags.put(Integer.parseInt(f[4]), f[9].split(";"));
+      }
     }
   }
 
@@ -41,6 +45,9 @@ public final class SpyderUnits {
     }
     return instance;
   }
+
+  /** Tags of the enumeration unit with the index, ordinals from 0; null for no such unit. */
+  public String[] getEnumTags(int index) { return enumTags.get(index); }
 
   public Set<String> getCategoriesList() { return categories.keySet(); }
 

@@ -3,10 +3,14 @@ package com.honeywell.honeywellXL10NextGen.xl10Controller.compilation;
 
 import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.ModelInfo;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.manager.ISpyderDataManager;
+import java.util.Arrays;
 import javax.baja.batchJob.BValueList;
 import javax.baja.job.BJob;
 import javax.baja.sys.BBlob;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BValue;
+import javax.baja.util.BBitSet;
 
 public class BCompilation extends BComponent implements ICompiler {
   /** Number of store indices in the compiled data list. */
@@ -25,7 +29,7 @@ public class BCompilation extends BComponent implements ICompiler {
 
   public void updateCompiledDataList(BBlob blob, int index) { compiledData[index] = blob; }
 
-  /** Compiles the device's logic: the network compiler adds its stores, then the list is stored with the device. */
+  /** Compiles the device's logic: the network compiler puts its stores (updateCompiledDataList), then the list is stored with the device. */
   public BValueList compile(ISpyderCompile device, boolean resetLogic) {
     compiledData = new BBlob[STORE_COUNT];
     for (int i = 0; i < STORE_COUNT; i++) compiledData[i] = BBlob.make(new byte[0]);
@@ -33,10 +37,22 @@ public class BCompilation extends BComponent implements ICompiler {
     if (networkCompiler != null && networkCompiler.preCompile(this)) {
       list = BValueList.make(compiledData);
       networkCompiler.generateConfigBinaries(device, list, resetLogic);
-      for (int i = 0; i < STORE_COUNT; i++) if (list.get(i) instanceof BBlob) compiledData[i] = (BBlob) list.get(i);
     }
     list = BValueList.make(compiledData);
-    ((ISpyderDevice) device).getSpyderDataManager().storeCompiledData(list);
+    ISpyderDataManager manager = ((ISpyderDevice) device).getSpyderDataManager();
+    markModified((BComponent) device, manager.getCompiledData(), list);
+    manager.storeCompiledData(list);
     return list;
+  }
+
+  /** Adds the indices of the stores whose bytes changed since the last compile to the device's "binaryModified" bits. */
+  private static void markModified(BComponent device, BValueList old, BValueList now) {
+    if (!(device.get("binaryModified") instanceof BBitSet bits)) return;
+    long mask = bits.getBits();
+    for (int i = 0; i < now.size(); i++) {
+      BValue before = old == null || i >= old.size() ? null : old.get(i);
+      if (!(before instanceof BBlob b) || !Arrays.equals(b.copyBytes(), ((BBlob) now.get(i)).copyBytes())) mask |= 1L << i;
+    }
+    device.set("binaryModified", BBitSet.make(mask));
   }
 }

@@ -24,6 +24,13 @@ public class SpyderDataStore extends BVector {
   /** Sets the value of the index-th record. */
   public void setValue(int index, BValue v) { ((SpyderDataStruct) getDataItem(index)).setValue(v); }
 
+  /** The store's values: CRC, length, then the records. */
+  public java.util.List<BValue> getData() {
+    java.util.List<BValue> data = new java.util.ArrayList<>();
+    for (Property p : getPropertiesArray()) data.add(get(p));
+    return data;
+  }
+
   /** The index-th record after the header, or null. */
   public BValue getDataItem(int index) {
     Property[] props = getPropertiesArray();

@@ -7,6 +7,7 @@ import com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager;
 import java.util.ArrayList;
 import java.util.List;
 import javax.baja.job.BSimpleJob;
@@ -27,21 +28,37 @@ public class BValidationJob extends BSimpleJob {
 
   public boolean isValid() { return valid; }
 
-  /** Validates the device's IO points (source terminals) and the network objects of its NI folders. */
+  /** Per application logic: counts the memory of its IO points (source terminals), then validates them with the network objects of its NI folders. */
   public void run(Context cx) throws Exception {
     ISpyderDevice dev = (ISpyderDevice) device;
-    IModelFactory factory = BUtilityClass.getModelFactoryReference(dev.getControllerModel());
-    if (factory == null) throw new IllegalStateException("no model factory for " + dev.getControllerModel());
-    List<BComponent> sources = new ArrayList<>();
-    List<BComponent> networkObjects = new ArrayList<>();
+    valid = true;
     for (BApplicationLogic logic : ((BComponent) device).getChildren(BApplicationLogic.class)) {
+      List<BComponent> sources = new ArrayList<>();
+      List<BComponent> networkObjects = new ArrayList<>();
       for (BComponent c : logic.getChildren(BComponent.class)) {
         if (c instanceof BIOPointInterface) sources.add(c);
         if (c instanceof BINIFolder) for (BComponent o : c.getChildren(BComponent.class)) networkObjects.add(o);
       }
+      IValidator validator = validatorOf(logic, dev);
+      if (validator instanceof BSpyderValidator v) {
+        v.objApplication = logic;
+        v.objDevice = dev;
+        v.strDeviceModel = dev.getControllerModel();
+      }
+      BComponent[] points = sources.toArray(new BComponent[0]);
+      validator.calculateMemoryUsage(logic, points);
+      valid &= validator.validateNetworkObjects(points, networkObjects.toArray(new BComponent[0]));
     }
-    IValidator validator = factory.getValidator();
-    valid = validator.validateNetworkObjects(sources.toArray(new BComponent[0]), networkObjects.toArray(new BComponent[0]));
     if (!valid) throw new IllegalStateException("validation failed");
+  }
+
+  /** The validator kept by the logic's resource manager, else a new one from the model's factory. */
+  private static IValidator validatorOf(BApplicationLogic logic, ISpyderDevice dev) {
+    BIResourceManager rm = logic.getResourceManagerObject();
+    IValidator validator = rm == null ? null : rm.getValidator();
+    if (validator != null) return validator;
+    IModelFactory factory = BUtilityClass.getModelFactoryReference(dev.getControllerModel());
+    if (factory == null) throw new IllegalStateException("no model factory for " + dev.getControllerModel());
+    return factory.getValidator();
   }
 }

@@ -10,6 +10,7 @@ public interface IValidator {
   void createFixedNetworkObjects(BIApplication application, String model);
   int getHiddenNetworkObjectsCount(BIApplication application);
   void initializeResourceUsageCounters(BIMacro logic);
+  java.util.Map calculateMemoryUsage(BIMacro logic, BComponent[] components);
   BUnitsValidator getUnitsValidator();
   BUnitsValidator getNewUnitsValidator();
   void setUnitsValidator(BUnitsValidator unitsValidator);

@@ -607,6 +607,7 @@ public abstract class BNetworkObject extends BComponent implements
 	}
 	
 	public static boolean toggleEnabled;
+	public static boolean flowToggle;
 
 
 	////////////////////////////////////////////////////////////////

@@ -815,7 +815,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 		INetworkObject avsObject = null;
 		BNetworkSetPtBean avsBean = getBeanForAVS(objectElem, localObjectType);
 
-		BNetworkInputBean beanArray[] = { avsBean };
+		BNetworkSetPtBean beanArray[] = { avsBean };
 
 		if (objectManager == null) {
 			objectManager = new BBACnetObjectManager();

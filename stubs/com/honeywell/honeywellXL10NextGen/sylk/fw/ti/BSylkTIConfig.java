@@ -1,7 +1,5 @@
-// Stand-in for the sibling module: BSylkTIConfig.
+// Stand-in for the sibling module: the config fields of a bus IO device.
 package com.honeywell.honeywellXL10NextGen.sylk.fw.ti;
 
-import javax.baja.sys.*;
-
-public class BSylkTIConfig extends BComponent {
+public class BSylkTIConfig extends BSylkTIInfo {
 }

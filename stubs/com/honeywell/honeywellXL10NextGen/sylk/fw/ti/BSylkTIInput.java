@@ -1,7 +1,5 @@
-// Stand-in for the sibling module: BSylkTIInput.
+// Stand-in for the sibling module: the input fields of a bus IO device.
 package com.honeywell.honeywellXL10NextGen.sylk.fw.ti;
-
-import javax.baja.sys.*;
 
 public class BSylkTIInput extends BSylkTIInfo {
 }

@@ -1,7 +1,5 @@
-// Stand-in for the sibling module: BSylkTIOutput.
+// Stand-in for the sibling module: the output fields of a bus IO device.
 package com.honeywell.honeywellXL10NextGen.sylk.fw.ti;
-
-import javax.baja.sys.*;
 
 public class BSylkTIOutput extends BSylkTIInfo {
 }

@@ -106,7 +106,7 @@ public class BMandatoryFixedObjectDialog extends BDialog
     treeTable.setController(new FixedObjectDialogTreeTableController(this));
     treeTable.setCellRenderer(new FixedObjectDialogTreeCellRenderer(this));
     
-    new FixedObjectDialogActionSubscriberB(this).subscribe(firstButton);
+    new FixedObjectDialogOpenSubscriber(this).subscribe(firstButton);
     new FixedObjectDialogCloseSubscriber(this).subscribe(secondButton);
     new FixedObjectDialogSelectionSubscriber(this).subscribe(treeTable);
         

@@ -180,7 +180,7 @@ public void save(BPointBean point)
   };
 
 
-BBacnetObjectManager objectManager;
+BBACnetObjectManager objectManager;
 
 private final void initFields()
 {

@@ -876,7 +876,7 @@ public class BAdvancedUI
                                 objValueDW.getList().setSelectedIndex( 0 );
                             }
                         }
-                        BVSubscriber bvSub = new BVSubscriber( this, objMacro );
+                        ObjValueSubscriber bvSub = new ObjValueSubscriber( this, objMacro );
                         bvSub.subscribe( objValueDW.getList() );
                     }
                     catch( NumberFormatException e )
@@ -2102,6 +2102,9 @@ public class BAdvancedUI
     public static final String OBJECT_NAME_INVALID_FIRST_CHARS;
       
     public static boolean flowFlag=false;
+    public static boolean branchFlag=false;
+    public static boolean presignal=false;
+    public static boolean toggleFlag=false;
 
     static
     {

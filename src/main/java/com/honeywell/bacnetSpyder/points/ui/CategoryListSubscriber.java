@@ -11,7 +11,7 @@ final class CategoryListSubscriber extends WidgetSubscriber {
         public final void actionPerformed(BWidgetEvent event) {
         final String category = (String) advancedUI.objCategoriesList.getSelectedItem();
 
-        if (!category.equals(BAdvancedUI.getSavedCategory(advancedUI))) 
+        if (!category.equals(BAdvancedUI.savedCategoryOf(advancedUI))) 
         {
 			if (BUtilityClass.isDeviceNotInEngineeringMode(event, macro, true)) 
             {
@@ -20,9 +20,9 @@ final class CategoryListSubscriber extends WidgetSubscriber {
 			}
         }
 
-        BAdvancedUI.loadUnitsForCategory(advancedUI, pointInterface, category);
-        BAdvancedUI.applyPointUnits(advancedUI, pointInterface);
-        BAdvancedUI.setSelectedUnit(advancedUI,(String)advancedUI.objUnitsList.getSelectedItem());
+        BAdvancedUI.populateUnitsFor(advancedUI, pointInterface, category);
+        BAdvancedUI.updateValueFor(advancedUI, pointInterface);
+        BAdvancedUI.setLastUnitName(advancedUI,(String)advancedUI.objUnitsList.getSelectedItem());
 	}
     final BIMacro macro;
     final BAdvancedUI advancedUI;

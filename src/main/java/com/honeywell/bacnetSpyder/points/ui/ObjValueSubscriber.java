@@ -11,7 +11,7 @@ final class ObjValueSubscriber extends WidgetSubscriber {
 	public final void actionPerformed(BWidgetEvent event) {
         final String selected = (String) advancedUI.objValueDW.getSelectedItem();
 
-        if (!selected.equals(BAdvancedUI.getSavedObjValue(advancedUI))) 
+        if (!selected.equals(BAdvancedUI.savedValueOf(advancedUI))) 
         {
 			if (BUtilityClass.isDeviceNotInEngineeringMode(event, macro, true)) 
         	{

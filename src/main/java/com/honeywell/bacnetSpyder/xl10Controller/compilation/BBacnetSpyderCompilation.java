@@ -200,7 +200,13 @@ public class BBacnetSpyderCompilation extends BComponent implements INetworkComp
 	protected void generateNvConfigStore()
 	{
 		BBacnetNvConfigStore nvStore = new BBacnetNvConfigStore(device, compilation().objModelInfo);
-		BBacnetNvConfigurationDescriptor[] descriptors = nvStore.getChildren(BBacnetNvConfigurationDescriptor.class);
+		List<BBacnetNvConfigurationDescriptor> list = new ArrayList<>();
+		for (Property p : nvStore.getDynamicPropertiesArray())
+		{
+			if (nvStore.get(p) instanceof BBacnetNvConfigurationDescriptor d)
+				list.add(d);
+		}
+		BBacnetNvConfigurationDescriptor[] descriptors = list.toArray(new BBacnetNvConfigurationDescriptor[0]);
 		int used = 0;
 		for (IBACnetNwObject object : objectsInOrder())
 		{

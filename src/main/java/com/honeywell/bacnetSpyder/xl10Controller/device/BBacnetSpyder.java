@@ -4266,7 +4266,7 @@ public class BBacnetSpyder
       applicationLogic = (BApplicationLogic)get( messageTable[1] );
       BComponent[] ncObjs = applicationLogic.getNIFolder( IBacnetConstants.NI_FOLDER_STR ).getListOfNetworkObjects();
       // The element class is loaded once and cached in the static field.
-      Array configNcs = new Array( arrayElementClass == null ? ( arrayElementClass = loadClass( messageTable[2], false ) ) : arrayElementClass );
+      Array configNcs = new Array( arrayElementClass == null ? ( arrayElementClass = BComponent.class ) : arrayElementClass );
       for( int i = 0; i < ncObjs.length; i++ )
          if( ncObjs[i] instanceof INetworkSetPoint )
          {
@@ -4335,10 +4335,10 @@ public class BBacnetSpyder
    {
       applicationLogic = (BApplicationLogic)get( messageTable[1] );
       BComponent[] ncObjs = applicationLogic.getNIFolder( IBacnetConstants.NI_FOLDER_STR ).getListOfNetworkObjects();
-      Array setPointArray = new Array( arrayElementClass == null ? ( arrayElementClass = loadClass( messageTable[2], false ) ) : arrayElementClass );
-      Array analogOutputcontrolPoints = new Array( arrayElementClass == null ? ( arrayElementClass = loadClass( messageTable[2], false ) ) : arrayElementClass );
-      Array binaryOutputcontrolPoints = new Array( arrayElementClass == null ? ( arrayElementClass = loadClass( messageTable[2], false ) ) : arrayElementClass );
-      Array calOffsetControlPoints = new Array( arrayElementClass == null ? ( arrayElementClass = loadClass( messageTable[2], false ) ) : arrayElementClass );
+      Array setPointArray = new Array( arrayElementClass == null ? ( arrayElementClass = BComponent.class ) : arrayElementClass );
+      Array analogOutputcontrolPoints = new Array( arrayElementClass == null ? ( arrayElementClass = BComponent.class ) : arrayElementClass );
+      Array binaryOutputcontrolPoints = new Array( arrayElementClass == null ? ( arrayElementClass = BComponent.class ) : arrayElementClass );
+      Array calOffsetControlPoints = new Array( arrayElementClass == null ? ( arrayElementClass = BComponent.class ) : arrayElementClass );
 
       for( int i = 0; i < ncObjs.length; i++ )
       {
@@ -7640,7 +7640,7 @@ public class BBacnetSpyder
       }
       BUtilityClass.customLease(this, 1);
       if (objRefClass == null) {
-        objRefClass = loadClass(messageTable[74], false);
+        objRefClass = BBacnetObjReference.class;
       }
       BBacnetObjReference[] objRefs = (BBacnetObjReference[])getChildren(objRefClass);
       backupComponent = new BComponent();
@@ -7737,7 +7737,7 @@ public class BBacnetSpyder
     try
     {
       if (objRefClass == null) {
-        objRefClass = loadClass(messageTable[74], false);
+        objRefClass = BBacnetObjReference.class;
       }
       BBacnetObjReference[] objRefs = (BBacnetObjReference[])getChildren(objRefClass);
       String deviceName = getName();
@@ -7851,7 +7851,7 @@ public class BBacnetSpyder
     BApplicationLogic applicationLogic = (BApplicationLogic)get(messageTable[1]);
     try {
       if (objRefClass == null) {
-        objRefClass = loadClass(messageTable[74], false);
+        objRefClass = BBacnetObjReference.class;
       }
       BBacnetObjReference[] objectReferencesList = (BBacnetObjReference[])getChildren(objRefClass);
       if (applicationLogic != null) {
@@ -7959,7 +7959,7 @@ public class BBacnetSpyder
     try
     {
       if (objRefClass == null) {
-        objRefClass = loadClass(messageTable[74], false);
+        objRefClass = BBacnetObjReference.class;
       }
       BBacnetObjReference[] objectReferenceList = (BBacnetObjReference[])getChildren(objRefClass);
       // This uses the applicationLogic field, not a local lookup; if the field is null, the
@@ -8162,7 +8162,7 @@ public class BBacnetSpyder
             if (objRefClass == null) {
                 // The reference class is loaded once and cached in a static field for all
                 // instances.
-                objRefClass = loadClass(messageTable[74], false);
+                objRefClass = BBacnetObjReference.class;
             }
             BBacnetObjReference[] references = (BBacnetObjReference[]) getChildren(objRefClass);
             if (references != null) {
@@ -8223,7 +8223,7 @@ public class BBacnetSpyder
         BComponent[] fixedObjects = niFolder.getListOfFixedObjects(generator);
         BComponent[] networkObjects = niFolder.getListOfNetworkObjects(null, 1);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array allObjects = new Array(arrayElementClass);
         allObjects.addAll(mandatoryObjects);
@@ -8233,75 +8233,75 @@ public class BBacnetSpyder
         BComponent[] components = (BComponent[]) allObjects.trim();
         ArrayList<Array> result = new ArrayList<Array>();
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedAnalogValues = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedAnalogInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedAnalogOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedBinaryInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedBinaryOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedBinaryValues = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedMultiStateInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedMultiStateOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array sortedMultiStateValues = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array analogValues = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array analogInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array analogOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array binaryInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array binaryOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array binaryValues = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array multiStateInputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array multiStateOutputs = new Array(arrayElementClass);
         if (arrayElementClass == null) {
-            arrayElementClass = loadClass(messageTable[2], false);
+            arrayElementClass = BComponent.class;
         }
         Array multiStateValues = new Array(arrayElementClass);
         int index = 0;
