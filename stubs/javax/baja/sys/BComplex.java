@@ -116,7 +116,12 @@ public abstract class BComplex extends BValue {
 
   public void setFlags(Slot s, int flags) { setFlags(s, flags, null); }
 
-  public void setFlags(Slot s, int flags, Context cx) { entry(s).flags = flags; }
+  /** A null slot (looked up by an empty name) is a missing slot: nothing to set. */
+  public void setFlags(Slot s, int flags, Context cx) {
+    if (s != null) {
+      entry(s).flags = flags;
+    }
+  }
 
   public BFacets getSlotFacets(Slot s) { return entry(s).facets; }
 

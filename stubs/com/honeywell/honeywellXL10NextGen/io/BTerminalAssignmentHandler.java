@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.baja.sys.*;
 
-public class BTerminalAssignmentHandler extends BObject implements BITerminalAssignmentHandler {
+public class BTerminalAssignmentHandler extends BComponent implements BITerminalAssignmentHandler {
   public static final Type TYPE = Sys.loadType(BTerminalAssignmentHandler.class);
 
   private Object container;

@@ -22,6 +22,14 @@ public class BSpyderComponentView extends BWidget {
 
   public BObject getCurrentValue() { return currentValue; }
 
+  /** The view's content: one child widget, replaced by the next call. */
+  public void setContent(BWidget content) {
+    for (BWidget old : getChildren(BWidget.class)) {
+      remove(old);
+    }
+    add(null, content);
+  }
+
   public void componentNotInUse() { }
 
   public void registerForComponentEvents(BComponent c, int id) { registered[id] = c; }

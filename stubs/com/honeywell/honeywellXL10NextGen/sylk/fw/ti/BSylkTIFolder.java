@@ -25,9 +25,10 @@ public class BSylkTIFolder extends BComponent {
     return null;
   }
 
-  /** Every field whose facets hold each of the given facets with the same value. */
+  /** Every field whose facets hold each of the given facets with the same value; none for empty facets. */
   public SylkTIFieldInfo[] getFieldInfos(BFacets match) {
     List<SylkTIFieldInfo> list = new ArrayList<>();
+    if (match == null || match.isNull()) return new SylkTIFieldInfo[0];
     for (BSylkTIDevice d : getAllDevices())
       for (BSylkTIInfo info : d.getAllTIInfo())
         fields:

@@ -2276,7 +2276,7 @@ public class BBacnetRM extends BComponent
         DisplayDetails[] displayInfo = null;
         BSylkIODevice[] bSylkDevices = null;
         
-        BIMacro application = (BIMacro)this.getParent();
+        BIApplication application = (BIApplication)this.getParent();
         BSylkTIFolder sylkTIFolder = application.getSpyder().getSylkTIFolder();
         
         if(bSylkIODeviceClass == null)
@@ -2334,7 +2334,7 @@ public class BBacnetRM extends BComponent
     { 
         int totCov = 0;
          
-        BIMacro application = (BIMacro)this.getParent();
+        BIApplication application = (BIApplication)this.getParent();
         String labelNames[] = null;
         String tabularNames[] = null;
         DisplayDetails[]    displayInfo = null;

@@ -23,7 +23,7 @@ class DeviceDiagnosticsCommand extends Command
         this.device = (ISpyderDevice) target;
     }
 
-    public CommandArtifact doInvoke()
+    public CommandArtifact doInvoke() throws Exception
     {
         new BBacnetDiagnosticsDialog().invokeUI(device, getOwner());
         return null;
