@@ -110,7 +110,8 @@ public class Station
         BComponent c = resolve(a[1]);
         Action act = c.getAction(a[2]);
         BValue arg = a.length > 3 ? (BValue) ((BSimple) act.getParameterDefault()).decodeFromString(a[3]) : null;
-        return a[2] + " -> " + c.invoke(act, arg);
+        String result = a[2] + " -> " + c.invoke(act, arg);
+        return c.getProperty("status") == null ? result : result + "; status = " + c.get("status");
       }
       case "link":
       {

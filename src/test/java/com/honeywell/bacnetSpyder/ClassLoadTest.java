@@ -16,7 +16,7 @@ public class ClassLoadTest
   @Test(timeout = 60000)
   public void everyModuleClassLoads() throws Exception
   {
-    Path root = Paths.get("target/classes");
+    Path root = Paths.get(ClassLoadTest.class.getResource("/station/Station.class").toURI()).getParent().getParent();
     List<String> failed = new ArrayList<>();
     try (Stream<Path> files = Files.walk(root.resolve("com/honeywell/bacnetSpyder")))
     {
