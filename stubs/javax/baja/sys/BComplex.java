@@ -165,6 +165,9 @@ public abstract class BComplex extends BValue {
 
   public void set(String name, BValue v, Context cx) {
     Property p = getProperty(name);
+    if (p == null && "".equals(name)) {
+      return; // an empty name matches no slot: nothing is set
+    }
     if (p == null) {
       throw new NoSuchSlotException(name);
     }

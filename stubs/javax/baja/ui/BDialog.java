@@ -54,8 +54,16 @@ public class BDialog extends BWidget {
 
   public boolean isOpen() { return open; }
 
-  /** Shows the dialog and returns at once, also when it is modal. */
-  public void open() { open = true; }
+  /** The user at the screen, if any: gets each modal dialog as it opens and answers it (fields, button presses). */
+  public static java.util.function.Consumer<BDialog> user;
+
+  /** Shows the dialog; a modal one returns once the user (if any) has answered it, as a blocking dialog does. */
+  public void open() {
+    open = true;
+    if (modal && user != null) {
+      user.accept(this);
+    }
+  }
 
   public void open(double x, double y, double width, double height) {
     setBounds(x, y, width, height);

@@ -1,9 +1,11 @@
 // Stand-in for the sibling module: factory of the model-specific managers of a controller model.
 package com.honeywell.honeywellXL10NextGen.factory;
 
+import com.honeywell.honeywellXL10NextGen.deviceModes.onlineDebugging.station.IODNetworkHandler;
 import com.honeywell.honeywellXL10NextGen.io.BITerminalAssignmentHandler;
 import com.honeywell.honeywellXL10NextGen.io.IIOInfoInterface;
 import com.honeywell.honeywellXL10NextGen.logicContainers.manager.BIApplicationManager;
+import com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder;
 import com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager;
 import com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIResourceManager;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
@@ -23,9 +25,11 @@ public interface IModelFactory {
   BIPointResourceManager getPointResourceManager();
   BINIManager getNIManager();
   BINIResourceManager getNIResourceManager();
+  BINIFolder getNIFolder();
   BITerminalAssignmentHandler getTerminalAssignmentHandler();
   IIOInfoInterface getIoInfoObject();
   BIOPointInterface createPoint(BXL10NextGenPointType pointType);
   INetworkCompilationInterface getNetworkCompiler();
   INetworkUpload getNetworkUploadObject();
+  IODNetworkHandler getIODNetworkHandler();
 }

@@ -21,6 +21,20 @@ public class BApplicationLogic extends BApplication {
 
   public void setAppFeatures(int v) { setInt(appFeatures, v, null); }
 
+  /** Started in a station: the application gets its model's resource manager and network interface folder when it lacks them. */
+  @Override public void started() throws Exception {
+    com.honeywell.honeywellXL10NextGen.factory.IModelFactory f =
+        com.honeywell.honeywellXL10NextGen.util.BUtilityClass.getModelFactoryReference(getControllerModel());
+    if (f == null) return;
+    if (getChildren(com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager.class).length == 0) {
+      BValue rm = (BValue) f.getResourceManager();
+      add(rm.getType().getTypeName(), rm);
+    }
+    if (getChildren(com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder.class).length == 0 && f.getNIFolder() instanceof BValue ni) {
+      add(ni.getType().getTypeName(), ni);
+    }
+  }
+
   /** Compile status per network interface (by folder type name). */
   public void setCompileStatus(String niName, int status) { compileStatus.put(niName, status); }
 

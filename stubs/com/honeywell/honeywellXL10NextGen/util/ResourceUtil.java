@@ -77,11 +77,11 @@ public class ResourceUtil {
     return m;
   }
 
-  /** The old and new counters, as the resource manager's update action takes them. */
+  /** The old and new counters (either may be missing), as the resource manager's update action takes them. */
   public BComponent updateMemoryForTheObject(int[] oldCounters, int[] newCounters) {
     BComponent stub = new BComponent();
-    stub.add("oldCounters", BUtilityClass.addIntArrayToComponent("oldCounters", oldCounters));
-    stub.add("newCounters", BUtilityClass.addIntArrayToComponent("newCounters", newCounters));
+    if (oldCounters != null) stub.add("oldCounters", BUtilityClass.addIntArrayToComponent("oldCounters", oldCounters));
+    if (newCounters != null) stub.add("newCounters", BUtilityClass.addIntArrayToComponent("newCounters", newCounters));
     return stub;
   }
 

@@ -33,6 +33,24 @@ public abstract class BSpyderDeviceManagerView extends BWidget {
     if (value instanceof BComponent) populateDeviceList(model, (BComponent) value, 3);
   }
 
+  /** Opens the view on a network or device folder. */
+  public void loadValue(BObject value) throws Exception { doLoadValue(value, null); }
+
+  /** Runs the batch operation on every listed device: a job of the operation's type made for the device, submitted in turn. */
+  public javax.baja.naming.BOrd[] doBatchOperation(BBatchJobOpEnum op) throws Exception {
+    Class<?> jobClass = getBatchOpJobType(op).getInstance().getClass();
+    javax.baja.naming.BOrd[] ords = new javax.baja.naming.BOrd[deviceList.size()];
+    for (int i = 0; i < ords.length; i++) {
+      Object device = deviceList.get(i);
+      for (java.lang.reflect.Constructor<?> c : jobClass.getConstructors()) {
+        if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isInstance(device)) {
+          ords[i] = ((javax.baja.job.BJob) c.newInstance(device)).submit(null);
+        }
+      }
+    }
+    return ords;
+  }
+
   protected abstract void populateDeviceList(DefaultTableModel model, BComponent root, int colCount);
 
   public abstract Type getBatchOpJobType(BBatchJobOpEnum op);

@@ -78,7 +78,11 @@ public class BDeviceUtil extends BObject {
     try { ((ISpyderDevice) device).setCompiledFwModel(Integer.parseInt(fwModel.trim())); } catch (NumberFormatException | NullPointerException e) { }
   }
 
-  public void deviceStarted(String uniqueName) { if (logic != null) logic.setControllerModel(((ISpyderDevice) device).getControllerModel()); }
+  /** The device migrates what an older version saved (its restorer), then the logic takes the device's model. */
+  public void deviceStarted(String uniqueName) {
+    ((ISpyderDevice) device).restore();
+    if (logic != null) logic.setControllerModel(((ISpyderDevice) device).getControllerModel());
+  }
 
   public void deviceStopped() { }
 

@@ -17,6 +17,7 @@ public class BSyncFromDBDeviceJob extends BSimpleJob {
   public BSyncFromDBDeviceJob(BComponent device) { this.device = device; }
 
   public void run(Context cx) throws Exception {
-    if (device != null) device.invoke(device.getAction("syncFromDatabaseDeviceToWiresheet"), null);
+    // the logic held in the station's database is loaded into the wiresheet
+    if (device instanceof ISpyderDevice d) BDeviceModeActions.load(d);
   }
 }

@@ -17,6 +17,7 @@ public class BSyncFromFieldDeviceJob extends BSimpleJob {
   public BSyncFromFieldDeviceJob(BComponent device) { this.device = device; }
 
   public void run(Context cx) throws Exception {
-    if (device != null) device.invoke(device.getAction("syncFromFieldDeviceToWiresheet"), null);
+    // the field device's logic comes into the wiresheet by an upload from the controller
+    if (device != null) device.invoke(device.getAction("upload"), null);
   }
 }

@@ -3,13 +3,14 @@ package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
 
 import com.honeywell.honeywellXL10NextGen.deviceModes.common.ui.CommonViewToolBar;
 import com.honeywell.honeywellXL10NextGen.io.BITerminalAssignmentHandler;
+import com.honeywell.honeywellXL10NextGen.library.BILibItem;
 import com.honeywell.honeywellXL10NextGen.points.BTerminalDetails;
 import com.honeywell.honeywellXL10NextGen.sylk.fw.ti.BSylkTIFolder;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.ModelInfo;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.SpyderModels;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.manager.ISpyderDataManager;
 
-public interface ISpyderDevice {
+public interface ISpyderDevice extends BILibItem {
   String getControllerModel();
   ModelInfo getModelInfo();
   ModelInfo getModelInfo(String modelName);
@@ -26,4 +27,5 @@ public interface ISpyderDevice {
   BTerminalDetails getTerminalDetails();
   BSylkTIFolder getSylkTIFolder();
   void readRevNumberFromControllerAndSetInDevice();
+  void restore();
 }

@@ -17,7 +17,27 @@ public abstract class BAlarmsView extends BWidget {
   protected Lexicon lexicon = Lexicon.make("honeywellXL10NextGen");
   protected Map mapErrorDetails = new HashMap();
   protected AlarmLogic objAlarmLogic = () -> -1;
-  private final java.util.List<Integer> rows = new java.util.ArrayList<>();
+  private final java.util.List<ErrorDetails> rows = new java.util.ArrayList<>();
 
-  protected void populateTableRows(int alarmId) { rows.add(alarmId); }
+  /** Opens the view on a device: builds the alarm map of its application and shows the alarm status. */
+  public void loadValue(javax.baja.sys.BObject value) {
+    objDevice = (ISpyderDevice) value;
+    com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic[] logics =
+        ((javax.baja.sys.BComponent) value).getChildren(com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic.class);
+    objApplication = logics.length == 0 ? null : logics[0];
+    mapErrorDetails.clear();
+    rows.clear();
+    generateFDAlarmMap();
+    displayAlarmStatus();
+  }
+
+  protected void generateFDAlarmMap() { }
+
+  protected void displayAlarmStatus() { }
+
+  /** Adds the alarm's row to the table. */
+  protected void populateTableRows(int alarmId) { rows.add((ErrorDetails) mapErrorDetails.get(alarmId)); }
+
+  /** The rows the table shows. */
+  public ErrorDetails[] getTableRows() { return rows.toArray(new ErrorDetails[0]); }
 }

@@ -14,7 +14,20 @@ public abstract class BControllerSummaryView extends BWidget {
   protected BGridPane pBottomGridPane = new BGridPane(2);
   protected BButton btnSave = new BButton();
 
+  public BControllerSummaryView() {
+    new javax.baja.ui.event.WidgetSubscriber() {
+      public void actionPerformed(javax.baja.ui.event.BWidgetEvent event) { saveDeviceDetails(); }
+    }.subscribe(btnSave);
+  }
+
   public BWbShell getWbShell() { return BWbShell.getWbShell(this); }
+
+  /** Opens the view on a device and lays out its details; the save button saves them. */
+  public void loadValue(BObject value) {
+    cleanUp();
+    objDevice = (ISpyderDevice) value;
+    displayDetails();
+  }
 
   /** Lays the view out: the center pane, then the bottom pane with the time zone section and the save button. */
   protected void displayDetails() {

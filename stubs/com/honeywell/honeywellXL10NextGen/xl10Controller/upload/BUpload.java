@@ -38,16 +38,16 @@ public class BUpload extends BComponent implements BIUpload {
     map.put(key, old == null ? name : old + "," + name);
   }
 
-  /** Reads the controller through the network upload; 1 when the device answered and the objects were formed. */
+  /** Reads the controller through the network upload; 0 when the files were read and the objects formed, else the error code. */
   public int uploadCnfg(ISpyderUpload device, ObjectSubscriber subscriber) {
     if (modelInfo == null) modelInfo = ((ISpyderDevice) device).getModelInfo();
-    if (networkUpload == null) return 0;
+    if (networkUpload == null) return 1;
     networkUpload.setUploadObject(this);
     networkUpload.InitializeFileVariables();
-    if (!networkUpload.initializeReferences()) return 0;
-    if (networkUpload.readFile() == 0) return 0;
-    networkUpload.formNetworkObjConfiguration();
-    ((ISpyderDevice) device).getSpyderDataManager().storeCompiledData(getUploadedBinaries());
-    return 1;
+    networkUpload.initializeReferences();
+    int error = networkUpload.readFile();
+    if (error == 0) error = networkUpload.formNetworkObjConfiguration();
+    if (error == 0) ((ISpyderDevice) device).getSpyderDataManager().storeCompiledData(getUploadedBinaries());
+    return error;
   }
 }

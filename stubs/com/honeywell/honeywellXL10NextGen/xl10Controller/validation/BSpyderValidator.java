@@ -32,6 +32,8 @@ public abstract class BSpyderValidator extends BComponent {
 
   public abstract void setValidationError(int errorCode);
 
+  public abstract com.honeywell.honeywellXL10NextGen.xl10Controller.ISpyderLogger getSpyderLogger();
+
   /** True when the object's name is already taken; otherwise records it under the folder name. */
   protected boolean isNetworkObjNameDuplicate(BComponent obj, java.util.HashMap names, java.util.HashSet modeNames, String folder) {
     String name = obj.getName();

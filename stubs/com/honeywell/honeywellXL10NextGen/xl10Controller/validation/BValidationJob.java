@@ -6,6 +6,7 @@ import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
 import com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.BLonSpyderLogger;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager;
 import java.util.ArrayList;
@@ -28,7 +29,8 @@ public class BValidationJob extends BSimpleJob {
 
   public boolean isValid() { return valid; }
 
-  /** Per application logic: counts the memory of its IO points (source terminals), then validates them with the network objects of its NI folders. */
+  /** Per application logic: counts the memory of its IO points and network objects, hands the counts to the resource manager,
+   * validates the points with the network objects of its NI folders and logs what the validator logged. */
   public void run(Context cx) throws Exception {
     ISpyderDevice dev = (ISpyderDevice) device;
     valid = true;
@@ -46,8 +48,16 @@ public class BValidationJob extends BSimpleJob {
         v.strDeviceModel = dev.getControllerModel();
       }
       BComponent[] points = sources.toArray(new BComponent[0]);
-      validator.calculateMemoryUsage(logic, points);
+      List<BComponent> counted = new ArrayList<>(sources);
+      counted.addAll(networkObjects);
+      validator.calculateMemoryUsage(logic, counted.toArray(new BComponent[0]));
+      if (logic.getResourceManagerObject() != null) validator.initializeResourceUsageCounters(logic);
       valid &= validator.validateNetworkObjects(points, networkObjects.toArray(new BComponent[0]));
+      if (validator instanceof BSpyderValidator v && v.getSpyderLogger() instanceof BLonSpyderLogger l)
+        for (String[] e : l.getEntries()) {
+          if (e[0].equals("error")) log().failed(e[1] + " (" + e[2] + ")");
+          else log().message(e[0] + ": " + e[1] + " (" + e[2] + ")");
+        }
     }
     if (!valid) throw new IllegalStateException("validation failed");
   }

@@ -1,0 +1,124 @@
+package com.honeywell.bacnetSpyder.jobs;
+
+import static org.junit.Assert.*;
+
+import com.honeywell.bacnetSpyder.network.ui.BBacnetSpyderDeviceManagerView;
+import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
+import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetAlarmsView;
+import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetControllerSummaryView;
+import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetSpyderMenu;
+import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
+import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.validation.BValidationJob;
+import java.util.ArrayList;
+import java.util.List;
+import javax.baja.job.BJob;
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BComponent;
+import javax.baja.ui.BButton;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BTextField;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.list.BList;
+import javax.baja.workbench.BWbShell;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import station.Station;
+
+/** Job 13 (#22): device views, menu and device manager view. */
+public class DeviceViewsTest
+{
+  Station s;
+
+  @Before public void start() { s = Station.start(); }
+
+  @After public void stop() { BDialog.user = null; s.stop(); }
+
+  static <T> List<T> all(BComponent c, Class<T> k, List<T> out)
+  {
+    for (BComponent x : c.getChildComponents())
+    {
+      if (k.isInstance(x)) out.add(k.cast(x));
+      all(x, k, out);
+    }
+    return out;
+  }
+
+  @Test public void summaryViewSavesPickedTimeZone()
+  {
+    BBacnetControllerSummaryView view = new BBacnetControllerSummaryView();
+    view.loadValue(s.device);
+    BList zones = all(view, BListDropDown.class, new ArrayList<>()).get(0).getList();
+    assertTrue(String.valueOf(zones.getSelectedItem()).endsWith("Etc/UTC"));
+    for (int i = 0; i < zones.getItemCount(); i++)
+      if (String.valueOf(zones.getItem(i)).endsWith("Europe/Berlin")) zones.doSelect(i);
+    List<BButton> buttons = all(view, BButton.class, new ArrayList<>());
+    buttons.get(buttons.size() - 1).doInvoke(); // save
+    assertEquals("Europe/Berlin", s.device.getTimeZone().getId());
+  }
+
+  /** Set button of a summary view section: the rate dialog opens; OK closes it only for a rate in 0..3600. */
+  void checkRateDialog(int setButton)
+  {
+    BBacnetControllerSummaryView view = new BBacnetControllerSummaryView();
+    view.loadValue(s.device);
+    for (String rate : new String[] { "3601", "60" })
+    {
+      BDialog[] opened = new BDialog[1];
+      BDialog.user = d -> {
+        opened[0] = d;
+        all(d, BTextField.class, new ArrayList<>()).get(0).setText(rate);
+        all(d, BButton.class, new ArrayList<>()).get(0).doInvoke(); // OK
+      };
+      all(view, BButton.class, new ArrayList<>()).get(setButton).doInvoke();
+      assertEquals(rate, rate.equals("3601"), opened[0].isOpen());
+    }
+  }
+
+  @Test public void globalUpdateRateDialog() { checkRateDialog(0); }
+
+  @Test public void heartBeatDialog() { checkRateDialog(2); }
+
+  @Test public void alarmsViewLoadsWithoutActiveAlarm()
+  {
+    // Stops on hidden names: the error bits are read through request slots named by hidden strings
+    // (BBacnetSpyder.java:5011), so no alarm is ever active.
+    BBacnetAlarmsView view = new BBacnetAlarmsView();
+    view.loadValue(s.device);
+    assertEquals(0, view.getTableRows().length);
+  }
+
+  @Test public void menuStopsOnHiddenItemName()
+  {
+    BWidget owner = new BWidget();
+    new BWbShell(new BWbXL10Profile()).add("view", owner);
+    try
+    {
+      BBacnetSpyderMenu.INSTANCE.doMakeMenu(owner, s.device, null);
+      fail("menu made past the hidden item name");
+    }
+    catch (NullPointerException e)
+    {
+      // menu.get("") finds none of the items added under hidden names
+      assertEquals("doMakeMenu", e.getStackTrace()[0].getMethodName());
+    }
+  }
+
+  @Test public void batchValidateRunsOnEachDevice() throws Exception
+  {
+    s.network.add("Spyder2", new BBacnetSpyder());
+    BBacnetSpyderDeviceManagerView view = new BBacnetSpyderDeviceManagerView();
+    view.loadValue(s.network);
+    assertEquals(2, view.getDeviceList().size());
+    BOrd[] jobs = view.doBatchOperation(BBatchJobOpEnum.validate);
+    assertEquals(2, jobs.length);
+    for (BOrd ord : jobs)
+    {
+      BJob job = (BJob) ord.get(s.root);
+      assertTrue(job instanceof BValidationJob);
+      assertTrue(job.getJobState().isComplete());
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package com.honeywell.bacnetSpyder.jobs;
+
+import static org.junit.Assert.*;
+
+import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueInput;
+import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueOutput;
+import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueSetPoint;
+import com.honeywell.bacnetSpyder.networkInterface.BNetworkAnalogInput;
+import com.honeywell.bacnetSpyder.networkInterface.BNetworkBinaryOutput;
+import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
+import com.honeywell.bacnetSpyder.networkInterface.BUICalOffsetObject;
+import com.honeywell.bacnetSpyder.networkInterface.IBACnetNwObject;
+import com.honeywell.bacnetSpyder.networkInterface.IBacnetConstants;
+import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
+import com.honeywell.bacnetSpyder.networkInterface.nifolder.BBacnetNIFolder;
+import com.honeywell.bacnetSpyder.util.BacnetSpyderUtil;
+import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
+import com.honeywell.honeywellXL10NextGen.points.BInputPoint;
+import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import javax.baja.bacnet.enums.BBacnetObjectType;
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BInteger;
+import javax.baja.util.Array;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import station.Station;
+
+/** Job 2 (#11): network objects in the NI folder follow the points of the application logic. */
+public class NetworkObjectsTest
+{
+	private Station s;
+	private BBACnetObjectManager manager;
+	private BBacnetNIFolder folder;
+
+	@Before
+	public void setUp()
+	{
+		s = Station.start();
+		manager = (BBACnetObjectManager) BUtilityClass.getModelFactoryReference(s.logic.getControllerModel()).getNIManager();
+		folder = (BBacnetNIFolder) s.logic.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
+	}
+
+	@After
+	public void tearDown() { s.stop(); }
+
+	/** Adds a point and creates its object as the object manager view does; returns the object. */
+	private BComponent expose(BIOPointInterface point, String name, BXL10NextGenPointType type, String objectName)
+	{
+		point.setInternalTypeOfObject(type);
+		s.logic.add(name, (BComponent) point);
+		BPointBean bean = (BPointBean) manager.getObjectConfiguration(s.logic, null, point);
+		BBacnetObjectType objectType = BBacnetObjectType.make(bean.getObjectType());
+		bean.setObjectName(BacnetSpyderUtil.generateUniqueNameForObject(s.logic, objectType, objectName));
+		bean.setObjectId(BacnetSpyderUtil.generateObjectId(s.logic, objectType, null, new Array(BInteger.class)));
+		return (BComponent) manager.createNetworkObject(s.logic, new BIOPointInterface[] {bean},
+				new BIOPointInterface[] {point}, new Array(BInteger.class));
+	}
+
+	private Map<Class<?>, BComponent> objects()
+	{
+		Map<Class<?>, BComponent> m = new HashMap<>();
+		for (BComponent c : folder.getListOfNetworkObjects())
+			m.put(c.getClass(), c);
+		return m;
+	}
+
+	@Test
+	public void objectsFollowThePoints()
+	{
+		BInputPoint in = new BInputPoint();
+		BComponent inObject = expose(in, "In1", BXL10NextGenPointType.xl10_nvi, "AV_In1");
+		expose(new BOutputPoint(), "Out1", BXL10NextGenPointType.xl10_nvo, "AV_Out1");
+		BComponent spObject = expose(new BInputPoint(), "Sp1", BXL10NextGenPointType.xl10_nci, "AV_Sp1");
+
+		Map<Class<?>, BComponent> objs = objects();
+		assertEquals(3, objs.size());
+		assertTrue(objs.keySet().containsAll(Arrays.asList(BAnalogValueInput.class, BAnalogValueOutput.class, BAnalogValueSetPoint.class)));
+		assertEquals(3, objs.values().stream().mapToInt(c -> ((IBACnetNwObject) c).getObjectId()).distinct().count());
+		assertSame(inObject, ((BOrd) in.get(IBacnetConstants.ORD_BO + '0')).resolve(s.logic).get());
+
+		manager.deleteNetworkObject(s.logic, spObject.getName(), false);
+		assertNull(folder.getObject(spObject.getName()));
+		assertEquals(2, folder.getListOfNetworkObjects().length);
+
+		// Physical IO: adding the points creates their objects (the AI with its UI-cal-offset AV).
+		BInputPoint ai = new BInputPoint();
+		ai.setInternalTypeOfObject(BXL10NextGenPointType.xl10_ai);
+		s.logic.add("Ai1", ai);
+		BOutputPoint bo = new BOutputPoint();
+		bo.setInternalTypeOfObject(BXL10NextGenPointType.xl10_do);
+		s.logic.add("Bo1", bo);
+		objs = objects();
+		assertTrue(objs.keySet().containsAll(Arrays.asList(BNetworkAnalogInput.class, BNetworkBinaryOutput.class, BUICalOffsetObject.class)));
+		assertEquals(5, folder.getListOfNetworkObjects().length);
+
+		s.logic.remove("Bo1");
+		assertFalse(objects().containsKey(BNetworkBinaryOutput.class));
+		// Stop: the terminal reads the point's IO pin under a hidden slot name
+		// (BBacnetTerminalDetails.java:38), so no terminal is listed.
+		s.device.getTerminalDetails().addIOTerminal(ai);
+		assertEquals(0, s.device.getTerminalDetails().getChildComponents().length);
+	}
+
+	@Test
+	public void equalNamesGiveUniqueObjectNames()
+	{
+		BComponent a = expose(new BInputPoint(), "A", BXL10NextGenPointType.xl10_nvi, "Fan");
+		BComponent b = expose(new BInputPoint(), "B", BXL10NextGenPointType.xl10_nvi, "Fan");
+		assertEquals(2, folder.getListOfNetworkObjects().length);
+		assertNotEquals(((IBACnetNwObject) a).getObjectName(), ((IBACnetNwObject) b).getObjectName());
+	}
+}

@@ -1,0 +1,46 @@
+package com.honeywell.bacnetSpyder.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.honeywell.bacnetSpyder.dataSharing.BBacnetNetMgmt;
+import com.honeywell.bacnetSpyder.xl10Controller.device.templates.BBacnetSpyderVavSingleDuctTemplate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import station.Station;
+
+/** Job 16 (#25): migration of a device saved by an older version, and the VAV single-duct template. */
+public class RestorerTemplateTest
+{
+  private Station s;
+
+  @Before
+  public void setUp() { s = Station.start(); }
+
+  @After
+  public void tearDown() { s.stop(); }
+
+  /** The device starts without a saved version (older), so its restorer runs; every step compares with a hidden
+   *  version (BBacnetDeviceRestorer.java:66-96, new Version("") is the lowest), so no step runs: no BBacnetNetMgmt. */
+  @Test
+  public void deviceRestorerStopsAtHiddenVersions()
+  {
+    assertEquals(0, s.network.getChildren(BBacnetNetMgmt.class).length);
+  }
+
+  /** A VAV logic (type 2, capability bit 2) gets its template through a type named by hidden strings
+   *  (BBacnetSpyder.java:8558), so none is added; a template added by hand reaches the device's features
+   *  only through hidden slot names (BBacnetSpyderVavSingleDuctTemplate.java:722). */
+  @Test
+  public void vavTemplateStopsAtHiddenNames() throws Exception
+  {
+    s.device.setDeviceTemplate(2, 2);
+    assertEquals(0, s.device.getChildren(BBacnetSpyderVavSingleDuctTemplate.class).length);
+    String vav = "/BacnetNetwork/Spyder1/vav";
+    s.run("add /BacnetNetwork/Spyder1 " + BBacnetSpyderVavSingleDuctTemplate.class.getName() + " vav");
+    assertEquals("getFaceVelocity -> 30.0", s.run("invoke " + vav + " getFaceVelocity"));
+    assertThrows(NullPointerException.class, () -> s.run("invoke " + vav + " isVavAirBalanceSupported"));
+    assertThrows(NullPointerException.class, () -> s.run("invoke " + vav + " validateNetworkInterface"));
+  }
+}
