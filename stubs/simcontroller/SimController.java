@@ -64,8 +64,6 @@ public final class SimController
     return c;
   }
 
-  public static SimController lookup(int instance) { return BY_INSTANCE.get(instance); }
-
   /** The controller at a MAC address, or null. */
   public static SimController lookup(byte[] mac)
   {

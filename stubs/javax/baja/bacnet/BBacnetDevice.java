@@ -24,7 +24,6 @@ import javax.baja.sys.BFloat;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public class BBacnetDevice extends BDevice
@@ -34,7 +33,6 @@ public class BBacnetDevice extends BDevice
   public static final Property points = newProperty(0, new BBacnetPointDeviceExt(), null);
   public static final Property schedules = newProperty(0, new BScheduleDeviceExt(), null);
   public static final Property enumerationList = newProperty(0, new BBacnetEnumerationList(), null);
-  public static final Type TYPE = Sys.loadType(BBacnetDevice.class);
   protected static final Log log = Log.getLog("bacnet");
 
   /** BACnetServicesSupported of the standard, in bit order. */

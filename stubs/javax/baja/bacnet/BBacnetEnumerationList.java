@@ -4,8 +4,6 @@ package javax.baja.bacnet;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BStruct;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetEnumerationList extends BStruct
 {
@@ -13,7 +11,6 @@ public class BBacnetEnumerationList extends BStruct
   public static final Property deviceStatusRange = newProperty(0, BEnumRange.make(new int[] { 0, 1, 2, 3, 4, 5 },
     new String[] { "operational", "operationalReadOnly", "downloadRequired", "downloadInProgress", "nonOperational",
       "backupInProgress" }), null);
-  public static final Type TYPE = Sys.loadType(BBacnetEnumerationList.class);
 
   public BEnumRange getDeviceStatusRange() { return (BEnumRange) get(deviceStatusRange); }
 

@@ -6,12 +6,9 @@ import com.tridium.bacnet.stack.BBacnetStack;
 import javax.baja.bacnet.config.BBacnetDeviceObject;
 import javax.baja.bacnet.io.BBacnetComm;
 import javax.baja.driver.BDeviceNetwork;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetNetwork extends BDeviceNetwork
 {
-  public static final Type TYPE = Sys.loadType(BBacnetNetwork.class);
   private static volatile BBacnetNetwork current;
   /** The station's own BACnet device; unconfigured (instance 4194303) in the stand-in. */
   private static final BBacnetDeviceObject LOCAL_DEVICE = new BBacnetDeviceObject();

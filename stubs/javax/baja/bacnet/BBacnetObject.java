@@ -22,14 +22,11 @@ import javax.baja.sys.BInteger;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetObject extends BComponent
 {
   public static final Property objectId = newProperty(0, BBacnetObjectIdentifier.DEFAULT, null);
   public static final Property objectName = newProperty(0, "", null);
-  public static final Type TYPE = Sys.loadType(BBacnetObject.class);
 
   public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }
 

@@ -3,12 +3,9 @@ package javax.baja.batchJob;
 
 import javax.baja.sys.BSimple;
 import javax.baja.sys.BValue;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BValueList extends BSimple {
   public static final BValueList DEFAULT = new BValueList(new BValue[0]);
-  public static final Type TYPE = Sys.loadType(BValueList.class);
   private final BValue[] values;
 
   private BValueList(BValue[] values) { this.values = values; }

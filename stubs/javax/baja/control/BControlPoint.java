@@ -4,13 +4,10 @@ package javax.baja.control;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public abstract class BControlPoint extends BComponent {
   public static final Property facets = newProperty(0, BFacets.NULL, null);
   public static final Property proxyExt = newProperty(0, new BComponent(), null);
-  public static final Type TYPE = Sys.loadType(BControlPoint.class);
 
   public BFacets getFacets() { return (BFacets) get(facets); }
 

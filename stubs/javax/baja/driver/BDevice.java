@@ -8,15 +8,12 @@ import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public abstract class BDevice extends BComponent
 {
   public static final Property status = newProperty(1, BStatus.ok, null);
   public static final Property enabled = newProperty(0, true, null);
   public static final Property faultCause = newProperty(1, "", null);
-  public static final Type TYPE = Sys.loadType(BDevice.class);
 
   public BStatus getStatus() { return (BStatus) get(status); }
 

@@ -2,10 +2,7 @@
 package javax.baja.driver;
 
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BDeviceFolder extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BDeviceFolder.class);
 }

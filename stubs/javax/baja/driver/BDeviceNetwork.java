@@ -5,12 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public abstract class BDeviceNetwork extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BDeviceNetwork.class);
 
   /** The devices of this network, also those inside device folders. */
   public BDevice[] getDevices()

@@ -14,10 +14,6 @@ public final class BSize extends BSimple {
 
   public static BSize make(double width, double height) { return new BSize(width, height); }
 
-  public double getWidth() { return width; }
-
-  public double getHeight() { return height; }
-
   public boolean equals(Object o) { return o instanceof BSize s && s.width == width && s.height == height; }
 
   public int hashCode() { return Double.hashCode(width) * 31 + Double.hashCode(height); }

@@ -5,18 +5,13 @@ import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public abstract class BJob extends BComponent {
   public static final Property jobState = newProperty(1, BJobState.unknown, null);
   public static final Property progress = newProperty(1, 0, null);
-  public static final Type TYPE = Sys.loadType(BJob.class);
   private final JobLog log = new JobLog();
 
   public BJobState getJobState() { return (BJobState) get(jobState); }
-
-  public int getProgress() { return getInt(progress); }
 
   public void progress(int percent) { setInt(progress, percent, null); }
 

@@ -3,10 +3,8 @@ package javax.baja.job;
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BJobService extends BComponent {
-  public static final Type TYPE = Sys.loadType(BJobService.class);
   private static BJobService offline;
 
   /** The first BJobService in the running station's tree (one is added when missing); with no station, a standalone one. */

@@ -2,8 +2,6 @@
 package javax.baja.job;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BJobState extends BFrozenEnum {
   public static final BJobState unknown = new BJobState(0);
@@ -13,7 +11,6 @@ public final class BJobState extends BFrozenEnum {
   public static final BJobState success = new BJobState(4);
   public static final BJobState failed = new BJobState(5);
   public static final BJobState DEFAULT = unknown;
-  public static final Type TYPE = Sys.loadType(BJobState.class);
 
   private BJobState(int ordinal) { super(ordinal); }
 

@@ -2,11 +2,8 @@
 package javax.baja.job;
 
 import javax.baja.sys.Context;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BSimpleJob extends BJob {
-  public static final Type TYPE = Sys.loadType(BSimpleJob.class);
 
   public void run(Context cx) throws Exception { }
 

@@ -16,8 +16,6 @@ public class JobLogItem {
     this.details = details;
   }
 
-  public int getId() { return id; }
-
   public String getMessage() { return message; }
 
   public String getDetails() { return details; }

@@ -23,17 +23,11 @@ public final class BOrd extends BSimple {
   /** null, "" and "null" give NULL. */
   public static BOrd make(String s) { return s == null || s.isEmpty() || s.equals("null") ? NULL : new BOrd(s); }
 
-  public static BOrd make(BOrd base, BOrd child) { return base.isNull() ? child : make(base.ord + "|" + child.ord); }
-
-  public static BOrd make(BOrd base, String child) { return make(base, make(child)); }
-
   public boolean isNull() { return this == NULL || ord.equals("null"); }
 
   public BObject get() { return resolve(null).get(); }
 
   public BObject get(BObject base) { return resolve(base).get(); }
-
-  public OrdTarget resolve() { return resolve(null); }
 
   /** Resolves against the tree of base (a component or component space), or the running station when base is null. */
   public OrdTarget resolve(BObject base) {
@@ -98,8 +92,6 @@ public final class BOrd extends BSimple {
   public int hashCode() { return ord.hashCode(); }
 
   public String toString() { return ord; }
-
-  public String encodeToString() { return ord; }
 
   public BObject decodeFromString(String s) { return make(s); }
 }

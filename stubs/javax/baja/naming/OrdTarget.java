@@ -1,7 +1,6 @@
 // Stand-in for the host framework: what an ord resolved to.
 package javax.baja.naming;
 
-import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
 
 public class OrdTarget {
@@ -13,9 +12,5 @@ public class OrdTarget {
     this.target = target;
   }
 
-  public BOrd getOrd() { return ord; }
-
   public BObject get() { return target; }
-
-  public BComponent getComponent() { return target instanceof BComponent c ? c : null; }
 }

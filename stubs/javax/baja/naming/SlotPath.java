@@ -8,8 +8,6 @@ public class SlotPath {
 
   public String[] getNames() { return names.clone(); }
 
-  public int depth() { return names.length; }
-
   public String getBody() { return "/" + String.join("/", names); }
 
   public String toString() { return "slot:" + getBody(); }

@@ -7,6 +7,4 @@ public class Mark {
   private final BObject[] values;
 
   public Mark(BObject[] values) { this.values = values.clone(); }
-
-  public BObject[] getValues() { return values.clone(); }
 }

@@ -2,16 +2,12 @@
 package javax.baja.status;
 
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BStatus extends BSimple {
   public static final int DISABLED = 0x1;
   public static final int FAULT = 0x2;
   public static final int DOWN = 0x4;
-  public static final int ALARM = 0x8;
   public static final int STALE = 0x10;
-  public static final int OVERRIDDEN = 0x20;
   public static final int NULL = 0x40;
   public static final BStatus ok = new BStatus(0);
   public static final BStatus DEFAULT = ok;
@@ -20,7 +16,6 @@ public final class BStatus extends BSimple {
   public static final BStatus down = new BStatus(DOWN);
   public static final BStatus stale = new BStatus(STALE);
   public static final BStatus nullStatus = new BStatus(NULL);
-  public static final Type TYPE = Sys.loadType(BStatus.class);
   private final int bits;
 
   private BStatus(int bits) { this.bits = bits; }

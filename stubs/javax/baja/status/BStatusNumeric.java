@@ -3,13 +3,10 @@ package javax.baja.status;
 
 import javax.baja.sys.BStruct;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BStatusNumeric extends BStruct {
   public static final Property value = newProperty(0, 0d, null);
   public static final Property status = newProperty(0, BStatus.ok, null);
-  public static final Type TYPE = Sys.loadType(BStatusNumeric.class);
 
   public BStatusNumeric() { }
 

@@ -6,7 +6,5 @@ public class ActionInvokeException extends BajaRuntimeException {
 
   public ActionInvokeException(String message) { super(message); }
 
-  public ActionInvokeException(String message, Throwable cause) { super(message, cause); }
-
   public ActionInvokeException(Throwable cause) { super(cause); }
 }

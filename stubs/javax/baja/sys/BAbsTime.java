@@ -3,16 +3,11 @@ package javax.baja.sys;
 
 public final class BAbsTime extends BSimple {
   public static final BAbsTime DEFAULT = new BAbsTime(0);
-  public static final Type TYPE = Sys.loadType(BAbsTime.class);
   private final long millis;
 
   private BAbsTime(long millis) { this.millis = millis; }
 
-  public static BAbsTime make(long millis) { return new BAbsTime(millis); }
-
   public static BAbsTime now() { return new BAbsTime(System.currentTimeMillis()); }
-
-  public long getMillis() { return millis; }
 
   private java.time.ZonedDateTime local() { return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()); }
 

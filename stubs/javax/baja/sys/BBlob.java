@@ -5,14 +5,11 @@ import java.util.Arrays;
 
 public final class BBlob extends BSimple {
   public static final BBlob DEFAULT = new BBlob(new byte[0]);
-  public static final Type TYPE = Sys.loadType(BBlob.class);
   private final byte[] bytes;
 
   private BBlob(byte[] bytes) { this.bytes = bytes; }
 
   public static BBlob make(byte[] bytes) { return new BBlob(bytes.clone()); }
-
-  public int size() { return bytes.length; }
 
   public byte[] copyBytes() { return bytes.clone(); }
 

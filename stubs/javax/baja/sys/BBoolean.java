@@ -16,7 +16,5 @@ public final class BBoolean extends BSimple {
 
   public String toString() { return String.valueOf(value); }
 
-  public String encodeToString() { return String.valueOf(value); }
-
   public BObject decodeFromString(String s) { return make(Boolean.parseBoolean(s.trim())); }
 }

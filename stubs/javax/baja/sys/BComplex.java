@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class BComplex extends BValue {
-  public static final Type TYPE = Sys.loadType(BComplex.class);
 
   /** Per-instance state of one slot. */
   static final class Entry {
@@ -36,13 +35,9 @@ public abstract class BComplex extends BValue {
 
   protected static Property newProperty(int flags, BValue def, BFacets facets) { return new Property(null, flags, def, facets, true); }
 
-  protected static Property newProperty(int flags, BValue def) { return newProperty(flags, def, null); }
-
   protected static Property newProperty(int flags, boolean def, BFacets facets) { return newProperty(flags, BBoolean.make(def), facets); }
 
   protected static Property newProperty(int flags, int def, BFacets facets) { return newProperty(flags, BInteger.make(def), facets); }
-
-  protected static Property newProperty(int flags, long def, BFacets facets) { return newProperty(flags, BLong.make(def), facets); }
 
   protected static Property newProperty(int flags, float def, BFacets facets) { return newProperty(flags, BFloat.make(def), facets); }
 
@@ -198,8 +193,6 @@ public abstract class BComplex extends BValue {
   public boolean getBoolean(Property p) { return ((BBoolean) get(p)).getBoolean(); }
 
   public int getInt(Property p) { return ((BNumber) get(p)).getInt(); }
-
-  public long getLong(Property p) { return ((BNumber) get(p)).getLong(); }
 
   public float getFloat(Property p) { return ((BNumber) get(p)).getFloat(); }
 

@@ -11,7 +11,6 @@ import javax.baja.naming.SlotPath;
 import javax.baja.space.BComponentSpace;
 
 public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
-  public static final Type TYPE = Sys.loadType(BComponent.class);
   private static final AtomicInteger HANDLES = new AtomicInteger();
   private static final java.util.Map<String, java.lang.ref.WeakReference<BComponent>> BY_HANDLE = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -239,10 +238,6 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   }
 
   public void reorderToTop(Property p) { reorderSlots(new Property[] {p}); }
-
-  public void reorder(Property[] order) { reorderSlots(order); }
-
-  public void reorder(Property[] order, Context cx) { reorderSlots(order); }
 
   // --- values: changes fire changed() and feed links whose source is this slot ---
 

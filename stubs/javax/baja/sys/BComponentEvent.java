@@ -7,22 +7,17 @@ public class BComponentEvent extends BObject {
   public static final int PROPERTY_REMOVED = 2;
   public static final int PROPERTY_RENAMED = 3;
   public static final int TOPIC_FIRED = 5;
-  public static final Type TYPE = Sys.loadType(BComponentEvent.class);
   private final int id;
   private final BComponent source;
   private final Slot slot;
   private final String slotName;
-  private final BValue value;
 
   public BComponentEvent(int id, BComponent source, Slot slot, BValue value, Context cx) {
     this.id = id;
     this.source = source;
     this.slot = slot;
     this.slotName = slot == null ? null : slot.getName();
-    this.value = value;
   }
-
-  public BComponentEvent(int id, BComponent source, Slot slot, Context cx) { this(id, source, slot, null, cx); }
 
   public int getId() { return id; }
 
@@ -31,6 +26,4 @@ public class BComponentEvent extends BObject {
   public Slot getSlot() { return slot; }
 
   public String getSlotName() { return slotName; }
-
-  public BValue getValue() { return value; }
 }

@@ -3,7 +3,6 @@ package javax.baja.sys;
 
 public final class BDouble extends BNumber {
   public static final BDouble DEFAULT = new BDouble(0d);
-  public static final Type TYPE = Sys.loadType(BDouble.class);
 
   private final double value;
 
@@ -17,14 +16,11 @@ public final class BDouble extends BNumber {
 
   public double getDouble() { return value; }
 
-
   public boolean equals(Object o) { return o instanceof BDouble x && Double.compare(x.value, value) == 0; }
 
   public int hashCode() { return Double.hashCode(value); }
 
   public String toString() { return String.valueOf(value); }
-
-  public String encodeToString() { return String.valueOf(value); }
 
   public BObject decodeFromString(String s) throws java.io.IOException {
     try {

@@ -2,7 +2,6 @@
 package javax.baja.sys;
 
 public abstract class BEnum extends BSimple {
-  public static final Type TYPE = Sys.loadType(BEnum.class);
 
   public abstract int getOrdinal();
 
@@ -12,13 +11,9 @@ public abstract class BEnum extends BSimple {
 
   public BEnum getEnum() { return this; }
 
-  public String getDisplayTag(Context cx) { return getTag(); }
-
   public boolean equals(Object o) { return o instanceof BEnum e && e.getClass() == getClass() && e.getOrdinal() == getOrdinal(); }
 
   public int hashCode() { return getOrdinal(); }
 
   public String toString() { return getTag(); }
-
-  public String encodeToString() { return getTag(); }
 }

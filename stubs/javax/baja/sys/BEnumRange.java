@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class BEnumRange extends BSimple {
   public static final BEnumRange DEFAULT = new BEnumRange(new LinkedHashMap<>(), null);
-  public static final Type TYPE = Sys.loadType(BEnumRange.class);
   private static final Map<Class<?>, BEnumRange> FROZEN = new ConcurrentHashMap<>();
   private final LinkedHashMap<Integer, String> tags;
   /** For a frozen enum's range: its instances by ordinal. */
@@ -62,8 +61,6 @@ public final class BEnumRange extends BSimple {
   public int[] getOrdinals() { return tags.keySet().stream().mapToInt(Integer::intValue).toArray(); }
 
   public boolean isOrdinal(int ordinal) { return tags.containsKey(ordinal); }
-
-  public boolean isTag(String tag) { return tags.containsValue(tag); }
 
   public String getTag(int ordinal) { return tags.get(ordinal); }
 

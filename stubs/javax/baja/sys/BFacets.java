@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 public final class BFacets extends BSimple {
   public static final BFacets NULL = new BFacets(new LinkedHashMap<>());
   public static final BFacets DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BFacets.class);
   public static final String UNITS = "units";
   public static final String RANGE = "range";
   public static final String PRECISION = "precision";
@@ -28,16 +27,6 @@ public final class BFacets extends BSimple {
   public static BFacets make(String key, boolean value) { return make(key, (BObject) BBoolean.make(value)); }
 
   public static BFacets make(String key, int value) { return make(key, (BObject) BInteger.make(value)); }
-
-  public static BFacets make(String k1, BObject v1, String k2, BObject v2) { return make(new String[] {k1, k2}, new BObject[] {v1, v2}); }
-
-  public static BFacets make(String[] keys, BObject[] values) {
-    LinkedHashMap<String, BObject> map = new LinkedHashMap<>();
-    for (int i = 0; i < keys.length; i++) {
-      put(map, keys[i], values[i]);
-    }
-    return of(map);
-  }
 
   public static BFacets make(BFacets base, String key, BObject value) {
     LinkedHashMap<String, BObject> map = new LinkedHashMap<>(base == null ? NULL.map : base.map);

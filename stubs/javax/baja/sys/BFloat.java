@@ -23,8 +23,6 @@ public final class BFloat extends BNumber {
 
   public String toString() { return String.valueOf(value); }
 
-  public String encodeToString() { return String.valueOf(value); }
-
   public BObject decodeFromString(String s) throws java.io.IOException {
     try {
       return make(Float.parseFloat(s.trim()));

@@ -2,7 +2,6 @@
 package javax.baja.sys;
 
 public abstract class BFrozenEnum extends BEnum {
-  public static final Type TYPE = Sys.loadType(BFrozenEnum.class);
   private final int ordinal;
 
   protected BFrozenEnum(int ordinal) { this.ordinal = ordinal; }

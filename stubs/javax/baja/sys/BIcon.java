@@ -5,7 +5,6 @@ import javax.baja.naming.BOrd;
 
 public final class BIcon extends BSimple {
   public static final BIcon DEFAULT = new BIcon(BOrd.NULL);
-  public static final Type TYPE = Sys.loadType(BIcon.class);
   private final BOrd ord;
 
   private BIcon(BOrd ord) { this.ord = ord; }
@@ -13,8 +12,6 @@ public final class BIcon extends BSimple {
   public static BIcon make(BOrd ord) { return new BIcon(ord); }
 
   public static BIcon make(String ord) { return new BIcon(BOrd.make(ord)); }
-
-  public BOrd getImageOrd() { return ord; }
 
   public boolean equals(Object o) { return o instanceof BIcon i && i.ord.equals(ord); }
 

@@ -3,7 +3,6 @@ package javax.baja.sys;
 
 public final class BInteger extends BNumber {
   public static final BInteger DEFAULT = new BInteger(0);
-  public static final Type TYPE = Sys.loadType(BInteger.class);
 
   private final int value;
 
@@ -20,8 +19,6 @@ public final class BInteger extends BNumber {
   public int hashCode() { return Double.hashCode(value); }
 
   public String toString() { return String.valueOf(value); }
-
-  public String encodeToString() { return String.valueOf(value); }
 
   public BObject decodeFromString(String s) throws java.io.IOException {
     try {

@@ -8,7 +8,6 @@ public class BLink extends BStruct {
   public static final Property sourceSlotName = newProperty(0, "", null);
   public static final Property targetSlotName = newProperty(0, "", null);
   public static final Property enabled = newProperty(0, true, null);
-  public static final Type TYPE = Sys.loadType(BLink.class);
   private Knob knob;
 
   public BLink() { }

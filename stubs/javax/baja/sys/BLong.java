@@ -3,7 +3,6 @@ package javax.baja.sys;
 
 public final class BLong extends BNumber {
   public static final BLong DEFAULT = new BLong(0L);
-  public static final Type TYPE = Sys.loadType(BLong.class);
 
   private final long value;
 
@@ -20,8 +19,6 @@ public final class BLong extends BNumber {
   public int hashCode() { return Double.hashCode(value); }
 
   public String toString() { return String.valueOf(value); }
-
-  public String encodeToString() { return String.valueOf(value); }
 
   public BObject decodeFromString(String s) throws java.io.IOException {
     try {

@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.baja.util.Version;
 
 public final class BModule extends BObject {
-  public static final Type TYPE = Sys.loadType(BModule.class);
   /** The stand-in host's own version, given by every module. */
   static final Version HOST_VERSION = new Version("4.0");
   static final Map<String, BModule> MODULES = new ConcurrentHashMap<>();

@@ -14,7 +14,6 @@ public final class BMonth extends BFrozenEnum {
   public static final BMonth october = new BMonth(9);
   public static final BMonth november = new BMonth(10);
   public static final BMonth december = new BMonth(11);
-  public static final Type TYPE = Sys.loadType(BMonth.class);
 
   private BMonth(int ordinal) { super(ordinal); }
 

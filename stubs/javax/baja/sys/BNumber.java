@@ -2,7 +2,6 @@
 package javax.baja.sys;
 
 public abstract class BNumber extends BSimple {
-  public static final Type TYPE = Sys.loadType(BNumber.class);
 
   public abstract double getDouble();
 

@@ -2,11 +2,8 @@
 package javax.baja.sys;
 
 public abstract class BObject {
-  public static final Type TYPE = Sys.loadType(BObject.class);
 
   public Type getType() { return Sys.loadType(getClass()); }
-
-  public boolean isComponent() { return this instanceof BComponent; }
 
   public BComponent asComponent() { return (BComponent) this; }
 

@@ -3,7 +3,6 @@ package javax.baja.sys;
 
 public class BStation extends BComponent {
   public static final Property stationName = newProperty(0, "station", null);
-  public static final Type TYPE = Sys.loadType(BStation.class);
 
   public String getStationName() { return getString(stationName); }
 

@@ -18,7 +18,5 @@ public final class BString extends BSimple {
 
   public String toString() { return value; }
 
-  public String encodeToString() { return value; }
-
   public BObject decodeFromString(String s) { return make(s); }
 }

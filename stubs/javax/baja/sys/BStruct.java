@@ -2,5 +2,4 @@
 package javax.baja.sys;
 
 public abstract class BStruct extends BComplex {
-  public static final Type TYPE = Sys.loadType(BStruct.class);
 }

@@ -2,11 +2,8 @@
 package javax.baja.sys;
 
 public class BVector extends BStruct {
-  public static final Type TYPE = Sys.loadType(BVector.class);
 
   public Property add(String name, BValue value) { return addSlot(name, value, 0, BFacets.NULL); }
-
-  public Property add(String name, BValue value, int flags) { return addSlot(name, value, flags, BFacets.NULL); }
 
   public Property add(String name, BValue value, int flags, BFacets facets, Context cx) { return addSlot(name, value, flags, facets); }
 

@@ -9,7 +9,6 @@ public final class BWeekday extends BFrozenEnum {
   public static final BWeekday thursday = new BWeekday(4);
   public static final BWeekday friday = new BWeekday(5);
   public static final BWeekday saturday = new BWeekday(6);
-  public static final Type TYPE = Sys.loadType(BWeekday.class);
 
   private BWeekday(int ordinal) { super(ordinal); }
 

@@ -7,6 +7,4 @@ public class BasicContext implements Context {
   public BasicContext() { this(BFacets.NULL); }
 
   public BasicContext(BFacets facets) { this.facets = facets == null ? BFacets.NULL : facets; }
-
-  public BFacets getFacets() { return facets; }
 }

@@ -3,8 +3,4 @@ package javax.baja.sys;
 
 public interface Context {
   Context NULL = null;
-
-  default BFacets getFacets() { return BFacets.NULL; }
-
-  default BObject getFacet(String name) { return getFacets().get(name); }
 }

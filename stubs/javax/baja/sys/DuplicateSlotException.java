@@ -5,8 +5,4 @@ public class DuplicateSlotException extends BajaRuntimeException {
   public DuplicateSlotException() { }
 
   public DuplicateSlotException(String message) { super(message); }
-
-  public DuplicateSlotException(String message, Throwable cause) { super(message, cause); }
-
-  public DuplicateSlotException(Throwable cause) { super(cause); }
 }

@@ -5,9 +5,7 @@ public final class Flags {
   public static final int READONLY = 0x1;
   public static final int TRANSIENT = 0x2;
   public static final int HIDDEN = 0x4;
-  public static final int SUMMARY = 0x8;
   public static final int USER_DEFINED_2 = 0x10;
-  public static final int NON_CRITICAL = 0x20;
 
   private static final String CHARS = "rthsu";
 

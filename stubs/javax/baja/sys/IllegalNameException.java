@@ -6,9 +6,5 @@ public class IllegalNameException extends BajaRuntimeException {
 
   public IllegalNameException(String message) { super(message); }
 
-  public IllegalNameException(String message, Throwable cause) { super(message, cause); }
-
-  public IllegalNameException(Throwable cause) { super(cause); }
-
   public IllegalNameException(String module, String key, Throwable cause) { super(module + ":" + key, cause); }
 }

@@ -16,13 +16,9 @@ public final class Knob {
 
   public String getSourceSlotName() { return link.getSourceSlotName(); }
 
-  public Slot getSourceSlot() { return source.getSlot(link.getSourceSlotName()); }
-
   public BComponent getTargetComponent() { return link.getTargetComponent(); }
 
   public javax.baja.naming.BOrd getTargetOrd() { return getTargetComponent().getHandleOrd(); }
 
   public String getTargetSlotName() { return link.getTargetSlotName(); }
-
-  public Slot getTargetSlot() { return link.getTargetSlot(); }
 }

@@ -11,6 +11,4 @@ public final class LinkCheck {
   public static LinkCheck makeInvalid(String reason) { return new LinkCheck(reason == null ? "" : reason); }
 
   public boolean isValid() { return invalidReason == null; }
-
-  public String getInvalidReason() { return invalidReason; }
 }

@@ -5,8 +5,4 @@ public class ModuleException extends BajaRuntimeException {
   public ModuleException() { }
 
   public ModuleException(String message) { super(message); }
-
-  public ModuleException(String message, Throwable cause) { super(message, cause); }
-
-  public ModuleException(Throwable cause) { super(cause); }
 }

@@ -5,8 +5,4 @@ public class ModuleIncompatibleException extends ModuleException {
   public ModuleIncompatibleException() { }
 
   public ModuleIncompatibleException(String message) { super(message); }
-
-  public ModuleIncompatibleException(String message, Throwable cause) { super(message, cause); }
-
-  public ModuleIncompatibleException(Throwable cause) { super(cause); }
 }

@@ -5,8 +5,4 @@ public class NoSuchSlotException extends BajaRuntimeException {
   public NoSuchSlotException() { }
 
   public NoSuchSlotException(String message) { super(message); }
-
-  public NoSuchSlotException(String message, Throwable cause) { super(message, cause); }
-
-  public NoSuchSlotException(Throwable cause) { super(cause); }
 }

@@ -18,8 +18,6 @@ public abstract class Slot {
 
   public String getDisplayName(Context cx) { return name; }
 
-  public int getFlags() { return flags; }
-
   public BFacets getFacets() { return facets; }
 
   public boolean isProperty() { return this instanceof Property; }

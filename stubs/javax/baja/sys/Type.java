@@ -30,10 +30,6 @@ public final class Type {
 
   public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }
 
-  public boolean isAbstract() { return Modifier.isAbstract(cls.getModifiers()) || cls.isInterface(); }
-
-  public boolean isComponent() { return BComponent.class.isAssignableFrom(cls); }
-
   public BObject getInstance() {
     try {
       Field f = cls.getField("DEFAULT");

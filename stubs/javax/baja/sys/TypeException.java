@@ -5,8 +5,4 @@ public class TypeException extends BajaRuntimeException {
   public TypeException() { }
 
   public TypeException(String message) { super(message); }
-
-  public TypeException(String message, Throwable cause) { super(message, cause); }
-
-  public TypeException(Throwable cause) { super(cause); }
 }

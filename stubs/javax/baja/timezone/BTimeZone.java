@@ -4,12 +4,9 @@ package javax.baja.timezone;
 import java.time.Instant;
 import java.time.ZoneId;
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BTimeZone extends BSimple {
   public static final BTimeZone DEFAULT = new BTimeZone("UTC");
-  public static final Type TYPE = Sys.loadType(BTimeZone.class);
   private final String id;
 
   BTimeZone(String id) { this.id = id; }

@@ -19,10 +19,6 @@ public class BButton extends BWidget {
 
   public String getText() { return text; }
 
-  public void setText(String text) { this.text = text == null ? "" : text; }
-
-  public BImage getImage() { return image; }
-
   /** A click: an enabled button fires actionPerformed to its subscribers. */
   public void doInvoke() {
     if (getEnabled()) {

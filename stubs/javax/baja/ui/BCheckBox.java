@@ -14,8 +14,6 @@ public class BCheckBox extends BWidget {
     this.selected = selected;
   }
 
-  public String getText() { return text; }
-
   public boolean getSelected() { return selected; }
 
   public boolean isSelected() { return selected; }

@@ -35,21 +35,11 @@ public class BDialog extends BWidget {
 
   public BWidget getParentWidget() { return owner; }
 
-  public String getTitle() { return title; }
-
-  public boolean isModal() { return modal; }
-
   public BWidget getContent() { return content; }
 
   /** The content becomes the dialog's child, so its widgets find the dialog and its owner. */
   public void setContent(BWidget content) {
-    if (this.content != null && this.content.getParent() == this) {
-      remove(this.content);
-    }
-    this.content = content;
-    if (content != null) {
-      add(null, content);
-    }
+    this.content = swapChild(this.content, content);
   }
 
   public boolean isOpen() { return open; }
@@ -71,8 +61,6 @@ public class BDialog extends BWidget {
   }
 
   public void close() { open = false; }
-
-  public boolean isResizable() { return resizable; }
 
   public void setResizable(boolean resizable) { this.resizable = resizable; }
 

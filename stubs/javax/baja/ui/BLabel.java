@@ -25,8 +25,6 @@ public class BLabel extends BWidget {
 
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-  public BImage getImage() { return image; }
-
   public void setImage(BImage image) { this.image = image; }
 
   public void setBackground(BBrush background) { this.background = background; }

@@ -11,8 +11,6 @@ public class BMenu extends BWidget {
 
   public BMenu(String text) { this.text = text == null ? "" : text; }
 
-  public String getText() { return text; }
-
   /** Adds an item that runs the command. */
   public Property add(String name, Command command) { return add(name, new BMenuItem(command)); }
 

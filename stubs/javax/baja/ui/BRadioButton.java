@@ -19,8 +19,6 @@ public class BRadioButton extends BWidget {
     setSelected(selected);
   }
 
-  public String getText() { return text; }
-
   public boolean getSelected() { return selected; }
 
   public boolean isSelected() { return selected; }

@@ -18,7 +18,5 @@ public class BTextField extends BWidget {
 
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-  public int getVisibleColumns() { return visibleColumns; }
-
   public void setVisibleColumns(int visibleColumns) { this.visibleColumns = visibleColumns; }
 }

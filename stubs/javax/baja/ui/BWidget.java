@@ -51,15 +51,9 @@ public class BWidget extends BComponent {
 
   public double getHeight() { return height; }
 
-  public BHalign getHalign() { return halign; }
-
   public void setHalign(BHalign halign) { this.halign = halign; }
 
-  public BValign getValign() { return valign; }
-
   public void setValign(BValign valign) { this.valign = valign; }
-
-  public BLayout getLayout() { return layout; }
 
   public void setLayout(BLayout layout) { this.layout = layout; }
 
@@ -70,6 +64,17 @@ public class BWidget extends BComponent {
   public BWidget getParentWidget() {
     BComplex p = getParent();
     return p instanceof BWidget w ? w : null;
+  }
+
+  /** Makes w this widget's child in place of old (either may be null); returns w. */
+  protected BWidget swapChild(BWidget old, BWidget w) {
+    if (old != null && old.getParent() == this) {
+      remove(old);
+    }
+    if (w != null) {
+      add(null, w);
+    }
+    return w;
   }
 
   /** Delivers an event of this widget to its subscribers, as the user's input would. */

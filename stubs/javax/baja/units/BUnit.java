@@ -2,13 +2,10 @@
 package javax.baja.units;
 
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BUnit extends BSimple {
   public static final BUnit NULL = new BUnit("null", "");
   public static final BUnit DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BUnit.class);
   private final String name;
   private final String symbol;
 

@@ -20,21 +20,15 @@ public class Array {
 
   public void add(Object o) { list.add(o); }
 
-  public void add(int index, Object o) { list.add(index, o); }
-
   public void addAll(Object[] items) { list.addAll(List.of(items)); }
 
   public void addAll(Collection<?> items) { list.addAll(items); }
 
   public Object get(int i) { return list.get(i); }
 
-  public Object remove(int i) { return list.remove(i); }
-
   public boolean remove(Object o) { return list.remove(o); }
 
   public boolean contains(Object o) { return list.contains(o); }
-
-  public int indexOf(Object o) { return list.indexOf(o); }
 
   public java.util.Iterator<Object> iterator() { return list.iterator(); }
 

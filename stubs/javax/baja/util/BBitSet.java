@@ -2,12 +2,9 @@
 package javax.baja.util;
 
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BBitSet extends BSimple {
   public static final BBitSet DEFAULT = new BBitSet(0);
-  public static final Type TYPE = Sys.loadType(BBitSet.class);
   private final long bits;
 
   private BBitSet(long bits) { this.bits = bits; }

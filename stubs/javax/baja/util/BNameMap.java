@@ -3,12 +3,9 @@ package javax.baja.util;
 
 import java.util.LinkedHashMap;
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BNameMap extends BSimple {
   public static final BNameMap DEFAULT = new BNameMap(new LinkedHashMap<>());
-  public static final Type TYPE = Sys.loadType(BNameMap.class);
   private final LinkedHashMap<String, String> map;
 
   private BNameMap(LinkedHashMap<String, String> map) { this.map = map; }
@@ -21,8 +18,6 @@ public final class BNameMap extends BSimple {
     }
     return new BNameMap(m);
   }
-
-  public String get(String name) { return map.get(name); }
 
   public boolean equals(Object o) { return o instanceof BNameMap m && m.map.equals(map); }
 

@@ -8,7 +8,6 @@ import javax.baja.sys.Type;
 public final class BTypeSpec extends BSimple {
   public static final BTypeSpec NULL = new BTypeSpec("", "");
   public static final BTypeSpec DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BTypeSpec.class);
   private final String module;
   private final String name;
 
@@ -18,8 +17,6 @@ public final class BTypeSpec extends BSimple {
   }
 
   public static BTypeSpec make(String module, String name) { return new BTypeSpec(module, name); }
-
-  public static BTypeSpec make(Type type) { return type.getTypeSpec(); }
 
   public static BTypeSpec make(String spec) {
     int i = spec == null ? -1 : spec.indexOf(':');
@@ -36,10 +33,6 @@ public final class BTypeSpec extends BSimple {
   }
 
   public javax.baja.sys.BObject getInstance() { return getResolvedType().getInstance(); }
-
-  public String getModuleName() { return module; }
-
-  public String getTypeName() { return name; }
 
   public boolean equals(Object o) { return o instanceof BTypeSpec t && t.module.equals(module) && t.name.equals(name); }
 

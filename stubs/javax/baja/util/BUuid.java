@@ -3,22 +3,15 @@ package javax.baja.util;
 
 import java.util.UUID;
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BUuid extends BSimple {
   public static final BUuid NULL = new BUuid(new UUID(0, 0));
   public static final BUuid DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BUuid.class);
   private final UUID uuid;
 
   private BUuid(UUID uuid) { this.uuid = uuid; }
 
   public static BUuid make() { return new BUuid(UUID.randomUUID()); }
-
-  public static BUuid make(String s) { return new BUuid(UUID.fromString(s)); }
-
-  public boolean isNull() { return equals(NULL); }
 
   public boolean equals(Object o) { return o instanceof BUuid u && u.uuid.equals(uuid); }
 

@@ -15,8 +15,6 @@ public final class Version implements Comparable<Version> {
 
   public int minor() { return part(1); }
 
-  public int build() { return part(2); }
-
   private int part(int i) { return i < parts.length ? parts[i] : 0; }
 
   public int compareTo(Version v) {

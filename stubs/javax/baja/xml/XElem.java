@@ -28,8 +28,6 @@ public class XElem {
 
   public XElem[] elems() { return kids.toArray(new XElem[0]); }
 
-  public XElem[] elems(String n) { return kids.stream().filter(k -> k.name.equals(n)).toArray(XElem[]::new); }
-
   /** The first child named n, or null. */
   public XElem elem(String n) { return kids.stream().filter(k -> k.name.equals(n)).findFirst().orElse(null); }
 
@@ -42,14 +40,7 @@ public class XElem {
     return v;
   }
 
-  public String get(String attr, String def) { return attrs.getOrDefault(attr, def); }
-
   public int geti(String attr) { return Integer.decode(get(attr).trim()); }
-
-  public int geti(String attr, int def) {
-    String v = attrs.get(attr);
-    return v == null ? def : Integer.decode(v.trim());
-  }
 
   public String toString() { return "<" + name + " " + attrs + ">"; }
 }

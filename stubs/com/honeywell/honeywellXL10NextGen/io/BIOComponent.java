@@ -15,21 +15,15 @@ public class BIOComponent extends BComponent {
   public static final Property terminal1 = newProperty(0, -1, null);
   public static final Type TYPE = Sys.loadType(BIOComponent.class);
 
-  private IControllerSpecificInfo controllerInfo;
-
   public BIOComponent() { }
 
-  public BIOComponent(IControllerSpecificInfo info) { controllerInfo = info; }
+  public BIOComponent(IControllerSpecificInfo info) { }
 
   @Override public Type getType() { return TYPE; }
-
-  public IControllerSpecificInfo getControllerSpecificInfo() { return controllerInfo; }
 
   public BIOClassficationEnum getIoClassification() { return (BIOClassficationEnum) get(ioClassification); }
 
   public int getSylkAddress() { return getInt(sylkAddress); }
-
-  public void setSylkAddress(int v) { setInt(sylkAddress, v, null); }
 
   public boolean isSylkIO() { return getSylkAddress() != -1; }
 

@@ -15,6 +15,4 @@ public class BModulatingInput extends BIOComponent implements BIPhysicalPointInt
   @Override public Type getType() { return TYPE; }
 
   public String getSensorName() { return getString(sensorName); }
-
-  public void setSensorName(String v) { setString(sensorName, v, null); }
 }

@@ -17,8 +17,6 @@ public class BModulatingOutput extends BIOComponent implements BIPhysicalPointIn
 
   public int getTerminal2() { return getInt(terminal2); }
 
-  public void setTerminal2(int v) { setInt(terminal2, v, null); }
-
   /** Its own output type, else the IO model's default for its kind. */
   public String getDefaultOutputType(IOModelInfo info) {
     String own = getString(outputType);

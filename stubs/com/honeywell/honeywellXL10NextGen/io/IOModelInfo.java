@@ -4,15 +4,11 @@ package com.honeywell.honeywellXL10NextGen.io;
 import java.util.Map;
 
 public class IOModelInfo {
-  private final String name;
   private final Map<String, String> defaultOutputTypes;
 
   public IOModelInfo(String name, Map<String, String> defaultOutputTypes) {
-    this.name = name;
     this.defaultOutputTypes = defaultOutputTypes;
   }
-
-  public String getName() { return name; }
 
   public String getDefaultOutputType(String ioKind) { return defaultOutputTypes.getOrDefault(ioKind, ""); }
 }

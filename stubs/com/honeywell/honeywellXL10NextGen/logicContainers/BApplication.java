@@ -83,11 +83,10 @@ public class BApplication extends BComponent implements BIApplication, BILibItem
     return getParent() instanceof BIMacro parent ? parent.getResourceManagerObject() : null;
   }
 
-  /** The child network interface folder of that type name; with no name, the first one. */
+  /** The child network interface folder of that type name; with a null name, the first one. */
   @Override public BINIFolder getNIFolder(String folderTypeName) {
     for (BINIFolder f : getChildren(BINIFolder.class)) {
-      if (folderTypeName == null || folderTypeName.isEmpty()
-          || ((BObject) f).getType().getTypeName().equals(folderTypeName)) {
+      if (folderTypeName == null || ((BObject) f).getType().getTypeName().equals(folderTypeName)) {
         return f;
       }
     }

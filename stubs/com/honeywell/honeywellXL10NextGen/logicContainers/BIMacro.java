@@ -13,8 +13,6 @@ import javax.baja.sys.BComponent;
 public interface BIMacro {
   BComplex getParent();
 
-  String getName();
-
   boolean getSkipStarted();
 
   boolean isInEngineeringMode();

@@ -8,9 +8,6 @@ import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 
 public interface INetworkObject {
-  String getName();
-
-  BComplex getParent();
 
   String getDisplayName(Context cx);
 

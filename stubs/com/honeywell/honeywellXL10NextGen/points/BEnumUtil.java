@@ -8,7 +8,6 @@ import javax.baja.sys.*;
 
 public class BEnumUtil extends BComponent {
   public static final Property currentSelection = newProperty(0, "", null);
-  public static final Type TYPE = Sys.loadType(BEnumUtil.class);
 
   public String getCurrentSelection() { return getString(currentSelection); }
 

@@ -54,8 +54,6 @@ abstract class BIOPoint extends BNumericPoint implements BIOPointInterface {
 
   public int getPVID() { return getInt(pvid); }
 
-  public void setPVID(int v) { setInt(pvid, v, null); }
-
   @Override public boolean isPointInvalid(String niName) { return isPointInvalid(); }
 
   @Override public boolean makePointInvalidForNetwork(String niName) { return makePointInvalid(niName); }

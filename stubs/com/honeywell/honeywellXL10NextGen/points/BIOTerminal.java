@@ -15,8 +15,6 @@ public class BIOTerminal extends BComponent {
 
   @Override public Type getType() { return TYPE; }
 
-  public BIOClassficationEnum getIoClassification() { return (BIOClassficationEnum) get(ioClassification); }
-
   public void setIoClassification(BIOClassficationEnum v) { set(ioClassification, v, null); }
 
   public int getSylkAddress() { return getInt(sylkAddress); }

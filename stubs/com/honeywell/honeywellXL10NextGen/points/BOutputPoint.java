@@ -4,7 +4,6 @@ package com.honeywell.honeywellXL10NextGen.points;
 import javax.baja.sys.*;
 
 public class BOutputPoint extends BIOPoint {
-  public static final Type TYPE = Sys.loadType(BOutputPoint.class);
 
   public BOutputPoint() { }
 

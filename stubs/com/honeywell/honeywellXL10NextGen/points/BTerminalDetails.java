@@ -68,8 +68,6 @@ public class BTerminalDetails extends BComponent {
 
   public BComponent[] getBinaryOutputs() { return getPointsOfType(this, 1); }
 
-  public BComponent[] getBinaryInputs() { return getPointsOfType(this, 2); }
-
   public BComponent[] getModulatingOutputs() { return getPointsOfType(this, 3); }
 
   public BComponent[] getModulatingInputs() { return getPointsOfType(this, 4); }

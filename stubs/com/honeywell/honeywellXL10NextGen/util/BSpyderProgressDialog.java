@@ -13,11 +13,6 @@ public class BSpyderProgressDialog extends BDialog {
     public abstract void doCancel() throws Exception;
 
     public boolean isCanceled() { return canceled; }
-
-    public void cancel() throws Exception {
-      canceled = true;
-      doCancel();
-    }
   }
 
   private final Worker worker;

@@ -49,9 +49,6 @@ public class BUtilityClass extends BObject {
 
   private static final Map<String, IModelFactory> FACTORIES = new LinkedHashMap<>();
 
-  /** The model factory of a controller model registers itself here. */
-  public static void registerModelFactory(String model, IModelFactory factory) { FACTORIES.put(model, factory); }
-
   /** The factory registered for the model; for an unknown (or hidden, empty) model, the first registered. */
   public static IModelFactory getModelFactoryReference(String model) {
     if (FACTORIES.isEmpty()) {
@@ -64,11 +61,14 @@ public class BUtilityClass extends BObject {
   }
 
   /** The outermost macro above (and including) the given one. */
-  public static BIMacro getRootMacroItem(BIMacro macro) {
-    BIMacro root = macro;
-    for (BComplex p = macro == null ? null : macro.getParent(); p != null; p = p.getParent()) {
-      if (p instanceof BIMacro m) {
-        root = m;
+  public static BIMacro getRootMacroItem(BIMacro macro) { return outermost(macro, macro == null ? null : macro.getParent(), BIMacro.class); }
+
+  /** The outermost of item and its parents (from parent up) that is a T. */
+  private static <T> T outermost(T item, BComplex parent, Class<T> cls) {
+    T root = item;
+    for (BComplex p = parent; p != null; p = p.getParent()) {
+      if (cls.isInstance(p)) {
+        root = cls.cast(p);
       }
     }
     return root;
@@ -118,8 +118,6 @@ public class BUtilityClass extends BObject {
     }
   }
 
-  public static boolean getBit(long bits, int index) { return (bits >> index & 1L) != 0; }
-
   public static void customLease(BComponent c) { c.lease(); }
 
   public static void customLease(BComponent c, int depth) { c.lease(depth, 0L); }
@@ -164,8 +162,6 @@ public class BUtilityClass extends BObject {
   public static void setGenerateNetworkObjFlag(Object device) { GENERATE_NW_OBJECTS.put(device, Boolean.TRUE); }
 
   public static void resetGenerateNetworkObjFlag(Object device) { GENERATE_NW_OBJECTS.remove(device); }
-
-  public static boolean isGenerateNetworkObjFlag(Object device) { return GENERATE_NW_OBJECTS.containsKey(device); }
 
   /** Marks the device busy with a download or upload; the text says which. */
   public static void addDownloadUploadProperty(BComponent device, String text) {
@@ -240,15 +236,7 @@ public class BUtilityClass extends BObject {
     }
   }
 
-  public static BILibItem getRootLibItem(BILibItem item) {
-    BILibItem root = item;
-    for (BComplex p = item == null ? null : item.getParent(); p != null; p = p.getParent()) {
-      if (p instanceof BILibItem i) {
-        root = i;
-      }
-    }
-    return root;
-  }
+  public static BILibItem getRootLibItem(BILibItem item) { return outermost(item, item == null ? null : item.getParent(), BILibItem.class); }
 
   // ---- tree and points
 

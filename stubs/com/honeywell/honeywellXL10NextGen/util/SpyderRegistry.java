@@ -17,7 +17,5 @@ public final class SpyderRegistry {
   /** The subscriber registered for the device's mode commands, or null. */
   public static Object getSubscriber(ISpyderDevice device) { return SUBSCRIBERS.get(device); }
 
-  public static void setSubscriber(ISpyderDevice device, Object subscriber) { SUBSCRIBERS.put(device, subscriber); }
-
   public static boolean isDeviceInEnggMode(Object device) { return ENGINEERING.getOrDefault(device, Boolean.TRUE); }
 }

@@ -2,8 +2,6 @@
 package com.honeywell.honeywellXL10NextGen.xl10Controller;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BLogicModifiedEnum extends BFrozenEnum {
   public static final BLogicModifiedEnum xl10_AdditionOfBlock = new BLogicModifiedEnum(0);
@@ -11,8 +9,6 @@ public final class BLogicModifiedEnum extends BFrozenEnum {
   public static final BLogicModifiedEnum xl10_AdditionOfLink = new BLogicModifiedEnum(2);
   public static final BLogicModifiedEnum xl10_RemovalOfLink = new BLogicModifiedEnum(3);
   public static final BLogicModifiedEnum xl10_ConfigChanged = new BLogicModifiedEnum(4);
-
-  public static final Type TYPE = Sys.loadType(BLogicModifiedEnum.class);
 
   private BLogicModifiedEnum(int ordinal) { super(ordinal); }
 }

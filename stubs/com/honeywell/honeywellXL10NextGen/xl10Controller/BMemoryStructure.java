@@ -14,5 +14,4 @@ public class BMemoryStructure extends BStruct {
 
   public int getStartLoc() { return getInt(start); }
   public int getRange() { return getInt(range); }
-  public void setRange(int v) { setInt(range, v, null); }
 }

@@ -14,12 +14,9 @@ import javax.baja.job.BSimpleJob;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Context;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetDiscoverPointsJob extends BSimpleJob
 {
-  public static final Type TYPE = Sys.loadType(BBacnetDiscoverPointsJob.class);
 
   private final BBacnetPointDeviceExt parent;
 

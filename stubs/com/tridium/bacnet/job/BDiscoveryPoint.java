@@ -6,8 +6,6 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BDiscoveryPoint extends BComponent
 {
@@ -18,7 +16,6 @@ public class BDiscoveryPoint extends BComponent
   public static final Property description = newProperty(0, "", null);
   /** 0 for an object (whose property points can be discovered), 1 for a property point. */
   public static final Property pointType = newProperty(0, 1, null);
-  public static final Type TYPE = Sys.loadType(BDiscoveryPoint.class);
 
   public BDiscoveryPoint() { }
 

@@ -2,10 +2,7 @@
 package com.tridium.bacnet.job;
 
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BDiscoveryPointTable extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BDiscoveryPointTable.class);
 }

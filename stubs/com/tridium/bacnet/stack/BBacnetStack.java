@@ -3,12 +3,9 @@ package com.tridium.bacnet.stack;
 
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.io.BBacnetComm;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetStack extends BBacnetComm
 {
-  public static final Type TYPE = Sys.loadType(BBacnetStack.class);
 
   public BBacnetStack() { }
 

@@ -3,13 +3,10 @@ package javax.baja.bacnet.config;
 
 import javax.baja.bacnet.BBacnetObject;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetAnalogValue extends BBacnetObject
 {
   public static final Property presentValue = newProperty(0, 0f, null);
-  public static final Type TYPE = Sys.loadType(BBacnetAnalogValue.class);
 
   /** Sets the value; under a device it is also written to the device (see BBacnetObject.changed). */
   public void setPresentValue(float v) { setFloat(presentValue, v, null); }

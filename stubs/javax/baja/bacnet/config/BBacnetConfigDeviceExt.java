@@ -5,13 +5,10 @@ import javax.baja.bacnet.BBacnetObject;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetConfigDeviceExt extends BComponent
 {
   public static final Property deviceObject = newProperty(0, new BBacnetDeviceObject(), null);
-  public static final Type TYPE = Sys.loadType(BBacnetConfigDeviceExt.class);
 
   public BBacnetDeviceObject getDeviceObject() { return (BBacnetDeviceObject) get(deviceObject); }
 

@@ -9,8 +9,6 @@ import javax.baja.bacnet.datatypes.BBacnetUnsigned;
 import javax.baja.bacnet.enums.BBacnetSegmentation;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetDeviceObject extends BBacnetObject
 {
@@ -27,13 +25,10 @@ public class BBacnetDeviceObject extends BBacnetObject
   public static final Property segmentationSupported = newProperty(0, BBacnetSegmentation.noSegmentation, null);
   public static final Property apduTimeout = newProperty(0, BBacnetUnsigned.DEFAULT, null);
   public static final Property numberOfAPDURetries = newProperty(0, BBacnetUnsigned.DEFAULT, null);
-  public static final Type TYPE = Sys.loadType(BBacnetDeviceObject.class);
 
   public BBacnetDeviceObject() { setObjectId(BBacnetObjectIdentifier.DEFAULT_DEVICE); }
 
   public void setVendorName(String v) { setString(vendorName, v, null); }
-
-  public BBacnetUnsigned getVendorIdentifier() { return (BBacnetUnsigned) get(vendorIdentifier); }
 
   public void setVendorIdentifier(BBacnetUnsigned v) { set(vendorIdentifier, v); }
 

@@ -10,12 +10,9 @@ import javax.baja.bacnet.BacnetException;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.io.BBacnetComm;
 import javax.baja.bacnet.io.FileData;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetFile extends BBacnetObject
 {
-  public static final Type TYPE = Sys.loadType(BBacnetFile.class);
 
   /** Reads the file from its start to its end with AtomicReadFile, in pieces that fit the device's APDU. */
   public static byte[] readFile(BBacnetDevice device, BBacnetObjectIdentifier file) throws BacnetException

@@ -3,15 +3,12 @@ package javax.baja.bacnet.datatypes;
 
 import javax.baja.sys.BStruct;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetAddress extends BStruct
 {
   public static final int GLOBAL_NETWORK = 0xFFFF;
   public static final Property networkNumber = newProperty(0, 0, null);
   public static final Property macAddress = newProperty(0, BBacnetOctetString.DEFAULT, null);
-  public static final Type TYPE = Sys.loadType(BBacnetAddress.class);
   /** Global broadcast: network 0xFFFF, no MAC address. */
   public static final BBacnetAddress GLOBAL_BROADCAST_ADDRESS = new BBacnetAddress(GLOBAL_NETWORK);
 

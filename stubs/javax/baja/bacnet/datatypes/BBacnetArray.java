@@ -6,12 +6,10 @@ import java.util.List;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public class BBacnetArray extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BBacnetArray.class);
 
   private final Type elementType;
 

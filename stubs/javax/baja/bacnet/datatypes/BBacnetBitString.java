@@ -15,8 +15,6 @@ public final class BBacnetBitString extends BSimple
 
   public static BBacnetBitString make(boolean[] bits) { return new BBacnetBitString(bits.clone()); }
 
-  public boolean[] getBits() { return bits.clone(); }
-
   /** Bit n, false beyond the end. */
   public boolean getBit(int n) { return n >= 0 && n < bits.length && bits[n]; }
 

@@ -2,16 +2,12 @@
 package javax.baja.bacnet.datatypes;
 
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public class BBacnetListOf extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BBacnetListOf.class);
 
   private final Type elementType;
 
   public BBacnetListOf(Type elementType) { this.elementType = elementType; }
-
-  public Type getElementType() { return elementType; }
 }

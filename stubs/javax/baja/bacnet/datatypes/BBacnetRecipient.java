@@ -3,13 +3,10 @@ package javax.baja.bacnet.datatypes;
 
 import javax.baja.sys.BStruct;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BBacnetRecipient extends BStruct
 {
   public static final Property address = newProperty(0, new BBacnetAddress(), null);
-  public static final Type TYPE = Sys.loadType(BBacnetRecipient.class);
 
   public BBacnetRecipient() { }
 

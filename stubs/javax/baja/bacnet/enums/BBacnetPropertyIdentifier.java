@@ -2,8 +2,6 @@
 package javax.baja.bacnet.enums;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BBacnetPropertyIdentifier extends BFrozenEnum
 {
@@ -55,7 +53,6 @@ public final class BBacnetPropertyIdentifier extends BFrozenEnum
   public static final BBacnetPropertyIdentifier databaseRevision = new BBacnetPropertyIdentifier(155);
 
   public static final BBacnetPropertyIdentifier DEFAULT = presentValue;
-  public static final Type TYPE = Sys.loadType(BBacnetPropertyIdentifier.class);
 
   private BBacnetPropertyIdentifier(int ordinal) { super(ordinal); }
 
@@ -64,11 +61,5 @@ public final class BBacnetPropertyIdentifier extends BFrozenEnum
   {
     String t = DEFAULT.getRange().getTag(ordinal);
     return t != null ? t : String.valueOf(ordinal);
-  }
-
-  /** The number of a property name, or -1. */
-  public static int ordinal(String tag)
-  {
-    return DEFAULT.getRange().isTag(tag) ? DEFAULT.getRange().tagToOrdinal(tag) : -1;
   }
 }

@@ -2,8 +2,6 @@
 package javax.baja.bacnet.enums;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BBacnetSegmentation extends BFrozenEnum
 {
@@ -13,7 +11,6 @@ public final class BBacnetSegmentation extends BFrozenEnum
   public static final BBacnetSegmentation noSegmentation = new BBacnetSegmentation(3);
 
   public static final BBacnetSegmentation DEFAULT = noSegmentation;
-  public static final Type TYPE = Sys.loadType(BBacnetSegmentation.class);
 
   private BBacnetSegmentation(int ordinal) { super(ordinal); }
 

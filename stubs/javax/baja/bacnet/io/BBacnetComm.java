@@ -19,14 +19,11 @@ import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.datatypes.BBacnetOctetString;
 import javax.baja.bacnet.datatypes.BBacnetRecipient;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 import simcontroller.SimController;
 
 public class BBacnetComm extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BBacnetComm.class);
   private static final int NONE = -1;
 
   private final BBacnetNetwork network;

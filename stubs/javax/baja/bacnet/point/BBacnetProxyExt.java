@@ -7,7 +7,6 @@ import javax.baja.driver.point.BProxyExt;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public abstract class BBacnetProxyExt extends BProxyExt
@@ -19,15 +18,10 @@ public abstract class BBacnetProxyExt extends BProxyExt
   public static final Property propertyArrayIndex = newProperty(0, -1, null);
   /** The datatype the property's value is read as. */
   public static final Property dataType = newProperty(0, "", null);
-  public static final Type TYPE = Sys.loadType(BBacnetProxyExt.class);
 
   public Type getDeviceExtType() { return BBacnetPointDeviceExt.TYPE; }
 
-  public BBacnetObjectIdentifier getObjectId() { return (BBacnetObjectIdentifier) get(objectId); }
-
   public void setObjectId(BBacnetObjectIdentifier v) { set(objectId, v); }
-
-  public BEnum getPropertyId() { return (BEnum) get(propertyId); }
 
   public void setPropertyId(BEnum v) { set(propertyId, v); }
 

@@ -15,13 +15,10 @@ import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BString;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 import javax.baja.virtual.BVirtualComponent;
 
 public class BBacnetVirtualGateway extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BBacnetVirtualGateway.class);
 
   private BBacnetDevice device()
   {

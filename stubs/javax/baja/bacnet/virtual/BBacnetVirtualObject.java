@@ -3,14 +3,11 @@ package javax.baja.bacnet.virtual;
 
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 import javax.baja.virtual.BVirtualComponent;
 
 public class BBacnetVirtualObject extends BVirtualComponent
 {
   public static final Property objectId = newProperty(1, BBacnetObjectIdentifier.DEFAULT, null);
-  public static final Type TYPE = Sys.loadType(BBacnetVirtualObject.class);
 
   public BBacnetVirtualObject() { }
 

@@ -6,8 +6,6 @@ import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 import javax.baja.virtual.BVirtualComponent;
 
 public class BBacnetVirtualProperty extends BVirtualComponent
@@ -16,7 +14,6 @@ public class BBacnetVirtualProperty extends BVirtualComponent
   public static final Property value = newProperty(1, BString.DEFAULT, null);
   public static final Property displayString = newProperty(1, "", null);
   public static final Property browseOnly = newProperty(1, false, null);
-  public static final Type TYPE = Sys.loadType(BBacnetVirtualProperty.class);
 
   public BBacnetVirtualProperty() { }
 

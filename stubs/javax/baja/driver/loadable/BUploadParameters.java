@@ -2,10 +2,7 @@
 package javax.baja.driver.loadable;
 
 import javax.baja.sys.BStruct;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BUploadParameters extends BStruct
 {
-  public static final Type TYPE = Sys.loadType(BUploadParameters.class);
 }

@@ -4,12 +4,9 @@ package javax.baja.driver.point;
 import javax.baja.driver.BDevice;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BPointDeviceExt extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BPointDeviceExt.class);
 
   /** The device above this extension. */
   public BDevice getDevice()

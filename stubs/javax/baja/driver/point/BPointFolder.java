@@ -3,12 +3,9 @@ package javax.baja.driver.point;
 
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public class BPointFolder extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BPointFolder.class);
 
   /** The point device extension above this folder. */
   public BPointDeviceExt getDeviceExt()

@@ -4,18 +4,14 @@ package javax.baja.driver.point;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public abstract class BProxyExt extends BComponent
 {
   public static final Property deviceFacets = newProperty(0, BFacets.NULL, null);
-  public static final Type TYPE = Sys.loadType(BProxyExt.class);
 
   /** The type of device extension this proxy belongs under. */
   public abstract Type getDeviceExtType();
-
-  public BFacets getDeviceFacets() { return (BFacets) get(deviceFacets); }
 
   public void setDeviceFacets(BFacets v) { set(deviceFacets, v); }
 

@@ -4,7 +4,6 @@ package javax.baja.ui.event;
 import javax.baja.ui.BWidget;
 
 public class BWindowEvent extends BWidgetEvent {
-  public static final int WINDOW_CLOSING = 120;
 
   public BWindowEvent(int id, BWidget window) { super(id, window); }
 }

@@ -37,16 +37,8 @@ public class BBorderPane extends BWidget {
   public BWidget getContent() { return content; }
 
   public void setContent(BWidget content) {
-    if (this.content != null && this.content.getParent() == this) {
-      remove(this.content);
-    }
-    this.content = content;
-    if (content != null) {
-      add(null, content);
-    }
+    this.content = swapChild(this.content, content);
   }
-
-  public String getTitle() { return title; }
 
   public void setBorder(BBorder border) { this.border = border; }
 

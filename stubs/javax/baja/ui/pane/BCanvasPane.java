@@ -7,7 +7,5 @@ import javax.baja.ui.BWidget;
 public class BCanvasPane extends BWidget {
   private BSize viewSize;
 
-  public BSize getViewSize() { return viewSize; }
-
   public void setViewSize(BSize viewSize) { this.viewSize = viewSize; }
 }

@@ -17,8 +17,6 @@ public class BGridPane extends BWidget {
     }
   }
 
-  public int getColumnCount() { return columnCount; }
-
   public void setColumnGap(double gap) { columnGap = gap; }
 
   public void setRowGap(double gap) { rowGap = gap; }

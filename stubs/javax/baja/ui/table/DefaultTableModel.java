@@ -8,8 +8,4 @@ public class DefaultTableModel {
   private final List<Object[]> rows = new ArrayList<>();
 
   public void addRow(Object[] row) { rows.add(row.clone()); }
-
-  public int getRowCount() { return rows.size(); }
-
-  public Object getValueAt(int row, int column) { return rows.get(row)[column]; }
 }

@@ -15,8 +15,6 @@ public class TableSelection {
   /** How many rows are selected. */
   public int getRowCount() { return rows.size(); }
 
-  public boolean isSelected(int row) { return rows.contains(row); }
-
   public void select(int row) { rows.add(row); }
 
   public void deselectAll() { rows.clear(); }

@@ -7,6 +7,4 @@ public class TransferEnvelope {
   private TransferEnvelope(Object data) { this.data = data; }
 
   public static TransferEnvelope make(Object data) { return new TransferEnvelope(data); }
-
-  public Object getData() { return data; }
 }

@@ -16,15 +16,9 @@ public class BObsoleteLink extends BComponent {
 
   public void setBacnetLink(BBacnetLink v) { set(bacnetLink, v, null); }
 
-  public int getDeviceID() { return getInt(deviceID); }
-
   public void setDeviceID(int v) { setInt(deviceID, v, null); }
 
-  public BBacnetObjReference getSrcObjRef() { return (BBacnetObjReference) get(srcObjRef); }
-
   public void setSrcObjRef(BBacnetObjReference v) { set(srcObjRef, v, null); }
-
-  public BBacnetObjReference getTrgObjRef() { return (BBacnetObjReference) get(trgObjRef); }
 
   public void setTrgObjRef(BBacnetObjReference v) { set(trgObjRef, v, null); }
 }

@@ -8,6 +8,4 @@ public class BFacetsViewer extends BWidget {
   private final BFacets facets;
 
   public BFacetsViewer(BFacets facets) { this.facets = facets == null ? BFacets.NULL : facets; }
-
-  public BFacets getFacets() { return facets; }
 }

@@ -2,8 +2,6 @@
 package com.honeywell.honeywellXL10NextGen.network.jobs;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BBatchJobOpEnum extends BFrozenEnum {
   public static final BBatchJobOpEnum download = new BBatchJobOpEnum(0);
@@ -13,8 +11,6 @@ public final class BBatchJobOpEnum extends BFrozenEnum {
   public static final BBatchJobOpEnum setOutputsToAuto = new BBatchJobOpEnum(4);
   public static final BBatchJobOpEnum compile = new BBatchJobOpEnum(5);
   public static final BBatchJobOpEnum validate = new BBatchJobOpEnum(6);
-
-  public static final Type TYPE = Sys.loadType(BBatchJobOpEnum.class);
 
   private BBatchJobOpEnum(int ordinal) { super(ordinal); }
 }

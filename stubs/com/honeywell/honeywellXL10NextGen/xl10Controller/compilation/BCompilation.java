@@ -17,15 +17,14 @@ public class BCompilation extends BComponent implements ICompiler {
   public static final int STORE_COUNT = 38;
 
   public ModelInfo objModelInfo;
-  protected BJob job;
   protected INetworkCompilationInterface networkCompiler;
   private BBlob[] compiledData;
 
   public void setModelInfo(ModelInfo info) { objModelInfo = info; }
-  public void setJob(BJob job) { this.job = job; }
+  public void setJob(BJob job) { }
   public void setNetworkCompiler(INetworkCompilationInterface networkCompiler) { this.networkCompiler = networkCompiler; }
 
-  public void cleanup() { compiledData = null; job = null; }
+  public void cleanup() { compiledData = null; }
 
   public void updateCompiledDataList(BBlob blob, int index) { compiledData[index] = blob; }
 

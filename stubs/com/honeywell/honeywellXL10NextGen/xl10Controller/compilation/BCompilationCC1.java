@@ -11,6 +11,4 @@ public class BCompilationCC1 extends BCompilation {
   private BITerminalAssignmentHandler terminalAssignmentHandler;
 
   public BITerminalAssignmentHandler getTerminalAssigmentHandler() { return terminalAssignmentHandler; }
-
-  public void setTerminalAssigmentHandler(BITerminalAssignmentHandler h) { terminalAssignmentHandler = h; }
 }

@@ -24,11 +24,10 @@ public class BSpyderCompileUtility extends BObject {
     return dev.getCompileStatusFlag() != 0 || data == null || data.size() == 0;
   }
 
-  /** The firmware model to compile for: the given one if the model has it, else the model's default. */
+  /** The firmware model to compile for: the given one if the model has it, else the model's default; the given one for an unknown model. */
   public int checkAndGetFwModel(ISpyderDevice dev, int blockRevNo) {
     ModelInfo info = SpyderModels.pick(dev.getSpyderModels().getModels(), dev.getControllerModel(), blockRevNo);
-    if (info == null) throw new IllegalStateException("unknown controller model " + dev.getControllerModel());
-    return info.getFwModel();
+    return info == null ? blockRevNo : info.getFwModel();
   }
 
   /** Gives the application a new GUID (its "appUUID" slot). */

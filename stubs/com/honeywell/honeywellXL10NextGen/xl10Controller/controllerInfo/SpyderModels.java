@@ -13,12 +13,13 @@ import java.util.Properties;
 
 /**
  * The model data file (models.properties next to this class) lists "model.N.key=value" entries, one N
- * per firmware model; the stand-in ships one model list, which initializeModels reads whatever the list name.
+ * per firmware model. The stand-in ships one model list; an empty (hidden) list name names no list, so it loads no model.
  */
 public abstract class SpyderModels {
   public abstract Map getModels();
 
   protected void initializeModels(String listName, Map models) {
+    if (listName == null || listName.isEmpty()) return;
     Properties p = new Properties();
     try (InputStream in = SpyderModels.class.getResourceAsStream("models.properties")) {
       if (in == null) return;

@@ -2,8 +2,6 @@
 package com.honeywell.honeywellXL10NextGen.xl10Controller.datatypes;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BCustomeElementType extends BFrozenEnum {
   public static final BCustomeElementType u8 = new BCustomeElementType(0);
@@ -21,8 +19,6 @@ public final class BCustomeElementType extends BFrozenEnum {
   public static final BCustomeElementType bb = new BCustomeElementType(12);
   public static final BCustomeElementType eb = new BCustomeElementType(13);
   public static final BCustomeElementType sb = new BCustomeElementType(14);
-
-  public static final Type TYPE = Sys.loadType(BCustomeElementType.class);
 
   private BCustomeElementType(int ordinal) { super(ordinal); }
 

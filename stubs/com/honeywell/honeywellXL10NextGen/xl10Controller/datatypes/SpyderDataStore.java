@@ -16,7 +16,6 @@ public class SpyderDataStore extends BVector {
   /** A store of count float records. */
   public SpyderDataStore(int count) { for (int i = 0; i < count; i++) add(null, new SpyderDataStruct()); }
 
-  public char getCrc() { return (char) getInt(crc); }
   public void setCrc(char v) { setInt(crc, v, null); }
   public int getLength() { return getInt(length); }
   public void setLength(int v) { setInt(length, v, null); }

@@ -7,9 +7,7 @@ import javax.baja.sys.BString;
 import javax.baja.sys.LocalizableRuntimeException;
 
 public class BSpyderLicenseUtility extends BObject {
-  private final ISpyderLicense device;
-
-  public BSpyderLicenseUtility(ISpyderLicense device) { this.device = device; }
+  public BSpyderLicenseUtility(ISpyderLicense device) { }
 
   /** No licence is installed with the stand-in: the check always fails. */
   public void doLicenseCheck(BString subfolder) {

@@ -10,13 +10,11 @@ public class BSpyderDownloadJob extends BSimpleJob {
   public static final Type TYPE = Sys.loadType(BSpyderDownloadJob.class);
 
   private final ISpyderDownload device;
-  private final BSpyderDownloadParameters parameters;
 
   public BSpyderDownloadJob() { this(null, null); }
 
   public BSpyderDownloadJob(ISpyderDownload device, BSpyderDownloadParameters parameters) {
     this.device = device;
-    this.parameters = parameters;
   }
 
   public void run(Context cx) throws Exception {

@@ -9,7 +9,5 @@ public class BProxyDataOffsetInfo extends BComponent {
   public static final Property length = newProperty(0, 0, null);
 
   public int getOffset() { return getInt(offset); }
-  public void setOffset(int v) { setInt(offset, v, null); }
   public int getLength() { return getInt(length); }
-  public void setLength(int v) { setInt(length, v, null); }
 }

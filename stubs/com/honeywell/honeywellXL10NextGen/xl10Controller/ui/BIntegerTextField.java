@@ -6,7 +6,5 @@ import javax.baja.ui.BTextField;
 public class BIntegerTextField extends BTextField {
   private boolean editable = true;
 
-  public boolean isEditable() { return editable; }
-
   public void setEditable(boolean editable) { this.editable = editable; }
 }

@@ -5,9 +5,7 @@ import javax.baja.naming.BOrd;
 import javax.baja.sys.BObject;
 
 public class BSpyderValidateUtility extends BObject {
-  private final ISpyderValidate device;
-
-  public BSpyderValidateUtility(ISpyderValidate device) { this.device = device; }
+  public BSpyderValidateUtility(ISpyderValidate device) { }
 
   public BOrd doValidate(ISpyderValidate device, BSpyderValidationParameters parameters) {
     BValidationJob job = new BValidationJob(device);

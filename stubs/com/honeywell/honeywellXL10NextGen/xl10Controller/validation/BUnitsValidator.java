@@ -4,7 +4,5 @@ package com.honeywell.honeywellXL10NextGen.xl10Controller.validation;
 import javax.baja.sys.BComponent;
 
 public class BUnitsValidator extends BComponent {
-  private String model;
-
-  public void initialize(com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro macro, String model) { this.model = model; }
+  public void initialize(com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro macro, String model) { }
 }

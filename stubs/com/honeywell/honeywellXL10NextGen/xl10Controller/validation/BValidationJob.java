@@ -27,8 +27,6 @@ public class BValidationJob extends BSimpleJob {
 
   public BValidationJob(ISpyderValidate device) { this.device = device; }
 
-  public boolean isValid() { return valid; }
-
   /** Per application logic: counts the memory of its IO points and network objects, hands the counts to the resource manager,
    * validates the points with the network objects of its NI folders and logs what the validator logged. */
   public void run(Context cx) throws Exception {

@@ -3,7 +3,6 @@ package com.honeywell.honeywellXL10NextGen.xl10Controller.validation;
 
 import com.honeywell.honeywellXL10NextGen.functionalBlocks.BHoneywellComponent;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
-import java.util.ArrayList;
 import javax.baja.sys.BComponent;
 
 public class SpyderIIValidations {
@@ -12,8 +11,6 @@ public class SpyderIIValidations {
   public static void validateFunctionalBlockDefinition(BHoneywellComponent fbd, java.util.List loader, java.util.Map devices) { }
 
   public static boolean fixFunctionalBlockDefinition(BHoneywellComponent fbd, boolean runValidator) { return true; }
-
-  public static boolean fixFunctionalBlockDefinition(ArrayList fbds, boolean runValidator) { return true; }
 
   public boolean validateMemoryUsage(BComponent[] points) { return true; }
 

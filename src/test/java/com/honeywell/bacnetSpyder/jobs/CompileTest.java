@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 4, compile (#13): device action, sibling compile job, model compiler, this module's network compiler. */
+/** Job 4, compile (#13): device action, sibling compile job, the device's beginCompile. */
 public class CompileTest
 {
   private Station s;
@@ -23,16 +23,14 @@ public class CompileTest
   @After
   public void stop() { s.stop(); }
 
-  /** Compile reaches the network compiler's stores and stops where the NV configuration store asks the model for a hidden file-variable name (stops.md). */
+  /** Compile reaches beginCompile and stops there: no model info is loaded (hidden model list name, stops.md), so no compiler. */
   @Test
-  public void compileRunsIntoNetworkCompilerUpToHiddenFileVariable() throws Exception
+  public void compileStopsWithoutModelCompiler() throws Exception
   {
-    s.run("set /BacnetNetwork/Spyder1 controllerModel DEMO-100");
     BJob job = (BJob) ((BOrd) s.device.invoke(s.device.getAction("compile"), BBoolean.TRUE)).get(s.root);
     assertEquals(BJobState.failed, job.getJobState());
-    String trace = job.log().getItems()[0].getDetails();
-    assertTrue(trace, trace.contains("BBacnetSpyderCompilation.generateNvConfigStore"));
-    assertTrue(trace, trace.contains("BBacnetNvConfigStore.addDynamicProperties"));
+    String[] trace = job.log().getItems()[0].getDetails().split("\n");
+    assertTrue(trace[1], trace[1].contains("BBacnetSpyder.beginCompile"));
     assertEquals(0, s.device.getSpyderDataManager().getCompiledData().size());
   }
 }

@@ -2,46 +2,53 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.*;
 
-import com.honeywell.bacnetSpyder.xl10Controller.BBACnetFixedObjectGenerator;
-import com.honeywell.bacnetSpyder.xl10Controller.validation.BBacnetValidator;
-import com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder;
-import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.ModelInfo;
-import java.util.Arrays;
-import javax.baja.job.BJob;
-import javax.baja.job.BJobState;
+import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
+import com.honeywell.bacnetSpyder.networkInterface.ui.BMandatoryFixedObjectDialog;
+import java.lang.reflect.Field;
+import javax.baja.ui.BButton;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.treetable.BTreeTable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 12 (#21): the model's fixed and mandatory objects, read from its object definition files. */
+/** Job 12 (#21): the model's fixed and mandatory objects, named by the model info. */
 public class FixedObjectsTest
 {
 	private Station s;
 
 	@Before
-	public void setUp() throws Exception { s = ValidateTest.start(); }
+	public void setUp() { s = Station.start(); }
 
 	@After
-	public void tearDown() { s.stop(); }
-
-	@Test
-	public void validatorUsesTheModelsObjectNames() throws Exception
+	public void tearDown()
 	{
-		ModelInfo info = s.logic.getModelInfo();
-		BBACnetFixedObjectGenerator gen = new BBACnetFixedObjectGenerator(info.getMandatoryObjectXMLName(), info.getFixedObjectXMLName());
-		assertEquals(Arrays.asList("DeviceInfo", "OutdoorTemp", "UnitStatus"), Arrays.asList(gen.getFixedObjectList()));
-		assertEquals(Arrays.asList("NodeCommand", "NodeStatus", "OccupiedSetpoint"), Arrays.asList(gen.getMandatoryObjectList()));
+		BDialog.user = null;
+		s.stop();
+	}
 
-		// a user object that takes a fixed object's name fails validation
-		ValidateTest.addInput(s, "OutdoorTemp", 20);
-		BJob job = ValidateTest.validate(s);
-		assertEquals(BJobState.failed, job.getJobState());
-		assertTrue(ValidateTest.log(job), ValidateTest.log(job).startsWith("OutdoorTemp "));
+	private static Object field(Class<?> c, Object o, String name) throws Exception
+	{
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
 
-		// the mandatory objects' type attribute is read under a hidden name (BBacnetValidator:958): none is added
-		BINIFolder folder = s.logic.getNIFolder("BBacnetNIFolder");
-		new BBacnetValidator().createMandatoryNetworkObjects(s.logic);
-		assertEquals(1, folder.getListOfNetworkObjects().length);
+	/**
+	 * The object manager view's mandatory objects button opens the dialog listing the model's fixed and mandatory
+	 * objects; no model info is loaded (hidden model list name, stops.md), so it lists none.
+	 */
+	@Test
+	public void mandatoryObjectsDialogListsNoneWithoutModel() throws Exception
+	{
+		BBacnetObjectManagerView view = new BBacnetObjectManagerView();
+		view.loadValue(s.logic);
+		BDialog[] opened = new BDialog[1];
+		BDialog.user = d -> opened[0] = d;
+		((BButton) field(BBacnetObjectManagerView.class, view, "hidePointsButton")).doInvoke();
+		assertTrue(opened[0] instanceof BMandatoryFixedObjectDialog);
+		BTreeTable tree = (BTreeTable) field(BMandatoryFixedObjectDialog.class, opened[0], "treeTable");
+		assertEquals(0, tree.getTreeTableModel().getRowCount());
 	}
 }

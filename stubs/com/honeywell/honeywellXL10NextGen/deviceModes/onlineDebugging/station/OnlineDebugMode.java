@@ -5,7 +5,6 @@ import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.IOnlineNetworkInterfaceHandler;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import java.util.ArrayList;
-import javax.baja.sys.BComponent;
 
 public class OnlineDebugMode {
   public final IODNetworkHandler handler;
@@ -17,12 +16,7 @@ public class OnlineDebugMode {
     handler = BUtilityClass.getModelFactoryReference(device.getControllerModel()).getIODNetworkHandler();
   }
 
-  /** The chosen points get proxies reading the controller's values. */
-  public void attach(BComponent[] points) { handler.attachProxyPoints(device, points); }
-
   public ArrayList read() throws Exception { return handler.getDebugValues(handler.getDebugPointReadSize(), device); }
-
-  public void write(ArrayList values) throws Exception { handler.setDebugAddressesInController(values, device); }
 
   /** Leaves the mode: the controller's debug values are reset. */
   public void exit() throws Exception { handler.resetDebugAddressesInController(device); }

@@ -1,35 +1,12 @@
 // Stand-in for the sibling module: device menu command.
 package com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command;
 
-import com.honeywell.honeywellXL10NextGen.deviceModes.common.station.enums.BPiranhaModeEnum;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import javax.baja.gx.BImage;
-import javax.baja.sys.BComponent;
-import javax.baja.sys.BValue;
 import javax.baja.ui.BWidget;
-import javax.baja.ui.Command;
-import javax.baja.ui.CommandArtifact;
 
-public class LearnLogic extends Command {
-  private final ISpyderDevice device;
-
+public class LearnLogic extends DeviceCommand {
   public LearnLogic(BWidget owner, ISpyderDevice device, BImage icon) {
-    super(owner, "learnLogic");
-    this.device = device;
-  }
-
-  public CommandArtifact doInvoke() {
-    invoke(device, "learnLogic", null);
-    return null;
-  }
-
-  static void invoke(ISpyderDevice device, String action, BValue arg) {
-    BComponent c = (BComponent) device;
-    if (c.getAction(action) != null) c.invoke(c.getAction(action), arg);
-  }
-
-  static void mode(ISpyderDevice device, BPiranhaModeEnum mode) {
-    BComponent c = (BComponent) device;
-    if (c.getAction("modeChangeAction") != null) c.invoke(c.getAction("modeChangeAction"), mode);
+    super(owner, device, "learnLogic", "learnLogic", null);
   }
 }

@@ -2,16 +2,12 @@
 package com.honeywell.honeywellXL10NextGen.deviceModes.common.station.enums;
 
 import javax.baja.sys.BFrozenEnum;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 public final class BPiranhaModeEnum extends BFrozenEnum {
   public static final BPiranhaModeEnum EngineeringMode = new BPiranhaModeEnum(0);
   public static final BPiranhaModeEnum SimulationMode = new BPiranhaModeEnum(1);
   public static final BPiranhaModeEnum OnlineDebuggingMode = new BPiranhaModeEnum(2);
   public static final BPiranhaModeEnum NormalMode = new BPiranhaModeEnum(3);
-
-  public static final Type TYPE = Sys.loadType(BPiranhaModeEnum.class);
 
   private BPiranhaModeEnum(int ordinal) { super(ordinal); }
 }
