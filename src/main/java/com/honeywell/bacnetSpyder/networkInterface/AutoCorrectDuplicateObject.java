@@ -26,18 +26,11 @@ import javax.baja.util.Array;
  */
 public class AutoCorrectDuplicateObject
 {
-	private final ISpyderDevice device;
 	private final BApplicationLogic applicationLogic;
 
 	public AutoCorrectDuplicateObject(ISpyderDevice device, BApplicationLogic applicationLogic)
 	{
-		this.device = device;
 		this.applicationLogic = applicationLogic;
-	}
-
-	public ISpyderDevice getDevice()
-	{
-		return device;
 	}
 
 	/** Renumbers the duplicates; stops early when the worker is cancelled. Returns how many were renumbered. */

@@ -25,19 +25,9 @@ public class BBacnetBITerminal extends BIOTerminal implements IBITerminal
 		return TYPE;
 	}
 
-	public int getObjectId()
-	{
-		return getInt(objectId);
-	}
-
 	public void setObjectId(int v)
 	{
 		setInt(objectId, v, null);
-	}
-
-	public int getInputType()
-	{
-		return getInt(inputType);
 	}
 
 	public void setInputType(int v)

@@ -12,8 +12,11 @@ import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.points.ui.BIWidgetStep;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
+import javax.baja.ui.list.BList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,21 +44,30 @@ public class AdvancedEditorTest
   /** The screen for a new bean of the point type, with a free name and instance as the create dialog gives them; the map key is hidden (""). */
   private BIWidgetStep screen(BXL10NextGenPointType type)
   {
+    return screen(type, "", "");
+  }
+
+  /** The same with a unit and its category, as a bean made from a point with a unit has them. */
+  private BIWidgetStep screen(BXL10NextGenPointType type, String category, String unit)
+  {
     BPointBean bean = (BPointBean) manager.getObjectConfiguration(s.logic, type, null);
     bean.setObjectName("analogValue");
     bean.setObjectId(7);
+    bean.setPointCategoryType(category);
+    bean.setInternalUnitName(unit);
     map.put("", bean);
     return manager.getAdvancedUIFactory().getAdvancedUI(null, map, s.logic, true, null);
   }
 
-  private static BTextField field(Object screen, String name) throws Exception
+  @SuppressWarnings("unchecked")
+  private static <T> T field(Object screen, String name) throws Exception
   {
     for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass())
       for (Field f : c.getDeclaredFields())
         if (f.getName().equals(name))
         {
           f.setAccessible(true);
-          return (BTextField) f.get(screen);
+          return (T) f.get(screen);
         }
     throw new NoSuchFieldException(name);
   }
@@ -70,14 +82,24 @@ public class AdvancedEditorTest
     {
       BIWidgetStep step = screen((BXL10NextGenPointType) t[0]);
       assertEquals(t[1], step.getClass().getSimpleName());
-      assertEquals("analogValue", field(step, "txtObjName").getText());
-      assertEquals("7", field(step, "txtObjInstance").getText());
+      assertEquals("analogValue", AdvancedEditorTest.<BTextField>field(step, "txtObjName").getText());
+      assertEquals("7", AdvancedEditorTest.<BTextField>field(step, "txtObjInstance").getText());
     }
     BIWidgetStep step = screen(BXL10NextGenPointType.xl10_nvo);
-    field(step, "txtUpdateInterval").setText("5");
+    AdvancedEditorTest.<BTextField>field(step, "txtUpdateInterval").setText("5");
     assertNull(step.save());
     step.updateBeanMap(map);
     assertEquals(5, ((BPointBean) map.get("")).getUpdateInterval());
+
+    // another unit category refills the unit list (a new bean has no unit: stops at BAdvancedUI.java:1100, hidden prefix)
+    step = screen(BXL10NextGenPointType.xl10_nvo, "temperature", "celsius");
+    BList units = AdvancedEditorTest.<BListDropDown>field(step, "objUnitsList").getList();
+    assertEquals("celsius", units.getSelectedItem());
+    BList categories = AdvancedEditorTest.<BListDropDown>field(step, "objCategoriesList").getList();
+    for (int i = 0; i < categories.getItemCount(); i++)
+      if ("time".equals(categories.getItem(i))) categories.doSelect(i);
+    assertEquals(List.of("second", "minute"), List.of(units.getItem(0), units.getItem(1)));
+    assertEquals(2, units.getItemCount());
   }
 
   @Test
@@ -85,10 +107,10 @@ public class AdvancedEditorTest
   {
     BIWidgetStep step = screen(BXL10NextGenPointType.xl10_nvo);
     Object bean = map.get("");
-    field(step, "txtSndHrtBt").setText("5000");
+    AdvancedEditorTest.<BTextField>field(step, "txtSndHrtBt").setText("5000");
     assertNotNull(step.save());
-    field(step, "txtSndHrtBt").setText(String.valueOf(((BNetworkOutputBean) bean).getGpuRefreshTime()));
-    field(step, "txtObjName").setText("");
+    AdvancedEditorTest.<BTextField>field(step, "txtSndHrtBt").setText(String.valueOf(((BNetworkOutputBean) bean).getGpuRefreshTime()));
+    AdvancedEditorTest.<BTextField>field(step, "txtObjName").setText("");
     assertNotNull(step.save());
     step.updateBeanMap(map);
     assertSame(bean, map.get(""));

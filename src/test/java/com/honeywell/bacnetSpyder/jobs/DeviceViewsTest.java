@@ -3,15 +3,22 @@ package com.honeywell.bacnetSpyder.jobs;
 import static org.junit.Assert.*;
 
 import com.honeywell.bacnetSpyder.network.ui.BBacnetSpyderDeviceManagerView;
+import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
+import com.honeywell.bacnetSpyder.networkInterface.IFailDetect;
+import com.honeywell.bacnetSpyder.networkInterface.IGpuRefresh;
+import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetAlarmsView;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetControllerSummaryView;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetSpyderMenu;
 import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
+import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.validation.BValidationJob;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToIntFunction;
 import javax.baja.job.BJob;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
@@ -21,6 +28,7 @@ import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.list.BList;
+import javax.baja.util.Array;
 import javax.baja.workbench.BWbShell;
 import org.junit.After;
 import org.junit.Before;
@@ -59,12 +67,20 @@ public class DeviceViewsTest
     assertEquals("Europe/Berlin", s.device.getTimeZone().getId());
   }
 
-  /** Set button of a summary view section: the rate dialog opens; OK closes it only for a rate in 0..3600. */
-  void checkRateDialog(int setButton)
+  /**
+   * Set button of a summary view section on a device with one network object of the type: OK with 3601 keeps the
+   * rate dialog open and writes nothing, OK with 90 closes it and writes 90 into the object.
+   */
+  void checkRateDialog(int setButton, BXL10NextGenPointType type, ToIntFunction<BComponent> written)
   {
+    BPointBean bean = (BPointBean) new BBACnetObjectManager().getObjectConfiguration(s.logic, type, null);
+    bean.setObjectName("AV_1");
+    bean.setObjectId(1);
+    BComponent object = (BComponent) new BBACnetObjectManager().createNetworkObject(s.logic, new BIOPointInterface[] { bean }, null, new Array());
+    int before = written.applyAsInt(object);
     BBacnetControllerSummaryView view = new BBacnetControllerSummaryView();
     view.loadValue(s.device);
-    for (String rate : new String[] { "3601", "60" })
+    for (String rate : new String[] { "3601", "90" })
     {
       BDialog[] opened = new BDialog[1];
       BDialog.user = d -> {
@@ -74,12 +90,13 @@ public class DeviceViewsTest
       };
       all(view, BButton.class, new ArrayList<>()).get(setButton).doInvoke();
       assertEquals(rate, rate.equals("3601"), opened[0].isOpen());
+      assertEquals(rate.equals("3601") ? before : 90, written.applyAsInt(object));
     }
   }
 
-  @Test public void globalUpdateRateDialog() { checkRateDialog(0); }
+  @Test public void globalUpdateRateDialog() { checkRateDialog(0, BXL10NextGenPointType.xl10_nvi, o -> ((IFailDetect) o).getFailDetectTime()); }
 
-  @Test public void heartBeatDialog() { checkRateDialog(2); }
+  @Test public void heartBeatDialog() { checkRateDialog(2, BXL10NextGenPointType.xl10_nvo, o -> ((IGpuRefresh) o).getGpuRefreshTime()); }
 
   @Test public void alarmsViewLoadsWithoutActiveAlarm()
   {

@@ -56,8 +56,6 @@ class ApplicationObjectNode extends TreeTableNode
     /** Grey for rows the user can't change, otherwise null (the renderer's own colour). */
     public BBrush getForeground() { return readOnly ? READ_ONLY : null; }
 
-    ApplicationObjectNode getParentNode() { return parent; }
-
     List<ApplicationObjectNode> childList() { return childs; }
 
     Object getValue(int column) { return column < values.length ? values[column] : ""; }

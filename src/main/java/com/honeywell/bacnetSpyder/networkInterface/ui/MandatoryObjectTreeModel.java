@@ -18,12 +18,10 @@ import javax.baja.ui.treetable.TreeTableNode;
  */
 class MandatoryObjectTreeModel extends TreeTableModel
 {
-    final BMandatoryFixedObjectDialog dialog;
     private final List<ApplicationObjectNode> rows = new ArrayList<>();
 
     MandatoryObjectTreeModel(BMandatoryFixedObjectDialog dialog, BIApplication application)
     {
-        this.dialog = dialog;
         ModelInfo modelInfo = application == null ? null : application.getModelInfo();
         if(modelInfo == null)
             return;

@@ -2,8 +2,6 @@ package com.honeywell.bacnetSpyder.points.ui;
 
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 
-import javax.baja.sys.BComponent;
-import javax.baja.sys.Context;
 import javax.baja.ui.event.BWidgetEvent;
 import javax.baja.ui.event.WidgetSubscriber;
 
@@ -19,11 +17,6 @@ final class HeartbeatToggleHandler extends WidgetSubscriber {
             return;
         }
         widget.txtSndHrtBt.setEditable(widget.rbtnGpuTrue.getSelected());
-    }
-
-    /** Subscribes to each of the buttons. */
-    public void subscribe(BComponent[] components, int depth, Context context) {
-        subscribe(components);
     }
 
     final BGPUHrtBeatWidget widget;

@@ -1,8 +1,6 @@
 package com.honeywell.bacnetSpyder.points.ui;
 
 import javax.baja.bacnet.enums.BBacnetObjectType;
-import javax.baja.sys.BComponent;
-import javax.baja.sys.Context;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BWidgetEvent;
 import javax.baja.ui.event.WidgetSubscriber;
@@ -29,11 +27,6 @@ final class ProposedTypeListener extends WidgetSubscriber {
             // the send delta (COV increment) belongs to analog values only
             advancedUI.disableEnableControls(type != BBacnetObjectType.ANALOG_VALUE);
         }
-    }
-
-    /** Subscribes to each of the buttons. */
-    public void subscribe(BComponent[] components, int depth, Context context) {
-        subscribe(components);
     }
 
     final BAdvancedUI advancedUI;

@@ -3,8 +3,6 @@ package com.honeywell.bacnetSpyder.points.ui;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 
-import javax.baja.sys.BComponent;
-import javax.baja.sys.Context;
 import javax.baja.ui.event.BWidgetEvent;
 import javax.baja.ui.event.WidgetSubscriber;
 
@@ -20,11 +18,6 @@ final class RelinquishGroupSubscriber extends WidgetSubscriber {
         if (changed && BUtilityClass.isDeviceNotInEngineeringMode(event, macro, true)) {
             BPhysicalOutputAdvancedUI.restoreRelinquishSelection(advancedUI);
         }
-    }
-
-    /** Subscribes to each of the buttons. */
-    public void subscribe(BComponent[] components, int depth, Context context) {
-        subscribe(components);
     }
 
     final BPhysicalOutputAdvancedUI advancedUI;

@@ -2,8 +2,6 @@ package com.honeywell.bacnetSpyder.points.ui;
 
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 
-import javax.baja.sys.BComponent;
-import javax.baja.sys.Context;
 import javax.baja.ui.event.BWidgetEvent;
 import javax.baja.ui.event.WidgetSubscriber;
 
@@ -16,11 +14,6 @@ final class UpdateRateToggleHandler extends WidgetSubscriber {
         if (BUtilityClass.isDeviceNotInEngineeringMode(event, widget.objMacro, true)) {
             BFDUpdateRateWidget.restoreWidgetSelection(widget);
         }
-    }
-
-    /** Subscribes to each of the buttons. */
-    public void subscribe(BComponent[] components, int depth, Context context) {
-        subscribe(components);
     }
 
     final BFDUpdateRateWidget widget;

@@ -73,12 +73,6 @@ public class BacnetSpyderDataManager extends SpyderDataManager
 		return aiOffsetContainer;
 	}
 
-	/** Relinquish defaults changed in the station, one BBacnetNsStruct per output object; null when none. */
-	public BComponent getRelinquishDefaults()
-	{
-		return relinquishDefaults;
-	}
-
 	public void removeNSList()
 	{
 		nsContainer = null;

@@ -13,13 +13,11 @@ import javax.baja.ui.CommandArtifact;
  */
 class DeviceDiagnosticsCommand extends Command
 {
-    final BBacnetSpyderMenu menu;
     private final ISpyderDevice device;
 
     DeviceDiagnosticsCommand(BBacnetSpyderMenu menu, BWidget owner, BObject target)
     {
         super(owner, BBacnetSpyderMenu.lx, "diagnostics");
-        this.menu = menu;
         this.device = (ISpyderDevice) target;
     }
 

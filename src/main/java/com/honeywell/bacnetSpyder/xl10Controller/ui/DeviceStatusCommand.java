@@ -13,13 +13,11 @@ import javax.baja.ui.CommandArtifact;
  */
 class DeviceStatusCommand extends Command
 {
-    final BBacnetSpyderMenu menu;
     private final BBacnetSpyder device;
 
     DeviceStatusCommand(BBacnetSpyderMenu menu, BWidget owner, BObject target)
     {
         super(owner, BBacnetSpyderMenu.lx, "deviceStatus");
-        this.menu = menu;
         this.device = (BBacnetSpyder) target;
     }
 

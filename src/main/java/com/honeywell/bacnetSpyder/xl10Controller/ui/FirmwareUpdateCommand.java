@@ -12,13 +12,11 @@ import javax.baja.ui.CommandArtifact;
  */
 class FirmwareUpdateCommand extends Command
 {
-    final BBacnetSpyderMenu menu;
     private final BBacnetSpyder device;
 
     FirmwareUpdateCommand(BBacnetSpyderMenu menu, BWidget owner, BObject target)
     {
         super(owner, BBacnetSpyderMenu.lx, "firmwareCheck");
-        this.menu = menu;
         this.device = (BBacnetSpyder) target;
     }
 

@@ -13,14 +13,12 @@ import javax.baja.ui.CommandArtifact;
  */
 class PropertyToggleCommand extends Command
 {
-    final BBacnetSpyderMenu menu;
     private final BComponent target;
     private final Property property;
 
     PropertyToggleCommand(BBacnetSpyderMenu menu, BWidget owner, BObject target, Property property)
     {
         super(owner, ((BComponent) target).getDisplayName(property, null));
-        this.menu = menu;
         this.target = (BComponent) target;
         this.property = property;
     }

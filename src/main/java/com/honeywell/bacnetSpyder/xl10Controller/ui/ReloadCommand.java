@@ -12,13 +12,11 @@ import javax.baja.ui.CommandArtifact;
  */
 class ReloadCommand extends Command
 {
-    final BBacnetSpyderMenu menu;
     private final BBacnetSpyder device;
 
     ReloadCommand(BBacnetSpyderMenu menu, BWidget owner, BObject target)
     {
         super(owner, BBacnetSpyderMenu.lx, "reload");
-        this.menu = menu;
         this.device = (BBacnetSpyder) target;
     }
 

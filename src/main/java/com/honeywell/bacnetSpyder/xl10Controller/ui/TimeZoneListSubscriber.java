@@ -4,7 +4,6 @@ import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 
 import java.util.Map;
 
-import javax.baja.sys.BComponent;
 import javax.baja.timezone.TimeZoneDatabase;
 import javax.baja.ui.BButton;
 import javax.baja.ui.BWidget;
@@ -17,21 +16,13 @@ import javax.baja.ui.event.WidgetSubscriber;
  */
 final class TimeZoneListSubscriber extends WidgetSubscriber
 {
-    final BWidget owner;
     final BBacnetControllerSummaryView view;
     final ISpyderDevice device;
 
     TimeZoneListSubscriber(BWidget owner, BBacnetControllerSummaryView view, ISpyderDevice device)
     {
-        this.owner = owner;
         this.view = view;
         this.device = device;
-    }
-
-    /** Subscribes to the list. */
-    public void subscribe(BComponent list, int depth)
-    {
-        subscribe(list);
     }
 
     public final void actionPerformed(BWidgetEvent event)

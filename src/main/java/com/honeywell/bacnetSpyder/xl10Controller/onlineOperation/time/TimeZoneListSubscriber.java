@@ -4,7 +4,6 @@ import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 
 import java.util.Map;
 
-import javax.baja.sys.BComponent;
 import javax.baja.timezone.TimeZoneDatabase;
 import javax.baja.ui.BListDropDown;
 import javax.baja.ui.event.BWidgetEvent;
@@ -21,12 +20,6 @@ final class TimeZoneListSubscriber extends WidgetSubscriber
     TimeZoneListSubscriber(BBacnetTimeDialog dialog)
     {
         this.dialog = dialog;
-    }
-
-    /** Subscribes to the list. */
-    public void subscribe(BComponent list, int depth)
-    {
-        subscribe(list);
     }
 
     public final void actionPerformed(BWidgetEvent event)
