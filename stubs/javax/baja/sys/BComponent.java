@@ -194,6 +194,9 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
 
   public void remove(String name, Context cx) {
     Property p = getProperty(name);
+    if (p == null && "".equals(name)) {
+      return; // an empty name matches no slot: nothing is removed
+    }
     if (p == null) {
       throw new NoSuchSlotException(name);
     }
@@ -230,6 +233,9 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   public void rename(Property p, String newName) { rename(p, newName, null); }
 
   public void rename(Property p, String newName, Context cx) {
+    if ("".equals(newName)) {
+      return; // an empty (hidden) name is no new name: the slot keeps its name
+    }
     checkRename(p, newName, cx);
     String old = p.getName();
     renameSlot(p, newName);

@@ -2,8 +2,6 @@
 package javax.baja.sys;
 
 public class IllegalNameException extends BajaRuntimeException {
-  public IllegalNameException() { }
-
   public IllegalNameException(String message) { super(message); }
 
   public IllegalNameException(String module, String key, Throwable cause) { super(module + ":" + key, cause); }

@@ -1,4 +1,4 @@
-// Stand-in for the sibling module: BHoneywellComponent.
+// Stand-in for the sibling module: base class of the sibling module's logic components.
 package com.honeywell.honeywellXL10NextGen.functionalBlocks;
 
 import javax.baja.sys.*;

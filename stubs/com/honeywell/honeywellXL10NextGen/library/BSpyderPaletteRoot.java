@@ -1,4 +1,4 @@
-// Stand-in for the sibling module: BSpyderPaletteRoot.
+// Stand-in for the sibling module: root of the sibling module's palette.
 package com.honeywell.honeywellXL10NextGen.library;
 
 import javax.baja.sys.*;

@@ -1,4 +1,4 @@
-// Stand-in for the sibling module: BWbXL10Profile.
+// Stand-in for the sibling module: the workbench profile of the sibling module.
 package com.honeywell.honeywellXL10NextGen.library;
 
 import com.tridium.workbench.shell.BWbProfile;

@@ -2,6 +2,6 @@
 package com.honeywell.honeywellXL10NextGen.xl10Controller.compilation;
 
 public class BSpyderRelayCompilation extends BCompilationCC1 {
-  /** Sylk COV store; the relay models have no Sylk devices of their own, so it stays empty. */
+  /** IO bus COV store; the relay models have no IO bus devices of their own, so it stays empty. */
   public void generateSylkCovBinaries() { }
 }

@@ -46,7 +46,7 @@ public class ModelInfo {
   public String getCompilerClassName() { return get("compiler", null); }
   public String getUploaderClassName() { return get("uploader", null); }
   public String getFileWriterClassName() { return get("fileWriter", null); }
-  /** Sylk bus limits of a model. */
+  /** IO bus limits of a model. */
   public static class SylkModelInfo {
     private final int maxDevices;
 

@@ -98,9 +98,12 @@ public class BDeviceUtil extends BObject {
 
   public void doHandleCut() { }
 
-  public BOrd[] getAttachments() { return new BOrd[0]; }
+  /** Attachments kept per device (a helper is made for each call). */
+  private static final Map<BComponent, BOrd[]> ATTACHMENTS = new java.util.WeakHashMap<>();
 
-  public void setAttachments(BOrd[] ords) { }
+  public BOrd[] getAttachments() { BOrd[] a = ATTACHMENTS.get(device); return a == null ? new BOrd[0] : a.clone(); }
+
+  public void setAttachments(BOrd[] ords) { ATTACHMENTS.put(device, ords == null ? new BOrd[0] : ords.clone()); }
 
   public BILibItem copyFromLibItem(BILibItem item) { return item; }
 

@@ -1,4 +1,4 @@
-// Stand-in for the sibling module: Sylk IO device on the controller bus.
+// Stand-in for the sibling module: IO device on the controller bus.
 package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
 
 import com.honeywell.honeywellXL10NextGen.sylk.fw.ti.BSylkTIDevice;

@@ -1,4 +1,4 @@
-// Stand-in for the sibling module: pin of a Sylk IO device.
+// Stand-in for the sibling module: pin of an IO device on the controller bus.
 package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
 
 public class SylkPin {

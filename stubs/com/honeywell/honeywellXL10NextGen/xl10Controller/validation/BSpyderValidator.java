@@ -42,14 +42,21 @@ public abstract class BSpyderValidator extends BComponent {
     return false;
   }
 
-  /** Adds the COV subscriptions of the Sylk devices of the logic to the counters. */
+  /** Adds the COV subscriptions of the IO bus devices of the logic to the counters. */
   protected void updateCOVCountForSylkDevices(BResourceCounters counters, BIMacro logic) {
     if (logic instanceof BComponent)
       for (com.honeywell.honeywellXL10NextGen.xl10Controller.device.BSylkIODevice d : ((BComponent) logic).getChildren(com.honeywell.honeywellXL10NextGen.xl10Controller.device.BSylkIODevice.class))
         counters.covCount += d.getCOV().getInt();
   }
 
-  public boolean validateFunctionBlocks() { return true; }
+  /** Every function block of the logic passes the block check. */
+  public boolean validateFunctionBlocks() {
+    java.util.List invalid = new java.util.ArrayList();
+    if (objApplication instanceof BComponent logic)
+      for (com.honeywell.honeywellXL10NextGen.functionalBlocks.BHoneywellComponent b : logic.getChildren(com.honeywell.honeywellXL10NextGen.functionalBlocks.BHoneywellComponent.class))
+        SpyderIIValidations.validateFunctionalBlockDefinition(b, invalid, mapSourceSlots);
+    return invalid.isEmpty();
+  }
 
   /** The memory pool counted so far must fit the device model's "ram" memory range (when the model has one). */
   public boolean validateMemoryUsage(BComponent[] points) {
