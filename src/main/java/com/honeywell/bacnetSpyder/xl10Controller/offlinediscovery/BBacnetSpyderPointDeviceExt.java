@@ -65,20 +65,7 @@ public class BBacnetSpyderPointDeviceExt extends BBacnetPointDeviceExt
 			return;
 		String name = folder.getName();
 		BBacnetSpyderPointFolder spyderFolder = new BBacnetSpyderPointFolder();
-		for (Property p : folder.getDynamicPropertiesArray())
-		{
-			BValue child = folder.get(p);
-			if (child instanceof BBacnetPointFolder inner && !(child instanceof BBacnetSpyderPointFolder))
-			{
-				BBacnetSpyderPointFolder copy = new BBacnetSpyderPointFolder();
-				spyderFolder.add(p.getName(), copy, folder.getFlags(p), p.getFacets(), null);
-				moveChildren(inner, copy);
-			}
-			else
-			{
-				spyderFolder.add(p.getName(), child.newCopy(true), folder.getFlags(p), p.getFacets(), null);
-			}
-		}
+		moveChildren(folder, spyderFolder);
 		Property slot = folder.getPropertyInParent();
 		int flags = parent.getFlags(slot);
 		parent.remove(slot);
