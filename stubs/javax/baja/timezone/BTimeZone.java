@@ -6,7 +6,8 @@ import java.time.ZoneId;
 import javax.baja.sys.BSimple;
 
 public final class BTimeZone extends BSimple {
-  public static final BTimeZone DEFAULT = new BTimeZone("UTC");
+  /** No zone chosen yet: a value of its own, equal to no zone a machine runs in; its offset from UTC is 0. */
+  public static final BTimeZone DEFAULT = new BTimeZone("null");
   private final String id;
 
   BTimeZone(String id) { this.id = id; }
@@ -17,7 +18,7 @@ public final class BTimeZone extends BSimple {
   public String getId() { return id; }
 
   /** Offset from UTC now, in milliseconds. */
-  public int getUtcOffset() { return ZoneId.of(id).getRules().getOffset(Instant.now()).getTotalSeconds() * 1000; }
+  public int getUtcOffset() { return this == DEFAULT ? 0 : ZoneId.of(id).getRules().getOffset(Instant.now()).getTotalSeconds() * 1000; }
 
   public boolean equals(Object o) { return o instanceof BTimeZone z && z.id.equals(id); }
 

@@ -59,12 +59,13 @@ public class DeviceViewsTest
     BBacnetControllerSummaryView view = new BBacnetControllerSummaryView();
     view.loadValue(s.device);
     BList zones = all(view, BListDropDown.class, new ArrayList<>()).get(0).getList();
-    assertTrue(String.valueOf(zones.getSelectedItem()).endsWith("Etc/UTC"));
+    String station = s.device.getTimeZone().getId(), picked = station.equals("Asia/Tokyo") ? "Europe/Berlin" : "Asia/Tokyo";
+    assertTrue(String.valueOf(zones.getSelectedItem()).endsWith(") " + station));
     for (int i = 0; i < zones.getItemCount(); i++)
-      if (String.valueOf(zones.getItem(i)).endsWith("Europe/Berlin")) zones.doSelect(i);
+      if (String.valueOf(zones.getItem(i)).endsWith(") " + picked)) zones.doSelect(i);
     List<BButton> buttons = all(view, BButton.class, new ArrayList<>());
     buttons.get(buttons.size() - 1).doInvoke(); // save
-    assertEquals("Europe/Berlin", s.device.getTimeZone().getId());
+    assertEquals(picked, s.device.getTimeZone().getId());
   }
 
   /**
