@@ -32,7 +32,7 @@ public class AgentList {
   }
 
   private AgentInfo find(String name) {
-    if (name == null || name.isEmpty()) {
+    if (name == null) {
       return null;
     }
     for (AgentInfo a : agents) {

@@ -5,7 +5,7 @@ import javax.baja.sys.BModule;
 import javax.baja.sys.ModuleNotFoundException;
 
 public class Registry {
-  /** Throws ModuleNotFoundException for an unknown or empty name. */
+  /** Throws ModuleNotFoundException for an unknown name. */
   public BModule getModule(String name) {
     BModule m = BModule.find(name);
     if (m == null) {

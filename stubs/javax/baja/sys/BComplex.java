@@ -111,12 +111,7 @@ public abstract class BComplex extends BValue {
 
   public void setFlags(Slot s, int flags) { setFlags(s, flags, null); }
 
-  /** A null slot (looked up by an empty name) is a missing slot: nothing to set. */
-  public void setFlags(Slot s, int flags, Context cx) {
-    if (s != null) {
-      entry(s).flags = flags;
-    }
-  }
+  public void setFlags(Slot s, int flags, Context cx) { entry(s).flags = flags; }
 
   public BFacets getSlotFacets(Slot s) { return entry(s).facets; }
 
@@ -160,9 +155,6 @@ public abstract class BComplex extends BValue {
 
   public void set(String name, BValue v, Context cx) {
     Property p = getProperty(name);
-    if (p == null && "".equals(name)) {
-      return; // an empty name matches no slot: nothing is set
-    }
     if (p == null) {
       throw new NoSuchSlotException(name);
     }
@@ -224,7 +216,10 @@ public abstract class BComplex extends BValue {
   }
 
   Property addSlot(String name, BValue value, int flags, BFacets facets) {
-    String n = name == null || name.isEmpty() ? uniqueName(null) : name;
+    String n = name == null ? uniqueName(null) : name;
+    if (n.isEmpty()) {
+      throw new IllegalNameException(n);
+    }
     if (entries().containsKey(n)) {
       throw new DuplicateSlotException(n);
     }

@@ -172,7 +172,7 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
 
   public Property add(String name, BValue value, int flags, Context cx) { return add(name, value, flags, BFacets.NULL, cx); }
 
-  /** A null or "" name gets a generated unique name; a taken name throws DuplicateSlotException. */
+  /** A null name gets a generated unique name; an empty one throws IllegalNameException, a taken one DuplicateSlotException. */
   public Property add(String name, BValue value, int flags, BFacets facets, Context cx) {
     checkAdd(name, value, flags, facets, cx);
     if (value instanceof BComponent c && !c.isParentLegal(this)) {
@@ -194,9 +194,6 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
 
   public void remove(String name, Context cx) {
     Property p = getProperty(name);
-    if (p == null && "".equals(name)) {
-      return; // an empty name matches no slot: nothing is removed
-    }
     if (p == null) {
       throw new NoSuchSlotException(name);
     }
@@ -233,9 +230,6 @@ public class BComponent extends BComplex implements javax.baja.nav.BINavNode {
   public void rename(Property p, String newName) { rename(p, newName, null); }
 
   public void rename(Property p, String newName, Context cx) {
-    if ("".equals(newName)) {
-      return; // an empty (hidden) name is no new name: the slot keeps its name
-    }
     checkRename(p, newName, cx);
     String old = p.getName();
     renameSlot(p, newName);

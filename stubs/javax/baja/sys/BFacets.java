@@ -15,7 +15,7 @@ public final class BFacets extends BSimple {
   private static BFacets of(LinkedHashMap<String, BObject> map) { return map.isEmpty() ? NULL : new BFacets(map); }
 
   private static void put(LinkedHashMap<String, BObject> map, String key, BObject value) {
-    if (key != null && !key.isEmpty() && value != null) {
+    if (key != null && value != null) {
       map.put(key, value);
     }
   }

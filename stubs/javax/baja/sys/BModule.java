@@ -22,7 +22,7 @@ public final class BModule extends BObject {
   /** The module of the name, made on first use (a lexicon names its module). */
   public static BModule make(String name) { return MODULES.computeIfAbsent(name, BModule::new); }
 
-  public static BModule find(String name) { return name == null || name.isEmpty() ? null : MODULES.get(name); }
+  public static BModule find(String name) { return name == null ? null : MODULES.get(name); }
 
   public String getModuleName() { return name; }
 

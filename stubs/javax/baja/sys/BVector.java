@@ -11,9 +11,6 @@ public class BVector extends BStruct {
 
   public void remove(String name) {
     Property p = getProperty(name);
-    if (p == null && "".equals(name)) {
-      return; // an empty name matches no slot: nothing is removed
-    }
     if (p == null) {
       throw new NoSuchSlotException(name);
     }

@@ -16,7 +16,7 @@ public class BMenu extends BWidget {
 
   /** The sub menu of that name, or null. */
   public BMenu getSubMenu(String name) {
-    BValue v = name == null || name.isEmpty() ? null : get(name);
+    BValue v = get(name);
     return v instanceof BMenu m ? m : null;
   }
 

@@ -10,12 +10,10 @@ public final class BNameMap extends BSimple {
 
   private BNameMap(LinkedHashMap<String, String> map) { this.map = map; }
 
-  /** base plus one entry; an empty name adds nothing. */
+  /** base plus one entry. */
   public static BNameMap make(BNameMap base, String name, String text) {
     LinkedHashMap<String, String> m = new LinkedHashMap<>(base.map);
-    if (name != null && !name.isEmpty()) {
-      m.put(name, text);
-    }
+    m.put(name, text);
     return new BNameMap(m);
   }
 

@@ -16,7 +16,7 @@ public final class Lexicon {
 
   private Lexicon(String module) {
     this.module = BModule.make(module);
-    try (InputStream in = module.isEmpty() ? null : Lexicon.class.getClassLoader().getResourceAsStream(module + ".lexicon")) {
+    try (InputStream in = Lexicon.class.getClassLoader().getResourceAsStream(module + ".lexicon")) {
       if (in != null) {
         texts.load(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
       }

@@ -31,12 +31,9 @@ public class XElem {
   /** The first child named n, or null. */
   public XElem elem(String n) { return kids.stream().filter(k -> k.name.equals(n)).findFirst().orElse(null); }
 
-  /** Attribute value; XException when missing; no text ("") for an empty (hidden) name. */
+  /** Attribute value; XException when missing. */
   public String get(String attr) {
     String v = attrs.get(attr);
-    if (v == null && "".equals(attr)) {
-      return "";
-    }
     if (v == null) {
       throw new XException("missing attribute " + attr + " in " + name, null);
     }

@@ -42,7 +42,7 @@ public class BApplicationLogic extends BApplication {
 
   /** The application takes the device's details: its controller model. */
   public void syncDeviceDetails(com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice device, BApplicationLogic application) {
-    if (device != null && device.getControllerModel() != null && !device.getControllerModel().isEmpty()) {
+    if (device != null && device.getControllerModel() != null) {
       application.setControllerModel(device.getControllerModel());
     }
   }

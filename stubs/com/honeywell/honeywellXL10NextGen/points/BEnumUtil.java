@@ -15,7 +15,7 @@ public class BEnumUtil extends BComponent {
 
   /** Adds the enumeration, or replaces the range of one with that name. */
   public void addEnum(String name, BEnumRange range) {
-    Property p = name == null || name.isEmpty() ? null : getProperty(name);
+    Property p = getProperty(name);
     if (p != null && p != currentSelection) {
       set(p, range);
     } else {
@@ -25,7 +25,7 @@ public class BEnumUtil extends BComponent {
 
   /** The range of the enumeration with that name, null if none. */
   public BEnumRange getEnumRange(String name) {
-    Property p = name == null || name.isEmpty() ? null : getProperty(name);
+    Property p = getProperty(name);
     return p != null && get(p) instanceof BEnumRange r ? r : null;
   }
 

@@ -59,6 +59,6 @@ public class BPointManager extends BObject implements BIPointManager {
 
   /** Takes the point off the named network interface: its ords to that interface's objects go. */
   public static void convertToUnexposedPoint(BIOPointInterface point, BIMacro macro, String niName) {
-    if (niName != null && !niName.isEmpty()) point.updateHiddenObjectHandle(null, null, niName);
+    if (niName != null) point.updateHiddenObjectHandle(null, null, niName);
   }
 }

@@ -40,7 +40,7 @@ public class BUniqueNameGenerator extends BObject {
   /** One name: the base itself when free, else base followed by the first free number. */
   public List<String> generateUniqueNameSet() {
     String name = base;
-    for (int i = start; name.isEmpty() || taken.contains(name); i++) {
+    for (int i = start; taken.contains(name); i++) {
       name = base + (i == 0 ? "" : i);
     }
     List<String> out = new ArrayList<>();

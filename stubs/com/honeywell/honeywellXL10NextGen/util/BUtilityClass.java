@@ -49,7 +49,7 @@ public class BUtilityClass extends BObject {
 
   private static final Map<String, IModelFactory> FACTORIES = new LinkedHashMap<>();
 
-  /** The factory registered for the model; for an unknown (or hidden, empty) model, the first registered. */
+  /** The factory registered for the model; for an unknown model, the first registered. */
   public static IModelFactory getModelFactoryReference(String model) {
     if (FACTORIES.isEmpty()) {
       for (IModelFactory sf : java.util.ServiceLoader.load(IModelFactory.class)) {

@@ -28,7 +28,7 @@ public class ResourceUtil {
 
   public ResourceUtil(BComponent rm) { this.rm = rm; }
 
-  /** Names may hold letters, digits and '_' only; an empty name is left to the caller. */
+  /** Names may hold letters, digits and '_' only. */
   public static void checkComponentNameForIllegalCharactersStat(String name, int model) {
     if (name != null && !name.matches("[A-Za-z0-9_$]*")) {
       throw new IllegalArgumentException(BUtilityClass.lx.getText("illegalCharacters") + ": " + name);

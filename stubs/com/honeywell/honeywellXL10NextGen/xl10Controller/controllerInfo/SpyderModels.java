@@ -13,13 +13,12 @@ import java.util.Properties;
 
 /**
  * The model data file (models.properties next to this class) lists "model.N.key=value" entries, one N
- * per firmware model. The stand-in ships one model list; an empty (hidden) list name names no list, so it loads no model.
+ * per firmware model. The stand-in ships one model list, which it loads for the list name it is given.
  */
 public abstract class SpyderModels {
   public abstract Map getModels();
 
   protected void initializeModels(String listName, Map models) {
-    if (listName == null || listName.isEmpty()) return;
     Properties p = new Properties();
     try (InputStream in = SpyderModels.class.getResourceAsStream("models.properties")) {
       if (in == null) return;
