@@ -56,11 +56,12 @@ public class BindingsTest
     assertEquals(2, dev2.getFlags(dev2.getSlot("RoomTempIn")));
   }
 
-  /** removeObsoleteLinks empties the device's obsolete-link list. */
+  /** removeObsoleteLinks empties the device's obsolete-link list (a saved station's: started() stops before it adds one). */
   @Test
   public void removeObsoleteLinksEmptiesList()
   {
-    BObsoleteLinksList list = (BObsoleteLinksList) s.device.get(IBacnetBindable.OBSOLETE_LINK_LIST);
+    BObsoleteLinksList list = new BObsoleteLinksList();
+    s.device.add(IBacnetBindable.OBSOLETE_LINK_LIST, list, 4);
     list.add(IBacnetBindable.OBSOLETE_LINK + 1, new BObsoleteLink());
     list.add(IBacnetBindable.OBSOLETE_LINK + 2, new BObsoleteLink());
     s.device.invoke(BBacnetSpyder.removeObsoleteLinks, s.device);

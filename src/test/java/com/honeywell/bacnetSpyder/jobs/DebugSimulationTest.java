@@ -11,6 +11,7 @@ import com.honeywell.honeywellXL10NextGen.deviceModes.onlineDebugging.station.On
 import com.honeywell.honeywellXL10NextGen.deviceModes.simulation.util.BSimulationStruct;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
+import javax.baja.sys.NoSuchSlotException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +40,13 @@ public class DebugSimulationTest
     assertThrows(NullPointerException.class, mode::exit);
   }
 
-  /** The block's 16 priority slots and its output slot are hidden names (BBacnetSimulationPO.java:43-58):
-   *  no priority is found and the physical output is left as it was. */
+  /** The block's output slot is a hidden name: it stops on its first set (BBacnetSimulationPO.java:52) and the physical output is left as it was. */
   @Test
-  public void simulationOfPhysicalOutputFindsNoHiddenPriority()
+  public void simulationOfPhysicalOutputStopsOnHiddenOutputName()
   {
     BComponent fan = s.resolve("/BacnetNetwork/Spyder1/ApplicationLogic/FanCmd");
     BValue out = fan.get("out");
-    new BBacnetSimulationPO().execute(fan, new BSimulationStruct());
+    assertThrows(NoSuchSlotException.class, () -> new BBacnetSimulationPO().execute(fan, new BSimulationStruct()));
     assertSame(out, fan.get("out"));
   }
 }

@@ -25,18 +25,22 @@ public class DeviceStartTest
 	@After
 	public void tearDown() { s.stop(); }
 
+	/**
+	 * The station starts, the device gets its UUID, terminal details, resource manager and NI folder; started() stops
+	 * at once on the flags of a slot named by a hidden string (BBacnetSpyder.java:3056, README's stop list), so no
+	 * terminal assignment handler, obsolete-link list or virtual gateway is put in place.
+	 */
 	@Test
 	public void startedPutsTheDevicePartsInPlace()
 	{
 		assertTrue(s.device.isRunning());
 		assertTrue(s.device.getTerminalDetails() instanceof BBacnetTerminalDetails);
-		assertEquals(1, s.device.getChildren(BITerminalAssignmentHandler.class).length);
-		assertNotNull(s.device.get(IBacnetBindable.OBSOLETE_LINK_LIST));
 		assertFalse(s.device.getUUID().isEmpty());
 		assertTrue(s.logic.getResourceManagerObject() instanceof BBacnetRM);
 		BBacnetNIFolder folder = (BBacnetNIFolder) s.logic.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
 		assertTrue(folder != null && folder.isRunning());
-		// Stop: the virtual gateway's slot name is hidden (BBacnetSpyder.java:3142), so none is set.
+		assertEquals(0, s.device.getChildren(BITerminalAssignmentHandler.class).length);
+		assertNull(s.device.get(IBacnetBindable.OBSOLETE_LINK_LIST));
 		assertEquals(0, s.device.getChildren(BBacnetSpyderVirtualGateway.class).length);
 	}
 }

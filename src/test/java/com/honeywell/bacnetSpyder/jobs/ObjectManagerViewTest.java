@@ -4,20 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
 import com.honeywell.bacnetSpyder.networkInterface.IBACnetNwObject;
-import com.honeywell.bacnetSpyder.networkInterface.IBacnetConstants;
+import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
-import com.honeywell.bacnetSpyder.networkInterface.ui.BSelectObjectCreation;
-import com.honeywell.honeywellXL10NextGen.points.ui.BSpyderAdvancedDialog;
+import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import javax.baja.sys.BComponent;
+import javax.baja.sys.IllegalNameException;
 import javax.baja.ui.BButton;
-import javax.baja.ui.BDialog;
-import javax.baja.ui.BWidget;
 import javax.baja.ui.treetable.BTreeTable;
+import javax.baja.util.Array;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class ObjectManagerViewTest
   @After
   public void tearDown()
   {
-    BDialog.user = null;
     s.stop();
   }
 
@@ -51,58 +49,45 @@ public class ObjectManagerViewTest
     return f.get(view);
   }
 
-  private static <T> List<T> find(BWidget w, Class<T> c, List<T> found)
+  /** Create stops in the object type dialog, which adds its buttons under hidden names (BSelectObjectCreation.java:246). */
+  @Test
+  public void createStopsOnHiddenButtonNames() throws Exception
   {
-    if (c.isInstance(w))
-      found.add(c.cast(w));
-    for (BWidget child : w.getChildren(BWidget.class))
-      find(child, c, found);
-    return found;
+    try
+    {
+      ((BButton) field("createObjectButton")).doInvoke();
+      fail("type dialog built past the hidden names");
+    }
+    catch (IllegalNameException e)
+    {
+      assertEquals("BSelectObjectCreation.<init>", Stops.at(e));
+    }
   }
 
-  private BComponent object(String name)
+  /** An object made as create's last step makes; the view lists it and, selected, edit and remove stay disabled. */
+  private IBACnetNwObject create(String name, int id)
   {
-    return (BComponent) ((BComponent) s.logic.getNIFolder(IBacnetConstants.NI_FOLDER_STR)).get(name);
-  }
-
-  /** Create: OK in the object type dialog (AV, input), then OK in the advanced dialog on the proposed name and id. */
-  private void create() throws Exception
-  {
-    BDialog.user = d -> {
-      if (d instanceof BSelectObjectCreation)
-        find(d, BButton.class, new ArrayList<>()).get(0).doInvoke();
-      else if (d instanceof BSpyderAdvancedDialog)
-        find(d, BButton.class, new ArrayList<>()).stream().filter(b -> b.getName().equals("ok")).findFirst().get().doInvoke();
-    };
-    ((BButton) field("createObjectButton")).doInvoke();
+    BPointBean bean = (BPointBean) new BBACnetObjectManager().getObjectConfiguration(s.logic, BXL10NextGenPointType.xl10_nvi, null);
+    bean.setObjectName(name);
+    bean.setObjectId(id);
+    return (IBACnetNwObject) new BBACnetObjectManager().createNetworkObject(s.logic, new BIOPointInterface[] { bean }, null, new Array());
   }
 
   @Test
-  public void createListSelect() throws Exception
+  public void listSelectAndFixDuplicates() throws Exception
   {
-    create();
-    IBACnetNwObject created = (IBACnetNwObject) object("analogValue");
-    assertEquals(2, created.getObjectType().getOrdinal());
+    IBACnetNwObject a = create("AV_1", 1), b = create("AV_2", 2);
+    view.loadValue(s.logic);
     BTreeTable tree = (BTreeTable) field("objectTree");
     int row = -1;
     for (int i = 0; i < tree.getTreeTableModel().getRowCount(); i++)
-      if ("analogValue".equals(tree.getTreeTableModel().getValueAt(i, 0)))
+      if ("AV_2".equals(tree.getTreeTableModel().getValueAt(i, 0)))
         row = i;
     assertTrue("the view lists the new object", row >= 0);
     tree.doSelect(row);
-    // stop (stops.md): isSylkObjectName matches every name (hidden prefixes), so edit and remove stay disabled
+    // stop (README): isSylkObjectName matches every name (hidden prefixes), so edit and remove stay disabled
     assertFalse(((BButton) field("advancedButton")).getEnabled());
     assertFalse(((BButton) field("addPointButton")).getEnabled());
-  }
-
-  @Test
-  public void fixDuplicates() throws Exception
-  {
-    create();
-    create();
-    IBACnetNwObject a = (IBACnetNwObject) object("analogValue");
-    IBACnetNwObject b = (IBACnetNwObject) object("analogValue1");
-    assertNotEquals(a.getObjectId(), b.getObjectId());
     b.setObjectId(a.getObjectId());
     ((BButton) field("propertiesButton")).doInvoke();
     assertNotEquals(a.getObjectId(), b.getObjectId());

@@ -2,7 +2,7 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.honeywell.bacnetSpyder.xl10Controller.device.BSetOutputsToAutoJob;
@@ -11,15 +11,9 @@ import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.diagnostics.BBa
 import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.time.BBacnetTimeDialog;
 import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.time.BacnetTimeSet;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
-import com.tridium.bacnet.asn.AsnInputStream;
-import javax.baja.bacnet.datatypes.BBacnetTime;
 import javax.baja.sys.BBoolean;
+import javax.baja.sys.IllegalNameException;
 import javax.baja.sys.LocalizableRuntimeException;
-import javax.baja.ui.BButton;
-import javax.baja.ui.BCheckBox;
-import javax.baja.ui.BLabel;
-import javax.baja.ui.BWidget;
-import javax.baja.ui.pane.BBorderPane;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,40 +30,26 @@ public class OnlineDialogsTest
   @After
   public void stop() { s.stop(); }
 
-  private int controllerMinute() throws Exception
-  {
-    AsnInputStream in = new AsnInputStream();
-    in.setBuffer(s.controller.readProperty(8, Station.INSTANCE, 57, -1));
-    BBacnetTime t = in.readTime();
-    return t.getHour() * 60 + t.getMinute();
-  }
-
-  /** The time dialog shows the controller's time; Sync without the zone sets the controller's clock; open stops on the in-use check (stops.md). */
+  /**
+   * The time dialog stops where it adds its widgets under hidden names (BBacnetTimeDialog.java:105, README's stop
+   * list): no dialog is built and the controller's time is not read; open stops as the in-use check builds its
+   * request under hidden slot names (BBacnetSpyder.java:4925).
+   */
   @Test
-  public void timeDialogShowsAndSyncsControllerTime() throws Exception
+  public void timeDialogStopsOnHiddenWidgetNames() throws Exception
   {
-    s.controller.utcTimeSynchronization(System.currentTimeMillis() - 5 * 3600_000L);
-    int before = controllerMinute();
     BBacnetTimeDialog dialog = new BBacnetTimeDialog(null, new BacnetTimeSet(s.device));
-    assertTrue(dialog.createDialog());
-    int after = controllerMinute();
-    BWidget content = ((BBorderPane) dialog.getContent()).getContent();
-    String time = content.getChildren(BLabel.class)[0].getText();
-    assertTrue(time, time.contains(before / 60 + ":" + before % 60 + ":") || time.contains(after / 60 + ":" + after % 60 + ":"));
+    assertFalse(dialog.createDialog());
+    assertNull(dialog.getContent());
     try
     {
       dialog.open(0, 0, 400, 300);
       fail("in-use check passed");
     }
-    catch (LocalizableRuntimeException expected) { }
-
-    content.getChildren(BCheckBox.class)[0].setSelected(false);
-    BButton sync = content.getChildren(BButton.class)[0];
-    sync.doInvoke();
-    int now = java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60;
-    int diff = Math.floorMod(controllerMinute() - now, 1440);
-    assertTrue("controller minute differs by " + diff, diff <= 1 || diff >= 1439);
-    assertFalse(sync.isEnabled());
+    catch (IllegalNameException e)
+    {
+      assertEquals("BBacnetSpyder.checkAndSetDeviceInUse", Stops.at(e));
+    }
   }
 
   /** Diagnostics stops when it reads the terminal details under a hidden slot name (stops.md). */

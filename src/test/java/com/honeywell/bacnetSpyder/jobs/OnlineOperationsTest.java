@@ -64,6 +64,7 @@ public class OnlineOperationsTest
   @Test
   public void timeSyncSetsControllerClock() throws Exception
   {
+    s.device.setTimeZone(javax.baja.timezone.TimeZoneDatabase.getTimeZone("Asia/Tokyo")); // picked by the user: started() stops before it syncs one
     s.controller.utcTimeSynchronization(System.currentTimeMillis() - 5 * 3600_000L);
     s.run("invoke /BacnetNetwork/Spyder1 timeSync false");
     BBacnetTime t = in(s.controller.readProperty(8, Station.INSTANCE, 57, -1)).readTime();

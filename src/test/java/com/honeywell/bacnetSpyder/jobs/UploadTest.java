@@ -1,18 +1,16 @@
 package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command.ObjectSubscriber;
-import java.util.Arrays;
-import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.sys.IllegalNameException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 6, upload (#15): the device's upload stops on hidden strings before the model's uploader (stops.md). */
+/** Job 6, upload (#15): the device's upload stops on hidden strings before the model's uploader (README's stop list). */
 public class UploadTest
 {
   private Station s;
@@ -23,7 +21,7 @@ public class UploadTest
   @After
   public void stop() { s.stop(); }
 
-  /** beginSpyderUpload refuses in validateUpload: its status read goes through request slots with hidden names. */
+  /** beginSpyderUpload stops in validateUpload: isProgrammable builds its status request under hidden slot names (BBacnetSpyder.java:3295). */
   @Test
   public void uploadStopsBeforeReadingFiles() throws Exception
   {
@@ -32,10 +30,9 @@ public class UploadTest
       s.device.beginSpyderUpload(new ObjectSubscriber());
       fail("upload went on");
     }
-    catch (LocalizableRuntimeException stop)
+    catch (IllegalNameException stop)
     {
-      assertEquals("doGetNetworkObject", stop.getStackTrace()[0].getMethodName());
-      assertTrue(Arrays.toString(stop.getStackTrace()).contains("validateUpload"));
+      assertEquals("BBacnetSpyder.isProgrammable", Stops.at(stop));
     }
   }
 }

@@ -6,6 +6,7 @@ import com.honeywell.bacnetSpyder.networkInterface.BNetworkInputBean;
 import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetResourceCounters;
+import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetRM;
 import com.honeywell.bacnetSpyder.xl10Controller.validation.BBacnetValidator;
 import com.honeywell.honeywellXL10NextGen.logicContainers.ui.DetailedMemoryUsage;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
@@ -28,7 +29,7 @@ public class ValidateTest
 	public void setUp() throws Exception
 	{
 		s = Station.start();
-		// a model name that is no hidden string (the start's "" matches the validator's hidden model names)
+		// a model of the model data (the start's hidden default model "" has none)
 		s.run("set /BacnetNetwork/Spyder1/ApplicationLogic controllerModel DEMO-100");
 	}
 
@@ -47,18 +48,17 @@ public class ValidateTest
 	}
 
 	/**
-	 * Validate counts the objects' memory, then stops where the validator asks the model info for its object
-	 * files: no model is loaded (hidden model list name, stops.md), so nothing is handed to the resource manager.
+	 * Validate counts the objects' memory and checks it against the resource manager's limits, which are 0: the manager's
+	 * start stops on a hidden file-variable key (BBacnetRM.java:433, README's stop list), so the job fails on the SV count.
 	 */
 	@Test
-	public void validateCountsThenStopsWithoutModel() throws Exception
+	public void validateCountsThenFailsOnUnsetLimits() throws Exception
 	{
 		addInput("ZoneTemp", 5);
 		addInput("ReturnTemp", 6);
 		BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.validate, null)).get();
 		assertEquals(BJobState.failed, job.getJobState());
-		String trace = job.log().getItems()[0].getDetails();
-		assertTrue(trace, trace.contains("BBacnetValidator.getHiddenNetworkObjectsCount"));
+		assertEquals(0, ((BBacnetRM) s.logic.getResourceManagerObject()).getNMaxSVCount());
 
 		BComponent[] objects = s.logic.getNIFolder("BBacnetNIFolder").getListOfNetworkObjects();
 		BBacnetResourceCounters total = (BBacnetResourceCounters) new BBacnetValidator()
