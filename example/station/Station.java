@@ -140,7 +140,7 @@ public class Station
       {
         out.println(s.run(line));
       }
-      catch (Exception e)
+      catch (Exception | LinkageError e)
       {
         out.println("error: " + e);
       }
