@@ -1,6 +1,7 @@
 // Stand-in for the sibling module: job syncing the wiresheet from the field device.
 package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
 
+import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command.ObjectSubscriber;
 import javax.baja.job.BSimpleJob;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
@@ -17,7 +18,12 @@ public class BSyncFromFieldDeviceJob extends BSimpleJob {
   public BSyncFromFieldDeviceJob(BComponent device) { this.device = device; }
 
   public void run(Context cx) throws Exception {
-    // the field device's logic comes into the wiresheet by an upload from the controller
-    if (device != null) device.invoke(device.getAction("upload"), null);
+    // the field device's logic comes into the wiresheet by an upload from the controller:
+    // the check runs the host's upload of the device, then the device's uploader reads the controller
+    if (device instanceof ISpyderUpload d) {
+      ObjectSubscriber subscriber = new ObjectSubscriber();
+      d.checkSpyderUpload(subscriber);
+      d.beginSpyderUpload(subscriber);
+    }
   }
 }

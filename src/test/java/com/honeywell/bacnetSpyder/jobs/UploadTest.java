@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command.ObjectSubscriber;
 import java.util.Arrays;
+import javax.baja.job.BJob;
+import javax.baja.job.BJobState;
+import javax.baja.naming.BOrd;
 import javax.baja.sys.LocalizableRuntimeException;
 import org.junit.After;
 import org.junit.Before;
@@ -37,5 +41,18 @@ public class UploadTest
       assertEquals("doGetNetworkObject", stop.getStackTrace()[0].getMethodName());
       assertTrue(Arrays.toString(stop.getStackTrace()).contains("validateUpload"));
     }
+  }
+
+  /** The sync from the field device runs the upload check, whose host upload reads the device object from the
+   *  controller, then beginSpyderUpload, which stops in validateUpload: isProgrammable names its request slots with
+   *  hidden strings (BBacnetSpyder.java:3295, add("") is illegal). */
+  @Test
+  public void syncFromFieldDeviceReadsDeviceObjectThenStops() throws Exception
+  {
+    BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.syncFromFieldDeviceToWiresheet, null)).get();
+    assertTrue(s.device.getConfig().getDeviceObject().getObjectName().endsWith("-" + Station.INSTANCE));
+    assertEquals(BJobState.failed, job.getJobState());
+    String trace = job.log().getItems()[0].getDetails();
+    assertTrue(trace, trace.contains("isProgrammable") && trace.contains("beginSpyderUpload"));
   }
 }
