@@ -27,23 +27,26 @@ public class BValidationJob extends BSimpleJob {
 
   public BValidationJob(ISpyderValidate device) { this.device = device; }
 
-  /** Per application logic: counts the memory of its IO points and network objects, hands the counts to the resource manager,
-   * validates the points with the network objects of its NI folders and logs what the validator logged. */
+  /** Per application logic: creates its missing mandatory network objects, counts the memory of its IO points and network
+   * objects, hands the counts to the resource manager, validates the points with the network objects of its NI folders and
+   * logs what the validator logged. */
   public void run(Context cx) throws Exception {
     ISpyderDevice dev = (ISpyderDevice) device;
     valid = true;
     for (BApplicationLogic logic : ((BComponent) device).getChildren(BApplicationLogic.class)) {
-      List<BComponent> sources = new ArrayList<>();
-      List<BComponent> networkObjects = new ArrayList<>();
-      for (BComponent c : logic.getChildren(BComponent.class)) {
-        if (c instanceof BIOPointInterface) sources.add(c);
-        if (c instanceof BINIFolder) for (BComponent o : c.getChildren(BComponent.class)) networkObjects.add(o);
-      }
       IValidator validator = validatorOf(logic, dev);
       if (validator instanceof BSpyderValidator v) {
         v.objApplication = logic;
         v.objDevice = dev;
         v.strDeviceModel = dev.getControllerModel();
+      }
+      // the application's missing mandatory network objects are created before it is counted and validated
+      validator.createMandatoryNetworkObjects(logic);
+      List<BComponent> sources = new ArrayList<>();
+      List<BComponent> networkObjects = new ArrayList<>();
+      for (BComponent c : logic.getChildren(BComponent.class)) {
+        if (c instanceof BIOPointInterface) sources.add(c);
+        if (c instanceof BINIFolder) for (BComponent o : c.getChildren(BComponent.class)) networkObjects.add(o);
       }
       BComponent[] points = sources.toArray(new BComponent[0]);
       List<BComponent> counted = new ArrayList<>(sources);

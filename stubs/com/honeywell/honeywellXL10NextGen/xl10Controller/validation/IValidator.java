@@ -8,6 +8,7 @@ import javax.baja.sys.BComponent;
 public interface IValidator {
   boolean validateNetworkObjects(BComponent[] sourceTerminals, BComponent[] networkObjects);
   void createFixedNetworkObjects(BIApplication application, String model);
+  void createMandatoryNetworkObjects(BIApplication application);
   int getHiddenNetworkObjectsCount(BIApplication application);
   void initializeResourceUsageCounters(BIMacro logic);
   java.util.Map calculateMemoryUsage(BIMacro logic, BComponent[] components);

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BMandatoryFixedObjectDialog;
+import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import java.lang.reflect.Field;
+import javax.baja.job.BJob;
+import javax.baja.job.JobLogItem;
+import javax.baja.naming.BOrd;
 import javax.baja.ui.BButton;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.treetable.BTreeTable;
@@ -50,5 +54,20 @@ public class FixedObjectsTest
 		assertTrue(opened[0] instanceof BMandatoryFixedObjectDialog);
 		BTreeTable tree = (BTreeTable) field(BMandatoryFixedObjectDialog.class, opened[0], "treeTable");
 		assertEquals(0, tree.getTreeTableModel().getRowCount());
+	}
+
+	/**
+	 * Validate first creates the application's missing mandatory network objects: the model's missing names are found,
+	 * but each object's type is read under a hidden attribute name (BBacnetValidator.java:958, XException swallowed),
+	 * so no object is added; the job goes on to validate.
+	 */
+	@Test
+	public void validateAddsNoMandatoryObjectPastHiddenAttribute() throws Exception
+	{
+		s.run("set /BacnetNetwork/Spyder1/ApplicationLogic controllerModel DEMO-100");
+		BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.validate, null)).get();
+		JobLogItem[] log = job.log().getItems();
+		assertEquals("validation failed", log[log.length - 1].getMessage());
+		assertEquals(0, s.logic.getNIFolder("BBacnetNIFolder").getListOfNetworkObjects().length);
 	}
 }
