@@ -2,9 +2,13 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.honeywell.bacnetSpyder.dataSharing.BBacnetNetMgmt;
 import com.honeywell.bacnetSpyder.xl10Controller.device.templates.BBacnetSpyderVavSingleDuctTemplate;
+import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,18 @@ public class RestorerTemplateTest
   public void deviceRestorerStopsAtHiddenVersions()
   {
     assertEquals(0, s.network.getChildren(BBacnetNetMgmt.class).length);
+  }
+
+  /** A saved AO output point starts through the module's output point restorer (registered as the model factory is);
+   *  its step compares with a hidden version (BBacnetOutputPointRestorer.java:52), so it adds nothing and the start goes
+   *  on to the network-object manager, which stops on its own hidden prefix (BBACnetObjectManager.java:555). */
+  @Test
+  public void outputPointRestorerStopsAtHiddenVersion()
+  {
+    BOutputPoint fan = (BOutputPoint) s.resolve("/BacnetNetwork/Spyder1/ApplicationLogic/FanCmd");
+    fan.setPointType(BXL10NextGenPointType.xl10_ao);
+    Exception stop = assertThrows(Exception.class, fan::started);
+    assertTrue(stop.toString(), Arrays.toString(stop.getStackTrace()).contains("niObjectStarted"));
   }
 
   /** A VAV logic (type 2, capability bit 2) gets its template through a type named by hidden strings
