@@ -107,6 +107,7 @@ public final class SimController
     {
       o.put(PRESENT_VALUE, zero);
       o.put(36, enc(s -> s.writeEnumerated(0)));           // event state: normal
+      o.put(103, enc(s -> s.writeEnumerated(0)));          // reliability: no fault detected
       if (type <= 2) o.put(117, enc(s -> s.writeEnumerated(95)));   // units: no units
       if (type == 3 || type == 4) o.put(84, enc(s -> s.writeEnumerated(0)));   // polarity: normal
       if (type >= 13)

@@ -16,6 +16,7 @@ import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.validation.BValidationJob;
+import com.tridium.bacnet.asn.AsnOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToIntFunction;
@@ -33,6 +34,7 @@ import javax.baja.workbench.BWbShell;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import simcontroller.SimController;
 import station.Station;
 
 /** Job 13 (#22): device views, menu and device manager view. */
@@ -99,13 +101,22 @@ public class DeviceViewsTest
 
   @Test public void heartBeatDialog() { checkRateDialog(2, BXL10NextGenPointType.xl10_nvo, o -> ((IGpuRefresh) o).getGpuRefreshTime()); }
 
-  @Test public void alarmsViewLoadsWithoutActiveAlarm()
+  /** The alarms view shows a fail-detect object as an active alarm when the controller reports its Reliability as a fault. */
+  @Test public void alarmsViewShowsFaultReportedByController() throws Exception
   {
-    // Stops on hidden names: the error bits are read through request slots named by hidden strings
-    // (BBacnetSpyder.java:5011), so no alarm is ever active.
+    BPointBean bean = (BPointBean) new BBACnetObjectManager().getObjectConfiguration(s.logic, BXL10NextGenPointType.xl10_nvi, null);
+    bean.setObjectName("AV_3");
+    bean.setObjectId(3);
+    new BBACnetObjectManager().createNetworkObject(s.logic, new BIOPointInterface[] { bean }, null, new Array());
+    s.controller.addObject(2, 3, "AV_3");
     BBacnetAlarmsView view = new BBacnetAlarmsView();
     view.loadValue(s.device);
     assertEquals(0, view.getTableRows().length);
+    AsnOutputStream fault = new AsnOutputStream();
+    fault.writeEnumerated(7); // unreliable other
+    s.controller.writeProperty(2, 3, 103, SimController.ALL, fault.toByteArray(), -1);
+    view.loadValue(s.device);
+    assertEquals("AV_3", view.getTableRows()[0].name);
   }
 
   @Test public void menuStopsOnHiddenItemName()

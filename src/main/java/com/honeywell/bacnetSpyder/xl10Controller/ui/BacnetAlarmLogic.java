@@ -16,7 +16,6 @@ import java.util.Map;
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BEnum;
-import javax.baja.sys.BInteger;
 import javax.baja.sys.BNumber;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
@@ -123,12 +122,7 @@ class BacnetAlarmLogic
                 continue;
             try
             {
-                BComponent request = new BComponent();
-                request.add(BBacnetSpyder.OBJECT_TYPE, BInteger.make(object.getObjectType().getOrdinal()));
-                request.add(BBacnetSpyder.OBJECT_IDENTIFIER, BInteger.make(id));
-                request.add(BBacnetSpyder.PROPERTY_IDENTIFIER, BInteger.make(RELIABILITY));
-                request.add(BBacnetSpyder.DATA_TYPE, BInteger.make(ENUMERATED));
-                BValue value = spyder.getNetworkObject(request);
+                BValue value = spyder.getNetworkObj(object.getObjectType().getOrdinal(), id, RELIABILITY, ENUMERATED, -1);
                 int reliability = value instanceof BEnum ? ((BEnum) value).getOrdinal()
                     : value instanceof BNumber ? ((BNumber) value).getInt() : 0;
                 if(reliability != 0)
