@@ -51,4 +51,5 @@ public class FixedObjectsTest
 		BTreeTable tree = (BTreeTable) field(BMandatoryFixedObjectDialog.class, opened[0], "treeTable");
 		assertEquals(0, tree.getTreeTableModel().getRowCount());
 	}
+
 }

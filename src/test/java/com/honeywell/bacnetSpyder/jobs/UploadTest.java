@@ -1,10 +1,12 @@
 package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
-import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command.ObjectSubscriber;
-import javax.baja.sys.IllegalNameException;
+import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
+import javax.baja.job.BJob;
+import javax.baja.job.BJobState;
+import javax.baja.naming.BOrd;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,18 +23,16 @@ public class UploadTest
   @After
   public void stop() { s.stop(); }
 
-  /** beginSpyderUpload stops in validateUpload: isProgrammable builds its status request under hidden slot names (BBacnetSpyder.java:3295). */
+  /** The sync from the field device runs the upload check, whose host upload reads the device object from the
+   *  controller, then beginSpyderUpload, which stops in validateUpload: isProgrammable names its request slots with
+   *  hidden strings (BBacnetSpyder.java:3295, add("") is illegal). */
   @Test
-  public void uploadStopsBeforeReadingFiles() throws Exception
+  public void syncFromFieldDeviceReadsDeviceObjectThenStops() throws Exception
   {
-    try
-    {
-      s.device.beginSpyderUpload(new ObjectSubscriber());
-      fail("upload went on");
-    }
-    catch (IllegalNameException stop)
-    {
-      assertEquals("BBacnetSpyder.isProgrammable", Stops.at(stop));
-    }
+    BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.syncFromFieldDeviceToWiresheet, null)).get();
+    assertTrue(s.device.getConfig().getDeviceObject().getObjectName().endsWith("-" + Station.INSTANCE));
+    assertEquals(BJobState.failed, job.getJobState());
+    String trace = job.log().getItems()[0].getDetails();
+    assertTrue(trace, trace.contains("isProgrammable") && trace.contains("beginSpyderUpload"));
   }
 }

@@ -48,8 +48,10 @@ public class ValidateTest
 	}
 
 	/**
-	 * Validate counts the objects' memory and checks it against the resource manager's limits, which are 0: the manager's
-	 * start stops on a hidden file-variable key (BBacnetRM.java:433, README's stop list), so the job fails on the SV count.
+	 * Validate creates the missing mandatory objects first, but reads each one's type under a hidden attribute name
+	 * (BBacnetValidator.java:958, swallowed), so none is added; it counts the objects' memory and checks it against the
+	 * resource manager's limits, which are 0: the manager started on the hidden default model, which has no model info
+	 * (BBacnetRM.java:433, README's stop list), so the job fails on its limits.
 	 */
 	@Test
 	public void validateCountsThenFailsOnUnsetLimits() throws Exception
@@ -61,6 +63,7 @@ public class ValidateTest
 		assertEquals(0, ((BBacnetRM) s.logic.getResourceManagerObject()).getNMaxSVCount());
 
 		BComponent[] objects = s.logic.getNIFolder("BBacnetNIFolder").getListOfNetworkObjects();
+		assertEquals(2, objects.length);
 		BBacnetResourceCounters total = (BBacnetResourceCounters) new BBacnetValidator()
 			.calculateMemoryUsage(s.logic, objects).get(DetailedMemoryUsage.TOTAL_MEMORY);
 		assertEquals(2, total.nSVCount);
