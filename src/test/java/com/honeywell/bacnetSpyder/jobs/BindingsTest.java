@@ -18,7 +18,7 @@ import org.junit.Test;
 import simcontroller.SimController;
 import station.Station;
 
-/** Job 7, bindings and data sharing (#16), between the start's device and a second one; stops in stops.md. */
+/** Job 7, bindings and data sharing (#16), between the start's device and a second one; stops in README's stop list. */
 public class BindingsTest
 {
   private Station s;
@@ -68,7 +68,7 @@ public class BindingsTest
     assertEquals(0, list.getChildComponents().length);
   }
 
-  /** clearBindings stops at the in-use read (hidden request slot names): code 1, the bindings file 263 is not touched. */
+  /** clearBindings stops as it builds the in-use read (hidden request slot names, BBacnetSpyder.java:4925): code 1, file 263 untouched. */
   @Test
   public void clearBindingsStopsBeforeWrite() throws Exception
   {

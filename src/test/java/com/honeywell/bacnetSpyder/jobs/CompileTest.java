@@ -23,7 +23,7 @@ public class CompileTest
   @After
   public void stop() { s.stop(); }
 
-  /** Compile reaches beginCompile and stops there: no model info is loaded (hidden model list name, stops.md), so no compiler. */
+  /** Compile reaches beginCompile and stops there: the device's hidden default model has no model info (README's stop list), so no compiler. */
   @Test
   public void compileStopsWithoutModelCompiler() throws Exception
   {

@@ -47,7 +47,7 @@ public class DiscoveryTest
 
   @Test public void virtualGateway()
   {
-    // BBacnetSpyder.started() installs the gateway under a hidden property name; add it as it would.
+    // BBacnetSpyder.started() stops (:3056) before it installs the gateway (under a hidden property name); add one as it would.
     BBacnetSpyderVirtualGateway gateway = new BBacnetSpyderVirtualGateway();
     s.device.add("virtual", gateway);
     BVirtualComponent root = new BVirtualComponent();

@@ -44,7 +44,7 @@ public class DownloadTest
     }
   }
 
-  /** The start's controller passes the device's checks (online instance, vendor, model); the sibling's model check then refuses the hidden default model (stops.md). */
+  /** The start's controller passes the device's checks (online instance, vendor, model); the sibling's model check then refuses the hidden default model (README's stop list). */
   @Test
   public void downloadPassesControllerChecks()
   {
@@ -60,7 +60,7 @@ public class DownloadTest
     assertTrue(download().startsWith(s.device.getName()));
   }
 
-  /** Each file write: halt the file's program object, AtomicWriteFile, re-run it; the write stops at the hidden service name (stops.md). */
+  /** Each file write: halt the file's program object, AtomicWriteFile, re-run it; the write stops at the hidden service name (README's stop list). */
   @Test
   public void fileStepsHaltWriteAndRerun() throws Exception
   {

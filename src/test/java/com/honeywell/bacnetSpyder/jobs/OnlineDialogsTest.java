@@ -52,7 +52,7 @@ public class OnlineDialogsTest
     }
   }
 
-  /** Diagnostics stops when it reads the terminal details under a hidden slot name (stops.md). */
+  /** Diagnostics stops when it reads the terminal details under a hidden slot name (BBacnetDiagnosticsDialog.java:311). */
   @Test
   public void diagnosticsStopsOnHiddenTerminalDetailsName() throws Exception
   {
@@ -64,7 +64,7 @@ public class OnlineDialogsTest
     catch (NullPointerException expected) { }
   }
 
-  /** Calibration stops when it reads the terminal details under a hidden slot name (stops.md). */
+  /** Calibration stops when it reads the terminal details under a hidden slot name (BBacnetSensorCalibrationDialog.java:163). */
   @Test
   public void calibrationStopsOnHiddenTerminalDetailsName() throws Exception
   {
