@@ -9,6 +9,7 @@ import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.LocalizableRuntimeException;
 
 public interface BIMacro {
   BComplex getParent();
@@ -17,13 +18,13 @@ public interface BIMacro {
 
   boolean isInEngineeringMode();
 
-  /** Before a change of the logic: whether the device is in engineering mode; when it is, the change is recorded. */
+  /** Before a change of the logic: refuses it (throws) when the device is not in engineering mode; otherwise the change is recorded. */
   default boolean isInEngineeringMode(BLogicModifiedEnum kind, IDeviceMode device) {
-    boolean engineering = isInEngineeringMode();
-    if (engineering) {
-      logicModified(kind, device);
+    if (!isInEngineeringMode()) {
+      throw new LocalizableRuntimeException("honeywellXL10NextGen", "device.notInEngineeringMode");
     }
-    return engineering;
+    logicModified(kind, device);
+    return true;
   }
 
   String getControllerModel();

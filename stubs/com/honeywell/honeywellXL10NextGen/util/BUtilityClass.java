@@ -178,7 +178,7 @@ public class BUtilityClass extends BObject {
   /** Throws, with the running operation's text, while a download or upload runs on the device. */
   public static void isDownloadOrUploadInProgress(BComponent device) {
     if (device != null && device.get(IN_PROGRESS) instanceof BString s) {
-      throw new IllegalStateException(s.getString());
+      throw new LocalizableRuntimeException("honeywellXL10NextGen", s.getString());
     }
   }
 

@@ -1,6 +1,8 @@
 // Stand-in for the sibling module: which devices are in engineering mode.
 package com.honeywell.honeywellXL10NextGen.util;
 
+import com.honeywell.honeywellXL10NextGen.deviceModes.common.station.enums.BPiranhaModeEnum;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.device.IDeviceMode;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -17,5 +19,8 @@ public final class SpyderRegistry {
   /** The subscriber registered for the device's mode commands, or null. */
   public static Object getSubscriber(ISpyderDevice device) { return SUBSCRIBERS.get(device); }
 
-  public static boolean isDeviceInEnggMode(Object device) { return ENGINEERING.getOrDefault(device, Boolean.TRUE); }
+  /** A device with an operating mode is in engineering mode while its effective mode is; any other, as subscribed. */
+  public static boolean isDeviceInEnggMode(Object device) {
+    return device instanceof IDeviceMode d ? d.getEffectiveMode() == BPiranhaModeEnum.EngineeringMode : ENGINEERING.getOrDefault(device, Boolean.TRUE);
+  }
 }

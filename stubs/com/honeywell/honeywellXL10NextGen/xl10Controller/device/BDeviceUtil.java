@@ -107,14 +107,16 @@ public class BDeviceUtil extends BObject {
 
   public BILibItem copyFromLibItem(BILibItem item) { return item; }
 
+  /** TRUE when the device is ready: its busy flag is not set. */
   public BBoolean doCheckDeviceState(ISpyderDevice dev) {
-    return BBoolean.make(((BComponent) dev).get("busy") == null);
+    return BBoolean.make(!BBoolean.TRUE.equals(((BComponent) dev).get("busyFlag")));
   }
 
+  /** Sets or clears the device's busy flag; TRUE when done, FALSE when setting it on a device already busy. */
   public BBoolean doSetBusyFlagAction(ISpyderDevice dev, BBoolean busy) {
-    if (busy.getBoolean()) setSlotValue(device, "busy", BBoolean.TRUE);
-    else if (device.get("busy") != null) device.remove("busy");
-    return busy;
+    if (busy.getBoolean() && !doCheckDeviceState(dev).getBoolean()) return BBoolean.FALSE;
+    ((BComponent) dev).set("busyFlag", busy);
+    return BBoolean.TRUE;
   }
 
   /** The name, or the name with the lowest numeric suffix that no slot of the list uses. */

@@ -60,6 +60,22 @@ public class DownloadTest
     assertTrue(download().startsWith(s.device.getName()));
   }
 
+  /** A device busy with a download or upload refuses another download with the device's message. */
+  @Test
+  public void downloadRefusesBusyDevice()
+  {
+    BUtilityClass.addDownloadUploadProperty(s.device, "busy");
+    try
+    {
+      s.run("invoke /BacnetNetwork/Spyder1 spyderDownload");
+      fail("busy device downloaded");
+    }
+    catch (Exception e)
+    {
+      assertTrue(e.toString(), e instanceof LocalizableRuntimeException && e.getMessage().matches(s.device.getName() + ".*busy"));
+    }
+  }
+
   /** Each file write: halt the file's program object, AtomicWriteFile, re-run it; the write stops at the hidden service name (stops.md). */
   @Test
   public void fileStepsHaltWriteAndRerun() throws Exception

@@ -95,6 +95,19 @@ public class ObjectManagerViewTest
     assertFalse(((BButton) field("addPointButton")).getEnabled());
   }
 
+  /** Out of engineering mode, and while a download runs, create is refused before any dialog or change of the logic. */
+  @Test
+  public void createRefusedOutOfEngineeringModeOrBusy() throws Exception
+  {
+    BDialog.user = d -> { throw new AssertionError("dialog opened"); };
+    s.run("invoke /BacnetNetwork/Spyder1 modeChangeAction NormalMode");
+    ((BButton) field("createObjectButton")).doInvoke();
+    s.run("invoke /BacnetNetwork/Spyder1 modeChangeAction EngineeringMode");
+    com.honeywell.honeywellXL10NextGen.util.BUtilityClass.addDownloadUploadProperty(s.device, "busy");
+    ((BButton) field("createObjectButton")).doInvoke();
+    assertEquals(0, s.logic.getModifiedFlag());
+  }
+
   @Test
   public void fixDuplicates() throws Exception
   {

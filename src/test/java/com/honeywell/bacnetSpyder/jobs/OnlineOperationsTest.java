@@ -84,6 +84,15 @@ public class OnlineOperationsTest
     assertFalse(((BBoolean) s.device.invoke(s.device.getAction("checkDeviceState"), null)).getBoolean());
   }
 
+  /** A second busy request on a busy device is refused; the device's busy flag shows it. */
+  @Test
+  public void secondBusyRequestRefused() throws Exception
+  {
+    assertEquals("setBusyFlagAction -> true; status = ok", s.run("invoke /BacnetNetwork/Spyder1 setBusyFlagAction true"));
+    assertTrue(s.device.getBusyFlag());
+    assertEquals("setBusyFlagAction -> false; status = ok", s.run("invoke /BacnetNetwork/Spyder1 setBusyFlagAction true"));
+  }
+
   /** The licence check refuses, and the EULA stays not accepted even after an update. */
   @Test
   public void licenceAndEulaRefuse() throws Exception
