@@ -19,8 +19,10 @@ import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BInputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BSpyderRelayCompilation;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.ICompiler;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.ModelInfo;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.SpyderModels;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.IOnlineNetworkInterfaceHandler;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.upload.BIUpload;
@@ -457,8 +459,18 @@ public class BUtilityClass extends BObject {
     }
   }
 
-  /** Models with relay outputs: the model name says so. */
-  public static boolean isSpyderRelayModel(String model) { return model != null && model.toLowerCase().contains("relay"); }
+  /** The sibling's own model data (models.properties). */
+  private static final SpyderModels MODEL_DATA = new SpyderModels() {
+    private final Map models = new LinkedHashMap();
+    { initializeModels(null, models); }
+    @Override public Map getModels() { return models; }
+  };
+
+  /** Models with relay outputs: the model data gives them the relay models' compiler. */
+  public static boolean isSpyderRelayModel(String model) {
+    ModelInfo info = SpyderModels.pick(MODEL_DATA.getModels(), model, -1);
+    return info != null && BSpyderRelayCompilation.class.getName().equals(info.getCompilerClassName());
+  }
 
   // ---- values, units, texts
 

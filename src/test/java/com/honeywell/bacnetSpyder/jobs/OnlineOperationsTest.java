@@ -93,6 +93,21 @@ public class OnlineOperationsTest
     assertEquals("setBusyFlagAction -> false; status = ok", s.run("invoke /BacnetNetwork/Spyder1 setBusyFlagAction true"));
   }
 
+  /** The revision check reads the controller only for the model data's relay model (stop: the read's hidden slot names). */
+  @Test
+  public void revisionCheckReadsControllerOnlyForRelayModel() throws Exception
+  {
+    s.run("set /BacnetNetwork/Spyder1 controllerModel DEMO-100");
+    assertEquals(BBoolean.TRUE, s.device.invoke(s.device.getAction("performRevisionNumberCheck"), null));
+    s.run("set /BacnetNetwork/Spyder1 controllerModel DEMO-200");
+    try
+    {
+      s.run("invoke /BacnetNetwork/Spyder1 performRevisionNumberCheck");
+      fail("controller not read");
+    }
+    catch (javax.baja.sys.IllegalNameException stop) { }
+  }
+
   /** The licence check refuses, and the EULA stays not accepted even after an update. */
   @Test
   public void licenceAndEulaRefuse() throws Exception
