@@ -4,14 +4,20 @@ package javax.baja.sys;
 public class BStation extends BComponent {
   public static final Property stationName = newProperty(0, "station", null);
 
+  private boolean started;
+
   public String getStationName() { return getString(stationName); }
 
   /** Sets this as the running station, starts the whole tree, then calls stationStarted() on each complex in it, top down. */
   public void start() {
     Sys.station = this;
     super.start();
+    started = true;
     stationStarted(this);
   }
+
+  /** False while start() still starts (restores) the saved tree; true once it has. */
+  public boolean isStationStarted() { return started; }
 
   private static void stationStarted(BComplex c) {
     try {

@@ -91,11 +91,8 @@ public class BUtilityClass extends BObject {
     return getRootMacroItem(parent);
   }
 
-  /** 4 while pasting, 2 once the macro's application runs in a station, 1 while it is being started or restored. */
-  public static int getStartedFlagStatus(BIMacro macro) {
-    BIMacro root = getRootMacroItem(macro);
-    return root instanceof BComponent c && c.isRunning() ? 2 : 1;
-  }
+  /** 2 while the station starts and restores its saved points, 1 once it runs (or with no station). */
+  public static int getStartedFlagStatus(BIMacro macro) { return Sys.getStation() != null && !Sys.getStation().isStationStarted() ? 2 : 1; }
 
   public static boolean deviceExists(BIMacro macro) { return getSpyderDevice(macro) != null; }
 

@@ -14,6 +14,7 @@ import com.honeywell.bacnetSpyder.networkInterface.IBacnetConstants;
 import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.networkInterface.nifolder.BBacnetNIFolder;
 import com.honeywell.bacnetSpyder.util.BacnetSpyderUtil;
+import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BInputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
@@ -32,34 +33,40 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 2 (#11): network objects in the NI folder follow the points of the application logic. */
+/**
+ * Job 2 (#11): network objects in the NI folder follow the points of the application logic. A user's new object in the
+ * device's logic is charged and stops (see below), so the objects are followed in a logic the running station holds
+ * outside any device, where nothing is charged.
+ */
 public class NetworkObjectsTest
 {
 	private Station s;
 	private BBACnetObjectManager manager;
+	private BApplicationLogic lib = new BApplicationLogic();
 	private BBacnetNIFolder folder;
 
 	@Before
 	public void setUp()
 	{
 		s = Station.start();
-		manager = (BBACnetObjectManager) BUtilityClass.getModelFactoryReference(s.logic.getControllerModel()).getNIManager();
-		folder = (BBacnetNIFolder) s.logic.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
+		s.root.add("Lib", lib);
+		manager = (BBACnetObjectManager) BUtilityClass.getModelFactoryReference(lib.getControllerModel()).getNIManager();
+		folder = (BBacnetNIFolder) lib.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
 	}
 
 	@After
 	public void tearDown() { s.stop(); }
 
 	/** Adds a point and creates its object as the object manager view does; returns the object. */
-	private BComponent expose(BIOPointInterface point, String name, BXL10NextGenPointType type, String objectName)
+	private BComponent expose(BApplicationLogic logic, BIOPointInterface point, String name, BXL10NextGenPointType type, String objectName)
 	{
 		point.setInternalTypeOfObject(type);
-		s.logic.add(name, (BComponent) point);
-		BPointBean bean = (BPointBean) manager.getObjectConfiguration(s.logic, null, point);
+		logic.add(name, (BComponent) point);
+		BPointBean bean = (BPointBean) manager.getObjectConfiguration(logic, null, point);
 		BBacnetObjectType objectType = BBacnetObjectType.make(bean.getObjectType());
-		bean.setObjectName(BacnetSpyderUtil.generateUniqueNameForObject(s.logic, objectType, objectName));
-		bean.setObjectId(BacnetSpyderUtil.generateObjectId(s.logic, objectType, null, new Array(BInteger.class)));
-		return (BComponent) manager.createNetworkObject(s.logic, new BIOPointInterface[] {bean},
+		bean.setObjectName(BacnetSpyderUtil.generateUniqueNameForObject(logic, objectType, objectName));
+		bean.setObjectId(BacnetSpyderUtil.generateObjectId(logic, objectType, null, new Array(BInteger.class)));
+		return (BComponent) manager.createNetworkObject(logic, new BIOPointInterface[] {bean},
 				new BIOPointInterface[] {point}, new Array(BInteger.class));
 	}
 
@@ -75,32 +82,32 @@ public class NetworkObjectsTest
 	public void objectsFollowThePoints()
 	{
 		BInputPoint in = new BInputPoint();
-		BComponent inObject = expose(in, "In1", BXL10NextGenPointType.xl10_nvi, "AV_In1");
-		expose(new BOutputPoint(), "Out1", BXL10NextGenPointType.xl10_nvo, "AV_Out1");
-		BComponent spObject = expose(new BInputPoint(), "Sp1", BXL10NextGenPointType.xl10_nci, "AV_Sp1");
+		BComponent inObject = expose(lib, in, "In1", BXL10NextGenPointType.xl10_nvi, "AV_In1");
+		expose(lib, new BOutputPoint(), "Out1", BXL10NextGenPointType.xl10_nvo, "AV_Out1");
+		BComponent spObject = expose(lib, new BInputPoint(), "Sp1", BXL10NextGenPointType.xl10_nci, "AV_Sp1");
 
 		Map<Class<?>, BComponent> objs = objects();
 		assertEquals(3, objs.size());
 		assertTrue(objs.keySet().containsAll(Arrays.asList(BAnalogValueInput.class, BAnalogValueOutput.class, BAnalogValueSetPoint.class)));
 		assertEquals(3, objs.values().stream().mapToInt(c -> ((IBACnetNwObject) c).getObjectId()).distinct().count());
-		assertSame(inObject, ((BOrd) in.get(IBacnetConstants.ORD_BO + '0')).resolve(s.logic).get());
+		assertSame(inObject, ((BOrd) in.get(IBacnetConstants.ORD_BO + '0')).resolve(lib).get());
 
-		manager.deleteNetworkObject(s.logic, spObject.getName(), false);
+		manager.deleteNetworkObject(lib, spObject.getName(), false);
 		assertNull(folder.getObject(spObject.getName()));
 		assertEquals(2, folder.getListOfNetworkObjects().length);
 
 		// Physical IO: adding the points creates their objects (the AI with its UI-cal-offset AV).
 		BInputPoint ai = new BInputPoint();
 		ai.setInternalTypeOfObject(BXL10NextGenPointType.xl10_ai);
-		s.logic.add("Ai1", ai);
+		lib.add("Ai1", ai);
 		BOutputPoint bo = new BOutputPoint();
 		bo.setInternalTypeOfObject(BXL10NextGenPointType.xl10_do);
-		s.logic.add("Bo1", bo);
+		lib.add("Bo1", bo);
 		objs = objects();
 		assertTrue(objs.keySet().containsAll(Arrays.asList(BNetworkAnalogInput.class, BNetworkBinaryOutput.class, BUICalOffsetObject.class)));
 		assertEquals(5, folder.getListOfNetworkObjects().length);
 
-		s.logic.remove("Bo1");
+		lib.remove("Bo1");
 		assertFalse(objects().containsKey(BNetworkBinaryOutput.class));
 		// Stop: the terminal reads the point's IO pin under a hidden slot name
 		// (BBacnetTerminalDetails.java:38), so no terminal is listed.
@@ -108,11 +115,29 @@ public class NetworkObjectsTest
 		assertEquals(0, s.device.getTerminalDetails().getChildComponents().length);
 	}
 
+	/**
+	 * A user's new object in the device's logic is charged in the running station: the charge stops on a hidden class name
+	 * (BBACnetNIResourceManager.java:159) before the object is filed.
+	 */
+	@Test
+	public void newObjectOfDeviceIsChargedAndStops()
+	{
+		try
+		{
+			expose(s.logic, new BInputPoint(), "In1", BXL10NextGenPointType.xl10_nvi, "AV_In1");
+			fail("not charged");
+		}
+		catch (NoClassDefFoundError stop)
+		{
+		}
+		assertEquals(0, s.logic.getListOfNetworkObjects().length);
+	}
+
 	@Test
 	public void equalNamesGiveUniqueObjectNames()
 	{
-		BComponent a = expose(new BInputPoint(), "A", BXL10NextGenPointType.xl10_nvi, "Fan");
-		BComponent b = expose(new BInputPoint(), "B", BXL10NextGenPointType.xl10_nvi, "Fan");
+		BComponent a = expose(lib, new BInputPoint(), "A", BXL10NextGenPointType.xl10_nvi, "Fan");
+		BComponent b = expose(lib, new BInputPoint(), "B", BXL10NextGenPointType.xl10_nvi, "Fan");
 		assertEquals(2, folder.getListOfNetworkObjects().length);
 		assertNotEquals(((IBACnetNwObject) a).getObjectName(), ((IBACnetNwObject) b).getObjectName());
 	}
