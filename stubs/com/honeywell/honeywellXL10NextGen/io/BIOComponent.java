@@ -39,14 +39,18 @@ public class BIOComponent extends BComponent {
 
   /** The IO of a point in a running application changed (terminal, bus address, kind): each network interface hears of it. */
   @Override public void changed(Property p, Context cx) {
-    if (!isRunning() || !(getParent() instanceof com.honeywell.honeywellXL10NextGen.points.BIOPointInterface point)
-        || !(((BComponent) point).getParent() instanceof com.honeywell.honeywellXL10NextGen.logicContainers.BApplication app)
-        || !app.isRunning()) {
+    if (isRunning() && getParent() instanceof com.honeywell.honeywellXL10NextGen.points.BIOPointInterface point) {
+      ioModified(point, point.getInternalTypeOfObject());
+    }
+  }
+
+  /** Before a point of a running application takes the type: each network interface gets its configuration before and after. */
+  public static void ioModified(com.honeywell.honeywellXL10NextGen.points.BIOPointInterface point, com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType type) {
+    if (!(((BComponent) point).getParent() instanceof com.honeywell.honeywellXL10NextGen.logicContainers.BApplication app) || !app.isRunning()) {
       return;
     }
     for (com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager m : app.niManagers()) {
-      com.honeywell.honeywellXL10NextGen.points.BIOPointInterface config = m.getObjectConfiguration(app, null, point);
-      m.ioModified(point, config, config, app, null);
+      m.ioModified(point, m.getObjectConfiguration(app, null, point), m.getObjectConfiguration(app, type, point), app, null);
     }
   }
 }

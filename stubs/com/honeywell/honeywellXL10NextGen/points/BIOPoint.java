@@ -1,6 +1,7 @@
 // Stand-in for the sibling module: what input and output points share.
 package com.honeywell.honeywellXL10NextGen.points;
 
+import com.honeywell.honeywellXL10NextGen.io.BIOComponent;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
 import com.honeywell.honeywellXL10NextGen.networkInterface.manager.BINIManager;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
@@ -26,6 +27,14 @@ abstract class BIOPoint extends BNumericPoint implements BIOPointInterface {
   public BStatusNumeric getOut() { return (BStatusNumeric) get(out); }
 
   @Override public BXL10NextGenPointType getInternalTypeOfObject() { return getPointType(); }
+
+  /** A running physical IO point about to take another physical IO type: the network interfaces hear of it first. */
+  @Override public void set(Property p, BValue v, Context cx) {
+    if (p == pointType && v != get(p) && isRunning() && BUtilityClass.isPointIOType(getPointType()) && BUtilityClass.isPointIOType((BXL10NextGenPointType) v)) {
+      BIOComponent.ioModified(this, (BXL10NextGenPointType) v);
+    }
+    super.set(p, v, cx);
+  }
 
   @Override public void setInternalTypeOfObject(BXL10NextGenPointType v) { setPointType(v); }
 

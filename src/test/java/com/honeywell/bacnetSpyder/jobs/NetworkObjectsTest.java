@@ -6,6 +6,7 @@ import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueInput;
 import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueOutput;
 import com.honeywell.bacnetSpyder.networkInterface.BAnalogValueSetPoint;
 import com.honeywell.bacnetSpyder.networkInterface.BNetworkAnalogInput;
+import com.honeywell.bacnetSpyder.networkInterface.BNetworkBinaryInput;
 import com.honeywell.bacnetSpyder.networkInterface.BNetworkBinaryOutput;
 import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
 import com.honeywell.bacnetSpyder.networkInterface.BUICalOffsetObject;
@@ -23,6 +24,7 @@ import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
@@ -131,6 +133,19 @@ public class NetworkObjectsTest
 		{
 		}
 		assertEquals(0, s.logic.getListOfNetworkObjects().length);
+	}
+
+	/** A DI changed to an AI moves its object: an analog input with its UI-cal-offset value takes the binary input's place. */
+	@Test
+	public void diChangedToAiMovesItsObject() throws Exception
+	{
+		BInputPoint door = new BInputPoint();
+		door.setPointType(BXL10NextGenPointType.xl10_di);
+		lib.add("Door", door);
+		assertEquals(Set.of(BNetworkBinaryInput.class), objects().keySet());
+		s.run("set /Lib/Door pointType xl10_ai");
+		assertEquals(Set.of(BNetworkAnalogInput.class, BUICalOffsetObject.class), objects().keySet());
+		assertTrue(((BOrd) door.get(IBacnetConstants.ORD_BO + '0')).resolve(lib).get() instanceof BNetworkAnalogInput);
 	}
 
 	@Test
