@@ -19,8 +19,10 @@ import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BInputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BSpyderRelayCompilation;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.ICompiler;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.ModelInfo;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.controllerInfo.SpyderModels;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.IOnlineNetworkInterfaceHandler;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.upload.BIUpload;
@@ -89,11 +91,8 @@ public class BUtilityClass extends BObject {
     return getRootMacroItem(parent);
   }
 
-  /** 4 while pasting, 2 once the macro's application runs in a station, 1 while it is being started or restored. */
-  public static int getStartedFlagStatus(BIMacro macro) {
-    BIMacro root = getRootMacroItem(macro);
-    return root instanceof BComponent c && c.isRunning() ? 2 : 1;
-  }
+  /** 2 while the station starts and restores its saved points, 1 once it runs (or with no station). */
+  public static int getStartedFlagStatus(BIMacro macro) { return Sys.getStation() != null && !Sys.getStation().isStationStarted() ? 2 : 1; }
 
   public static boolean deviceExists(BIMacro macro) { return getSpyderDevice(macro) != null; }
 
@@ -178,7 +177,7 @@ public class BUtilityClass extends BObject {
   /** Throws, with the running operation's text, while a download or upload runs on the device. */
   public static void isDownloadOrUploadInProgress(BComponent device) {
     if (device != null && device.get(IN_PROGRESS) instanceof BString s) {
-      throw new IllegalStateException(s.getString());
+      throw new LocalizableRuntimeException("honeywellXL10NextGen", s.getString());
     }
   }
 
@@ -457,8 +456,18 @@ public class BUtilityClass extends BObject {
     }
   }
 
-  /** Models with relay outputs: the model name says so. */
-  public static boolean isSpyderRelayModel(String model) { return model != null && model.toLowerCase().contains("relay"); }
+  /** The sibling's own model data (models.properties). */
+  private static final SpyderModels MODEL_DATA = new SpyderModels() {
+    private final Map models = new LinkedHashMap();
+    { initializeModels(null, models); }
+    @Override public Map getModels() { return models; }
+  };
+
+  /** Models with relay outputs: the model data gives them the relay models' compiler. */
+  public static boolean isSpyderRelayModel(String model) {
+    ModelInfo info = SpyderModels.pick(MODEL_DATA.getModels(), model, -1);
+    return info != null && BSpyderRelayCompilation.class.getName().equals(info.getCompilerClassName());
+  }
 
   // ---- values, units, texts
 

@@ -3,15 +3,12 @@ package com.honeywell.bacnetSpyder.jobs;
 import static org.junit.Assert.*;
 
 import com.honeywell.bacnetSpyder.network.ui.BBacnetSpyderDeviceManagerView;
-import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
-import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetAlarmsView;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetControllerSummaryView;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetSpyderMenu;
 import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
-import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.validation.BValidationJob;
 import com.tridium.bacnet.asn.AsnOutputStream;
@@ -19,7 +16,6 @@ import javax.baja.job.BJob;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.IllegalNameException;
 import javax.baja.ui.BWidget;
-import javax.baja.util.Array;
 import javax.baja.workbench.BWbShell;
 import org.junit.After;
 import org.junit.Before;
@@ -56,10 +52,7 @@ public class DeviceViewsTest
   /** The alarms view shows a fail-detect object as an active alarm when the controller reports its Reliability as a fault. */
   @Test public void alarmsViewShowsFaultReportedByController() throws Exception
   {
-    BPointBean bean = (BPointBean) new BBACnetObjectManager().getObjectConfiguration(s.logic, BXL10NextGenPointType.xl10_nvi, null);
-    bean.setObjectName("AV_3");
-    bean.setObjectId(3);
-    new BBACnetObjectManager().createNetworkObject(s.logic, new BIOPointInterface[] { bean }, null, new Array());
+    Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_3", 3);
     s.controller.addObject(2, 3, "AV_3");
     BBacnetAlarmsView view = new BBacnetAlarmsView();
     view.loadValue(s.device);

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
 import com.honeywell.bacnetSpyder.networkInterface.IBACnetNwObject;
-import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
-import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import java.lang.reflect.Field;
 import javax.baja.sys.IllegalNameException;
 import javax.baja.ui.BButton;
+import javax.baja.ui.BDialog;
 import javax.baja.ui.treetable.BTreeTable;
-import javax.baja.util.Array;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +36,7 @@ public class ObjectManagerViewTest
   @After
   public void tearDown()
   {
+    BDialog.user = null;
     s.stop();
   }
 
@@ -64,19 +62,11 @@ public class ObjectManagerViewTest
     }
   }
 
-  /** An object made as create's last step makes; the view lists it and, selected, edit and remove stay disabled. */
-  private IBACnetNwObject create(String name, int id)
-  {
-    BPointBean bean = (BPointBean) new BBACnetObjectManager().getObjectConfiguration(s.logic, BXL10NextGenPointType.xl10_nvi, null);
-    bean.setObjectName(name);
-    bean.setObjectId(id);
-    return (IBACnetNwObject) new BBACnetObjectManager().createNetworkObject(s.logic, new BIOPointInterface[] { bean }, null, new Array());
-  }
-
   @Test
   public void listSelectAndFixDuplicates() throws Exception
   {
-    IBACnetNwObject a = create("AV_1", 1), b = create("AV_2", 2);
+    IBACnetNwObject a = (IBACnetNwObject) Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_1", 1);
+    IBACnetNwObject b = (IBACnetNwObject) Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_2", 2);
     view.loadValue(s.logic);
     BTreeTable tree = (BTreeTable) field("objectTree");
     int row = -1;
@@ -91,5 +81,18 @@ public class ObjectManagerViewTest
     b.setObjectId(a.getObjectId());
     ((BButton) field("propertiesButton")).doInvoke();
     assertNotEquals(a.getObjectId(), b.getObjectId());
+  }
+
+  /** Out of engineering mode, and while a download runs, create is refused before any dialog or change of the logic. */
+  @Test
+  public void createRefusedOutOfEngineeringModeOrBusy() throws Exception
+  {
+    BDialog.user = d -> { throw new AssertionError("dialog opened"); };
+    s.run("invoke /BacnetNetwork/Spyder1 modeChangeAction NormalMode");
+    ((BButton) field("createObjectButton")).doInvoke();
+    s.run("invoke /BacnetNetwork/Spyder1 modeChangeAction EngineeringMode");
+    com.honeywell.honeywellXL10NextGen.util.BUtilityClass.addDownloadUploadProperty(s.device, "busy");
+    ((BButton) field("createObjectButton")).doInvoke();
+    assertEquals(0, s.logic.getModifiedFlag());
   }
 }

@@ -2,8 +2,6 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.*;
 
-import com.honeywell.bacnetSpyder.networkInterface.BNetworkInputBean;
-import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetResourceCounters;
 import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetRM;
@@ -14,7 +12,6 @@ import javax.baja.job.BJob;
 import javax.baja.job.BJobState;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
-import javax.baja.util.Array;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,28 +33,17 @@ public class ValidateTest
 	@After
 	public void tearDown() { s.stop(); }
 
-	/** Creates an analog value input network object as the object manager does. */
-	private void addInput(String name, int objectId)
-	{
-		BNetworkInputBean bean = new BNetworkInputBean();
-		bean.setObjectName(name);
-		bean.setObjectId(objectId);
-		bean.setInternalTypeOfObject(BXL10NextGenPointType.xl10_nvi);
-		bean.setInternalUnitName("celsius");
-		assertNotNull(new BBACnetObjectManager().createNetworkObject(s.logic, new BNetworkInputBean[] { bean }, null, new Array()));
-	}
-
 	/**
 	 * Validate creates the missing mandatory objects first, but reads each one's type under a hidden attribute name
-	 * (BBacnetValidator.java:958, swallowed), so none is added; it counts the objects' memory and checks it against the
-	 * resource manager's limits, which are 0: the manager started on the hidden default model, which has no model info
+	 * (BBacnetValidator.java:958, swallowed), so none is added; it checks the counted memory against the resource
+	 * manager's limits, which are 0: the manager started on the hidden default model, which has no model info
 	 * (BBacnetRM.java:433, README's stop list), so the job fails on its limits.
 	 */
 	@Test
 	public void validateCountsThenFailsOnUnsetLimits() throws Exception
 	{
-		addInput("ZoneTemp", 5);
-		addInput("ReturnTemp", 6);
+		Saved.object(s, BXL10NextGenPointType.xl10_nvi, "ZoneTemp", 5);
+		Saved.object(s, BXL10NextGenPointType.xl10_nvi, "ReturnTemp", 6);
 		BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.validate, null)).get();
 		assertEquals(BJobState.failed, job.getJobState());
 		assertEquals(0, ((BBacnetRM) s.logic.getResourceManagerObject()).getNMaxSVCount());
