@@ -34,7 +34,8 @@ public class DeviceViewsTest
 
   /**
    * The summary view stops as it builds its first section: the icon button goes into a pane under a hidden name
-   * (BBacnetControllerSummaryView.java:129, README's stop list), so no zone list, set button or rate dialog is made.
+   * (BBacnetControllerSummaryView.java:129, README's stop list): its buttons are never subscribed, no zone list or
+   * rate dialog is made.
    */
   @Test public void summaryViewStopsOnHiddenPaneName()
   {

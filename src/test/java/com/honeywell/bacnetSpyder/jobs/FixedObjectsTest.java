@@ -37,7 +37,7 @@ public class FixedObjectsTest
 
 	/**
 	 * The object manager view's mandatory objects button opens the dialog listing the model's fixed and mandatory
-	 * objects; the device's hidden default model has no model info (README's stop list), so it lists none.
+	 * objects; the logic's model is the hidden default, which has no model info (README's stop list), so it lists none.
 	 */
 	@Test
 	public void mandatoryObjectsDialogListsNoneWithoutModel() throws Exception

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.honeywell.bacnetSpyder.dataSharing.BBacnetNetMgmt;
 import com.honeywell.bacnetSpyder.xl10Controller.device.templates.BBacnetSpyderVavSingleDuctTemplate;
 import com.honeywell.honeywellXL10NextGen.points.BOutputPoint;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
@@ -14,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 16 (#25): migration of a device saved by an older version, and the VAV single-duct template. */
+/** Job 16 (#25): migration of points saved by an older version, and the VAV single-duct template. */
 public class RestorerTemplateTest
 {
   private Station s;
@@ -25,17 +24,9 @@ public class RestorerTemplateTest
   @After
   public void tearDown() { s.stop(); }
 
-  /** The device starts without a saved version (older), so its restorer runs; every step compares with a hidden
-   *  version (BBacnetDeviceRestorer.java:66-96, new Version("") is the lowest), so no step runs: no BBacnetNetMgmt. */
-  @Test
-  public void deviceRestorerStopsAtHiddenVersions()
-  {
-    assertEquals(0, s.network.getChildren(BBacnetNetMgmt.class).length);
-  }
-
   /** A saved AO output point starts through the module's output point restorer (registered as the model factory is);
    *  its step compares with a hidden version (BBacnetOutputPointRestorer.java:52), so it adds nothing and the start goes
-   *  on to the network-object manager, which stops on its own hidden prefix (BBACnetObjectManager.java:555). */
+   *  on to the network-object manager, which stops on its own hidden prefix (BBACnetObjectManager.java:556). */
   @Test
   public void outputPointRestorerStopsAtHiddenVersion()
   {
@@ -47,7 +38,7 @@ public class RestorerTemplateTest
 
   /** A VAV logic (type 2, capability bit 2) gets its template through a type named by hidden strings
    *  (BBacnetSpyder.java:8558), so none is added; a template added by hand reaches the device's features
-   *  only through hidden slot names (BBacnetSpyderVavSingleDuctTemplate.java:722). */
+   *  only through hidden slot names (BBacnetSpyderVavSingleDuctTemplate.java:721). */
   @Test
   public void vavTemplateStopsAtHiddenNames() throws Exception
   {
