@@ -112,7 +112,7 @@ public class NetworkObjectsTest
 		lib.remove("Bo1");
 		assertFalse(objects().containsKey(BNetworkBinaryOutput.class));
 		// Stop: the terminal reads the point's IO pin under a hidden slot name
-		// (BBacnetTerminalDetails.java:38), so no terminal is listed.
+		// (BBacnetTerminalDetails.java:38/65/96/129), so no terminal is listed.
 		s.device.getTerminalDetails().addIOTerminal(ai);
 		assertEquals(0, s.device.getTerminalDetails().getChildComponents().length);
 	}
