@@ -207,7 +207,7 @@ public abstract class BComplex extends BValue {
   // --- dynamic slots (public API in BComponent and BVector) ---
 
   String uniqueName(String base) {
-    String b = base == null || base.isEmpty() ? "slot" : base;
+    String b = base == null ? "slot" : base;
     String n;
     do {
       n = b + (++nextName);
