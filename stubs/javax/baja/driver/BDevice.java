@@ -17,7 +17,10 @@ public abstract class BDevice extends BComponent
 
   public BStatus getStatus() { return (BStatus) get(status); }
 
-  public void setEnabled(boolean v) { setBoolean(enabled, v, null); updateStatus(); }
+  public void setEnabled(boolean v) { setBoolean(enabled, v, null); }
+
+  /** The status follows any change of enabled, whoever sets it. */
+  public void changed(Property p, Context cx) { if (p == enabled) updateStatus(); }
 
   public boolean isDown() { return getStatus().isDown(); }
 

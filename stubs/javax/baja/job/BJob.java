@@ -17,7 +17,7 @@ public abstract class BJob extends BComponent {
 
   public JobLog log() { return log; }
 
-  /** The job's work; its end state is success unless it completed itself or threw. */
+  /** The job's work; its end state is success unless it completed itself or threw (any exception or error ends it failed). */
   protected abstract void doRun(Context cx) throws Exception;
 
   public BOrd submit(Context cx) {
@@ -34,7 +34,7 @@ public abstract class BJob extends BComponent {
           success();
         }
       }
-    } catch (Exception e) {
+    } catch (Exception | Error e) {
       log.failed(String.valueOf(e.getMessage()), e);
       complete(BJobState.failed);
     }

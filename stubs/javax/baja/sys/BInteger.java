@@ -1,7 +1,7 @@
 // Stand-in for the host framework: immutable int value.
 package javax.baja.sys;
 
-public final class BInteger extends BNumber {
+public final class BInteger extends BNumber implements Comparable<BInteger> {
   public static final BInteger DEFAULT = new BInteger(0);
 
   private final int value;
@@ -17,6 +17,9 @@ public final class BInteger extends BNumber {
   public boolean equals(Object o) { return o instanceof BInteger x && Double.compare(x.value, value) == 0; }
 
   public int hashCode() { return Double.hashCode(value); }
+
+  /** Integers order by value. */
+  public int compareTo(BInteger o) { return Integer.compare(value, o.value); }
 
   public String toString() { return String.valueOf(value); }
 

@@ -25,4 +25,14 @@ public final class BTimeZone extends BSimple {
   public int hashCode() { return id.hashCode(); }
 
   public String toString() { return id; }
+
+  /** The zone named by its id ("null" is DEFAULT); an unknown id is refused. */
+  public javax.baja.sys.BObject decodeFromString(String s) throws java.io.IOException {
+    if (s.equals(DEFAULT.id)) return DEFAULT;
+    try {
+      return new BTimeZone(ZoneId.of(s).getId());
+    } catch (java.time.DateTimeException e) {
+      throw new java.io.IOException(e.getMessage());
+    }
+  }
 }

@@ -2,6 +2,13 @@
 package com.honeywell.honeywellXL10NextGen.network.ui;
 
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BCompilationJob;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.ISpyderCompile;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.device.BLearnLogicJob;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.device.ISpyderDevice;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.download.BSpyderDownloadJob;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.download.BSpyderDownloadParameters;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.download.ISpyderDownload;
 import java.util.ArrayList;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
@@ -41,14 +48,25 @@ public abstract class BSpyderDeviceManagerView extends BWidget {
     Class<?> jobClass = getBatchOpJobType(op).getInstance().getClass();
     javax.baja.naming.BOrd[] ords = new javax.baja.naming.BOrd[deviceList.size()];
     for (int i = 0; i < ords.length; i++) {
-      Object device = deviceList.get(i);
-      for (java.lang.reflect.Constructor<?> c : jobClass.getConstructors()) {
-        if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isInstance(device)) {
-          ords[i] = ((javax.baja.job.BJob) c.newInstance(device)).submit(null);
-        }
-      }
+      javax.baja.job.BJob job = makeJob(jobClass, deviceList.get(i));
+      if (job != null) ords[i] = job.submit(null);
     }
     return ords;
+  }
+
+  /** A job for one device: download with default parameters, compile not forced, learn logic given its device, others made with the device. */
+  private static javax.baja.job.BJob makeJob(Class<?> jobClass, Object device) throws Exception {
+    if (jobClass == BSpyderDownloadJob.class) return new BSpyderDownloadJob((ISpyderDownload) device, new BSpyderDownloadParameters());
+    if (jobClass == BCompilationJob.class) return new BCompilationJob((ISpyderCompile) device, false);
+    if (jobClass == BLearnLogicJob.class) {
+      BLearnLogicJob job = new BLearnLogicJob();
+      job.setDevice((ISpyderDevice) device);
+      return job;
+    }
+    for (java.lang.reflect.Constructor<?> c : jobClass.getConstructors()) {
+      if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isInstance(device)) return (javax.baja.job.BJob) c.newInstance(device);
+    }
+    return null;
   }
 
   protected abstract void populateDeviceList(DefaultTableModel model, BComponent root, int colCount);

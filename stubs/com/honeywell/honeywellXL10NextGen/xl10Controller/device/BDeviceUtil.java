@@ -32,7 +32,7 @@ public class BDeviceUtil extends BObject {
   }
 
   /** True while the station is still starting its components. */
-  public static boolean isStationStartup() { return Sys.getStation() == null || !Sys.getStation().isRunning(); }
+  public static boolean isStationStartup() { return Sys.getStation() == null || !Sys.getStation().isStationStarted(); }
 
   public static boolean isJacePlatform() { return false; }
 

@@ -10,7 +10,6 @@ import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetSpyderMenu;
 import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
-import com.honeywell.honeywellXL10NextGen.xl10Controller.validation.BValidationJob;
 import com.tridium.bacnet.asn.AsnOutputStream;
 import javax.baja.job.BJob;
 import javax.baja.naming.BOrd;
@@ -81,19 +80,24 @@ public class DeviceViewsTest
     }
   }
 
-  @Test public void batchValidateRunsOnEachDevice() throws Exception
+  /** Every batch operation submits its own job for each listed device, and each job runs to its end. */
+  @Test public void batchOperationsRunTheirJobOnEachDevice() throws Exception
   {
     s.network.add("Spyder2", new BBacnetSpyder());
     BBacnetSpyderDeviceManagerView view = new BBacnetSpyderDeviceManagerView();
     view.loadValue(s.network);
     assertEquals(2, view.getDeviceList().size());
-    BOrd[] jobs = view.doBatchOperation(BBatchJobOpEnum.validate);
-    assertEquals(2, jobs.length);
-    for (BOrd ord : jobs)
+    for (BBatchJobOpEnum op : new BBatchJobOpEnum[] { BBatchJobOpEnum.download, BBatchJobOpEnum.learnLogic, BBatchJobOpEnum.syncFromField,
+        BBatchJobOpEnum.syncFromDatabase, BBatchJobOpEnum.setOutputsToAuto, BBatchJobOpEnum.compile, BBatchJobOpEnum.validate })
     {
-      BJob job = (BJob) ord.get(s.root);
-      assertTrue(job instanceof BValidationJob);
-      assertTrue(job.getJobState().isComplete());
+      BOrd[] jobs = view.doBatchOperation(op);
+      assertEquals(2, jobs.length);
+      for (BOrd ord : jobs)
+      {
+        BJob job = (BJob) ord.get(s.root);
+        assertEquals(view.getBatchOpJobType(op), job.getType());
+        assertTrue(job.getJobState().isComplete());
+      }
     }
   }
 }

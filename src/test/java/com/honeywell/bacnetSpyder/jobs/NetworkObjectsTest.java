@@ -148,6 +148,17 @@ public class NetworkObjectsTest
 		assertTrue(((BOrd) door.get(IBacnetConstants.ORD_BO + '0')).resolve(lib).get() instanceof BNetworkAnalogInput);
 	}
 
+	/**
+	 * Deleting the only AV of the device's logic ends its run of object ids: the resource manager charges it back as one
+	 * link's flash less (90) and the object's own rest (7), as the NI resource manager asks on a deletion.
+	 */
+	@Test
+	public void deletedObjectFreesItsFlash()
+	{
+		BComponent av = Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_3", 3);
+		assertEquals(-83, s.logic.getResourceManagerObject().calculateMemoryForTheObject(av, null, 1, true)[17]);
+	}
+
 	@Test
 	public void equalNamesGiveUniqueObjectNames()
 	{

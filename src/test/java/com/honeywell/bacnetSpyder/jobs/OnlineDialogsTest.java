@@ -3,6 +3,7 @@ package com.honeywell.bacnetSpyder.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.honeywell.bacnetSpyder.xl10Controller.device.BSetOutputsToAutoJob;
@@ -11,6 +12,9 @@ import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.diagnostics.BBa
 import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.time.BBacnetTimeDialog;
 import com.honeywell.bacnetSpyder.xl10Controller.onlineOperation.time.BacnetTimeSet;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+import javax.baja.job.BJob;
+import javax.baja.job.BJobState;
+import javax.baja.naming.BOrd;
 import javax.baja.sys.BBoolean;
 import javax.baja.sys.IllegalNameException;
 import javax.baja.sys.LocalizableRuntimeException;
@@ -78,7 +82,10 @@ public class OnlineDialogsTest
     catch (NullPointerException expected) { }
   }
 
-  /** Outputs to auto: a busy device is refused; otherwise it stops on the hidden element class and clears its in-progress mark. */
+  /**
+   * Outputs to auto: a busy device is refused; otherwise its job stops on the hidden element class (BBacnetSpyder.java:2051),
+   * ends failed, and the in-progress mark is cleared.
+   */
   @Test
   public void setOutputsToAutoRefusesBusyAndStopsOnHiddenClass() throws Exception
   {
@@ -90,12 +97,9 @@ public class OnlineDialogsTest
     }
     catch (LocalizableRuntimeException expected) { }
     s.device.invoke(s.device.getAction("setBusyFlagAction"), BBoolean.FALSE);
-    try
-    {
-      new BSetOutputsToAutoJob(s.device).submit(null);
-      fail("hidden class resolved");
-    }
-    catch (NoClassDefFoundError expected) { }
+    BJob job = (BJob) ((BOrd) s.device.invoke(s.device.getAction("setModeToAuto"), s.device)).get(s.root);
+    assertTrue(job instanceof BSetOutputsToAutoJob);
+    assertEquals(BJobState.failed, job.getJobState());
     BUtilityClass.isDownloadOrUploadInProgress(s.device);
   }
 }

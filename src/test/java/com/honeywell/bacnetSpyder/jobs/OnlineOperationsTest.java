@@ -2,6 +2,7 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -36,13 +37,21 @@ public class OnlineOperationsTest
     return in;
   }
 
-  /** Ping takes the controller's system status into the device object, and fails over to down once the controller is gone. */
+  /**
+   * Ping takes the controller's system status into the device object, but not while the device is disabled, and fails
+   * over to down once the controller is gone.
+   */
   @Test
   public void pingAnswersControllerStatusAndFailsWhenRemoved() throws Exception
   {
     s.controller.writeProperty(8, Station.INSTANCE, 112, -1, new byte[] { (byte) 0x91, 3 }, -1);
+    s.run("set /BacnetNetwork/Spyder1 enabled false");
+    assertTrue(s.device.getStatus().isDisabled());
     s.run("invoke /BacnetNetwork/Spyder1 pingDevice");
-    assertFalse(s.device.getStatus().isDown());
+    assertNotEquals(3, ((BDynamicEnum) s.device.getConfig().getDeviceObject().get("systemStatus")).getOrdinal());
+    s.run("set /BacnetNetwork/Spyder1 enabled true");
+    s.run("invoke /BacnetNetwork/Spyder1 pingDevice");
+    assertFalse(s.device.getStatus().isDown() || s.device.getStatus().isDisabled());
     assertEquals(3, ((BDynamicEnum) s.device.getConfig().getDeviceObject().get("systemStatus")).getOrdinal());
 
     SimController.remove(Station.INSTANCE);
@@ -64,7 +73,7 @@ public class OnlineOperationsTest
   @Test
   public void timeSyncSetsControllerClock() throws Exception
   {
-    s.device.setTimeZone(javax.baja.timezone.TimeZoneDatabase.getTimeZone("Asia/Tokyo")); // picked by the user: started() stops before it syncs one
+    s.run("set /BacnetNetwork/Spyder1 timeZone Asia/Tokyo"); // picked by the user: started() stops before it syncs one
     s.controller.utcTimeSynchronization(System.currentTimeMillis() - 5 * 3600_000L);
     s.run("invoke /BacnetNetwork/Spyder1 timeSync false");
     BBacnetTime t = in(s.controller.readProperty(8, Station.INSTANCE, 57, -1)).readTime();
