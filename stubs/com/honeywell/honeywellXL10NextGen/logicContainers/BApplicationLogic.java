@@ -21,18 +21,23 @@ public class BApplicationLogic extends BApplication {
 
   public void setAppFeatures(int v) { setInt(appFeatures, v, null); }
 
-  /** Started in a station: the application gets its model's resource manager and network interface folder when it lacks them. */
+  /**
+   * Started in a station: the application gets its model's resource manager and network interface folder when it lacks them;
+   * given its resource manager for the first time, a model with model info gets its fixed network objects.
+   */
   @Override public void started() throws Exception {
     com.honeywell.honeywellXL10NextGen.factory.IModelFactory f =
         com.honeywell.honeywellXL10NextGen.util.BUtilityClass.getModelFactoryReference(getControllerModel());
     if (f == null) return;
+    com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager rm = null;
     if (getChildren(com.honeywell.honeywellXL10NextGen.xl10Controller.resourceManager.BIResourceManager.class).length == 0) {
-      BValue rm = (BValue) f.getResourceManager();
-      add(rm.getType().getTypeName(), rm);
+      rm = f.getResourceManager();
+      add(((BValue) rm).getType().getTypeName(), (BValue) rm);
     }
     if (getChildren(com.honeywell.honeywellXL10NextGen.networkInterface.BINIFolder.class).length == 0 && f.getNIFolder() instanceof BValue ni) {
       add(ni.getType().getTypeName(), ni);
     }
+    if (rm != null && getModelInfo() != null) f.getNIManager().generateFixedNetworkObjects(rm);
   }
 
   /** Compile status per network interface (by folder type name). */

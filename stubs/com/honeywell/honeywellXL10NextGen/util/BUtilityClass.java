@@ -51,14 +51,15 @@ public class BUtilityClass extends BObject {
 
   private static final Map<String, IModelFactory> FACTORIES = new LinkedHashMap<>();
 
-  /** The factory registered for the model; for an unknown model, the first registered. */
+  /** The registered factory that the model data names for the model; for a model without one, the first registered. */
   public static IModelFactory getModelFactoryReference(String model) {
     if (FACTORIES.isEmpty()) {
       for (IModelFactory sf : java.util.ServiceLoader.load(IModelFactory.class)) {
         FACTORIES.putIfAbsent(sf.getClass().getName(), sf);
       }
     }
-    IModelFactory f = model == null ? null : FACTORIES.get(model);
+    ModelInfo info = SpyderModels.pick(MODEL_DATA.getModels(), model, -1);
+    IModelFactory f = info == null || info.getFactoryClassName() == null ? null : FACTORIES.get(info.getFactoryClassName());
     return f != null || FACTORIES.isEmpty() ? f : FACTORIES.values().iterator().next();
   }
 

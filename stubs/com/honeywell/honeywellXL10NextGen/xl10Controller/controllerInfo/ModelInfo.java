@@ -46,6 +46,7 @@ public class ModelInfo {
   public String getCompilerClassName() { return get("compiler", null); }
   public String getUploaderClassName() { return get("uploader", null); }
   public String getFileWriterClassName() { return get("fileWriter", null); }
+  public String getFactoryClassName() { return get("factory", null); }
   /** IO bus limits of a model. */
   public static class SylkModelInfo {
     private final int maxDevices;

@@ -19,11 +19,12 @@ public class BSyncFromFieldDeviceJob extends BSimpleJob {
 
   public void run(Context cx) throws Exception {
     // the field device's logic comes into the wiresheet by an upload from the controller:
-    // the check runs the host's upload of the device, then the device's uploader reads the controller
+    // the check runs the host's upload of the device, then the device's uploader reads the controller, then the device cleans up
     if (device instanceof ISpyderUpload d) {
       ObjectSubscriber subscriber = new ObjectSubscriber();
       d.checkSpyderUpload(subscriber);
       d.beginSpyderUpload(subscriber);
+      d.endSpyderUpload();
     }
   }
 }

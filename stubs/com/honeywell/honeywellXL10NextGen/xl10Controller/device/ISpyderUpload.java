@@ -11,4 +11,7 @@ public interface ISpyderUpload {
 
   /** Uploads the configuration from the controller. */
   void beginSpyderUpload(ObjectSubscriber subscriber);
+
+  /** Cleans up after an upload. */
+  void endSpyderUpload();
 }

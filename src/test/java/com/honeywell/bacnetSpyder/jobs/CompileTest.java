@@ -3,6 +3,10 @@ package com.honeywell.bacnetSpyder.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.honeywell.bacnetSpyder.xl10Controller.compilation.BBacnetNetworkCompilerCC1;
+import com.honeywell.bacnetSpyder.xl10Controller.compilation.BBacnetSpyderRelayCompilation;
+import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BCompilation;
 import javax.baja.job.BJob;
 import javax.baja.job.BJobState;
 import javax.baja.naming.BOrd;
@@ -32,5 +36,24 @@ public class CompileTest
     String[] trace = job.log().getItems()[0].getDetails().split("\n");
     assertTrue(trace[1], trace[1].contains("BBacnetSpyder.beginCompile"));
     assertEquals(0, s.device.getSpyderDataManager().getCompiledData().size());
+  }
+
+  /**
+   * A model's compile runs the network compiler that its factory hands out, CC1 for DEMO-100 and the relay one for
+   * DEMO-200; each stops as it registers with the compilation under a hidden name (BBacnetNetworkCompilerCC1.java:149), so
+   * the job stores the empty stores.
+   */
+  @Test
+  public void modelCompileRunsItsFactorysCompiler() throws Exception
+  {
+    assertEquals(BBacnetNetworkCompilerCC1.class, BUtilityClass.getModelFactoryReference("DEMO-100").getNetworkCompiler().getClass());
+    assertEquals(BBacnetSpyderRelayCompilation.class, BUtilityClass.getModelFactoryReference("DEMO-200").getNetworkCompiler().getClass());
+    for (String model : new String[] { "DEMO-100", "DEMO-200" })
+    {
+      s.run("set /BacnetNetwork/Spyder1 controllerModel " + model);
+      BJob job = (BJob) ((BOrd) s.device.invoke(s.device.getAction("compile"), BBoolean.TRUE)).get(s.root);
+      assertEquals(BJobState.success, job.getJobState());
+      assertEquals(BCompilation.STORE_COUNT, s.device.getSpyderDataManager().getCompiledData().size());
+    }
   }
 }

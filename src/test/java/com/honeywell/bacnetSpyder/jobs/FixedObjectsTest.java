@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BMandatoryFixedObjectDialog;
+import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import javax.baja.ui.BButton;
 import javax.baja.ui.BDialog;
@@ -50,6 +53,33 @@ public class FixedObjectsTest
 		assertTrue(opened[0] instanceof BMandatoryFixedObjectDialog);
 		BTreeTable tree = (BTreeTable) field(BMandatoryFixedObjectDialog.class, opened[0], "treeTable");
 		assertEquals(0, tree.getTreeTableModel().getRowCount());
+	}
+
+	/**
+	 * A new logic with a model gets its fixed network objects when it starts: the generator reads the model's fixed
+	 * objects file and stops at the first attribute, read under a hidden name (BBACnetFixedObjectGenerator.java:338,
+	 * traced), so no object is made.
+	 */
+	@Test
+	public void newLogicWithModelRunsFixedObjectGenerator() throws Exception
+	{
+		BApplicationLogic logic = new BApplicationLogic();
+		logic.setControllerModel("DEMO-100");
+		ByteArrayOutputStream traced = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		System.setProperty("baja.log", "trace");
+		System.setErr(new PrintStream(traced, true));
+		try
+		{
+			s.device.add("Logic2", logic);
+		}
+		finally
+		{
+			System.setErr(err);
+			System.clearProperty("baja.log");
+		}
+		assertTrue(traced.toString(), traced.toString().contains("XException: missing attribute  in DeviceInfo"));
+		assertEquals(0, logic.getListOfNetworkObjects().length);
 	}
 
 }
