@@ -10,6 +10,7 @@ import javax.baja.job.BJob;
 import javax.baja.sys.BBlob;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.util.BBitSet;
 
 public class BCompilation extends BComponent implements ICompiler {
@@ -28,16 +29,16 @@ public class BCompilation extends BComponent implements ICompiler {
 
   public void updateCompiledDataList(BBlob blob, int index) { compiledData[index] = blob; }
 
-  /** Compiles the device's logic: the network compiler puts its stores (updateCompiledDataList), then the list is stored with the device. */
+  /** Compiles the device's logic: the network compiler prepares and puts its stores (updateCompiledDataList), then the list is stored with the device. */
   public BValueList compile(ISpyderCompile device, boolean resetLogic) {
     compiledData = new BBlob[STORE_COUNT];
     for (int i = 0; i < STORE_COUNT; i++) compiledData[i] = BBlob.make(new byte[0]);
-    BValueList list;
-    if (networkCompiler != null && networkCompiler.preCompile(this)) {
-      list = BValueList.make(compiledData);
-      networkCompiler.generateConfigBinaries(device, list, resetLogic);
+    if (networkCompiler != null) {
+      // false is the network compiler's report that it could not prepare: the compile fails, nothing is stored
+      if (!networkCompiler.preCompile(this)) throw new LocalizableRuntimeException("honeywellXL10NextGen", "compileFailed");
+      networkCompiler.generateConfigBinaries(device, BValueList.make(compiledData), resetLogic);
     }
-    list = BValueList.make(compiledData);
+    BValueList list = BValueList.make(compiledData);
     ISpyderDataManager manager = ((ISpyderDevice) device).getSpyderDataManager();
     markModified((BComponent) device, manager.getCompiledData(), list);
     manager.storeCompiledData(list);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.honeywell.bacnetSpyder.xl10Controller.compilation.BBacnetNetworkCompilerCC1;
 import com.honeywell.bacnetSpyder.xl10Controller.compilation.BBacnetSpyderRelayCompilation;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
-import com.honeywell.honeywellXL10NextGen.xl10Controller.compilation.BCompilation;
 import javax.baja.job.BJob;
 import javax.baja.job.BJobState;
 import javax.baja.naming.BOrd;
@@ -40,11 +39,11 @@ public class CompileTest
 
   /**
    * A model's compile runs the network compiler that its factory hands out, CC1 for DEMO-100 and the relay one for
-   * DEMO-200; each stops as it registers with the compilation under a hidden name (BBacnetNetworkCompilerCC1.java:149), so
-   * the job stores the empty stores.
+   * DEMO-200; each stops as it registers with the compilation under a hidden name (BBacnetNetworkCompilerCC1.java:149) and
+   * reports that it could not prepare, so the job fails and stores nothing.
    */
   @Test
-  public void modelCompileRunsItsFactorysCompiler() throws Exception
+  public void modelCompileFailsWhenItsFactorysCompilerCannotPrepare() throws Exception
   {
     assertEquals(BBacnetNetworkCompilerCC1.class, BUtilityClass.getModelFactoryReference("DEMO-100").getNetworkCompiler().getClass());
     assertEquals(BBacnetSpyderRelayCompilation.class, BUtilityClass.getModelFactoryReference("DEMO-200").getNetworkCompiler().getClass());
@@ -52,8 +51,9 @@ public class CompileTest
     {
       s.run("set /BacnetNetwork/Spyder1 controllerModel " + model);
       BJob job = (BJob) ((BOrd) s.device.invoke(s.device.getAction("compile"), BBoolean.TRUE)).get(s.root);
-      assertEquals(BJobState.success, job.getJobState());
-      assertEquals(BCompilation.STORE_COUNT, s.device.getSpyderDataManager().getCompiledData().size());
+      assertEquals(BJobState.failed, job.getJobState());
+      assertEquals(0, s.device.getSpyderDataManager().getCompiledData().size());
+      assertEquals(0, s.device.getBinaryModified().getBits());
     }
   }
 }

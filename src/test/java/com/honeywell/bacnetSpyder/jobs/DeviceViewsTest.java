@@ -12,6 +12,7 @@ import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.tridium.bacnet.asn.AsnOutputStream;
 import javax.baja.job.BJob;
+import javax.baja.job.BJobState;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.IllegalNameException;
 import javax.baja.ui.BWidget;
@@ -80,9 +81,14 @@ public class DeviceViewsTest
     }
   }
 
-  /** Every batch operation submits its own job for each listed device, and each job runs to its end. */
+  /**
+   * Every batch operation submits its own job for each listed device, and each job runs to its end. Learn logic runs the
+   * device's upload, which stops at BBacnetSpyder.java:3295; download and compile stop at the compile (a DEMO-100 device's
+   * compiler cannot prepare, BBacnetNetworkCompilerCC1.java:149), so nothing is stored (README's stop list).
+   */
   @Test public void batchOperationsRunTheirJobOnEachDevice() throws Exception
   {
+    s.run("set /BacnetNetwork/Spyder1 controllerModel DEMO-100");
     s.network.add("Spyder2", new BBacnetSpyder());
     BBacnetSpyderDeviceManagerView view = new BBacnetSpyderDeviceManagerView();
     view.loadValue(s.network);
@@ -97,7 +103,10 @@ public class DeviceViewsTest
         BJob job = (BJob) ord.get(s.root);
         assertEquals(view.getBatchOpJobType(op), job.getType());
         assertTrue(job.getJobState().isComplete());
+        if (op == BBatchJobOpEnum.learnLogic || op == BBatchJobOpEnum.download || op == BBatchJobOpEnum.compile)
+          assertEquals(op.toString(), BJobState.failed, job.getJobState());
       }
     }
+    assertEquals(0, s.device.getSpyderDataManager().getCompiledData().size());
   }
 }
