@@ -1,8 +1,8 @@
 // Stand-in for the sibling module: job learning the control logic from the controller.
 package com.honeywell.honeywellXL10NextGen.xl10Controller.device;
 
-import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.command.ObjectSubscriber;
 import javax.baja.job.BSimpleJob;
+import javax.baja.sys.BComponent;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -14,13 +14,9 @@ public class BLearnLogicJob extends BSimpleJob {
 
   public void setDevice(ISpyderDevice device) { this.device = device; }
 
-  /** Learns the logic by the device's upload steps: the check (which adds a logic the device lacks), the upload from the controller, the end. */
+  /** Learns the logic from the controller by the device's upload steps, as the sync from the field device runs them. */
   public void run(Context cx) throws Exception {
     if (device == null) throw new IllegalStateException("no device");
-    ISpyderUpload d = (ISpyderUpload) device;
-    ObjectSubscriber subscriber = new ObjectSubscriber();
-    d.checkSpyderUpload(subscriber);
-    d.beginSpyderUpload(subscriber);
-    d.endSpyderUpload();
+    new BSyncFromFieldDeviceJob((BComponent) device).run(cx);
   }
 }
