@@ -111,7 +111,7 @@ public class BacnetSpyderUtil
 			if (checkRangeOfObjectIds(type, id) && !used.contains(id))
 				return id;
 		}
-		else if (type != null)
+		if (type != null)
 		{
 			for (int id = 1; id <= MAX_INSTANCE; id++)
 			{

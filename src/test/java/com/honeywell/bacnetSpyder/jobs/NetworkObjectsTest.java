@@ -167,4 +167,14 @@ public class NetworkObjectsTest
 		assertEquals(2, folder.getListOfNetworkObjects().length);
 		assertNotEquals(((IBACnetNwObject) a).getObjectName(), ((IBACnetNwObject) b).getObjectName());
 	}
+
+	/** A preferred id that another object of the type holds gives way to the lowest free id, with no error. */
+	@Test
+	public void takenPreferredIdGivesTheLowestFreeId()
+	{
+		IBACnetNwObject a = (IBACnetNwObject) expose(lib, new BInputPoint(), "A", BXL10NextGenPointType.xl10_nvi, "Fan");
+		Array errors = new Array(BInteger.class);
+		assertEquals(a.getObjectId() + 1, BacnetSpyderUtil.generateObjectId(lib, a.getObjectType(), BInteger.make(a.getObjectId()), errors));
+		assertEquals(0, errors.size());
+	}
 }
