@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 11: the advanced screen of each bean, asked for as the advanced dialog asks for it. */
+/** The advanced screen of each bean, asked for as the advanced dialog asks for it. */
 public class AdvancedEditorTest
 {
   private Station s;

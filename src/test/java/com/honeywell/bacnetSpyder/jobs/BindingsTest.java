@@ -18,7 +18,7 @@ import org.junit.Test;
 import simcontroller.SimController;
 import station.Station;
 
-/** Job 7, bindings and data sharing (#16), between the start's device and a second one; stops in README's stop list. */
+/** Bindings and data sharing, between the start's device and a second one; stops in README's stop list. */
 public class BindingsTest
 {
   private Station s;

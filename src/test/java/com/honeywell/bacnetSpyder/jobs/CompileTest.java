@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 4, compile (#13): device action, sibling compile job, the device's beginCompile. */
+/** Compile: device action, sibling compile job, the device's beginCompile. */
 public class CompileTest
 {
   private Station s;

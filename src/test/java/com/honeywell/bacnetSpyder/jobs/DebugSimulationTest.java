@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 15 (#24): online debugging through the model's network handler, and the simulated physical output. */
+/** Online debugging through the model's network handler, and the simulated physical output. */
 public class DebugSimulationTest
 {
   private Station s;

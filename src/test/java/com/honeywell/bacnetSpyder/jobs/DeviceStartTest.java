@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 1 (#10): the station starts and BBacnetSpyder.started() puts the device's parts in place. */
+/** The station starts and BBacnetSpyder.started() puts the device's parts in place. */
 public class DeviceStartTest
 {
 	private Station s;

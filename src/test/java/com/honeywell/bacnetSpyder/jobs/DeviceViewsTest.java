@@ -23,7 +23,7 @@ import org.junit.Test;
 import simcontroller.SimController;
 import station.Station;
 
-/** Job 13 (#22): device views, menu and device manager view. */
+/** Device views, menu and device manager view. */
 public class DeviceViewsTest
 {
   Station s;

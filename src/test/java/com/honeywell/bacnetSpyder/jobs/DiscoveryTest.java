@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 14 (#23): point discovery and the virtual gateway. */
+/** Point discovery and the virtual gateway. */
 public class DiscoveryTest
 {
   Station s;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import simcontroller.SimController;
 import station.Station;
 
-/** Job 5, download (#14), and the file steps of #5: pre-download checks against the controller, BBacnetFileUtil. */
+/** Download and its file steps: pre-download checks against the controller, BBacnetFileUtil. */
 public class DownloadTest
 {
   private Station s;

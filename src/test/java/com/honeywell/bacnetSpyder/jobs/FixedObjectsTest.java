@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 12 (#21): the model's fixed and mandatory objects, named by the model info. */
+/** The model's fixed and mandatory objects, named by the model info. */
 public class FixedObjectsTest
 {
 	private Station s;

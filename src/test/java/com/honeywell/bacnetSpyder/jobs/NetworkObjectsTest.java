@@ -36,7 +36,7 @@ import org.junit.Test;
 import station.Station;
 
 /**
- * Job 2 (#11): network objects in the NI folder follow the points of the application logic. A user's new object in the
+ * Network objects in the NI folder follow the points of the application logic. A user's new object in the
  * device's logic is charged and stops (see below), so the objects are followed in a logic the running station holds
  * outside any device, where nothing is charged.
  */

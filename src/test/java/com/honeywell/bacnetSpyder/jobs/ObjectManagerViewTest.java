@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 10: the object manager view on the started device's logic, its buttons pressed as a user would. */
+/** The object manager view on the started device's logic, its buttons pressed as a user would. */
 public class ObjectManagerViewTest
 {
   private Station s;

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 9, online dialogs (#18): device time, diagnostics, sensor calibration, outputs to auto. */
+/** Online dialogs: device time, diagnostics, sensor calibration, outputs to auto. */
 public class OnlineDialogsTest
 {
   private Station s;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import simcontroller.SimController;
 import station.Station;
 
-/** Job 8, online device operations (#17), against the simulated controller. */
+/** Online device operations, against the simulated controller. */
 public class OnlineOperationsTest
 {
   private Station s;

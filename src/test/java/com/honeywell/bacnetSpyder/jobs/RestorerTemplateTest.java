@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 16 (#25): migration of points saved by an older version, and the VAV single-duct template. */
+/** Migration of points saved by an older version, and the VAV single-duct template. */
 public class RestorerTemplateTest
 {
   private Station s;

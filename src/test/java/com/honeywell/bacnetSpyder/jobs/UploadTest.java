@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 6, upload (#15): the device's upload stops on hidden strings before the model's uploader (README's stop list). */
+/** Upload: the device's upload stops on hidden strings before the model's uploader (README's stop list). */
 public class UploadTest
 {
   private Station s;

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import station.Station;
 
-/** Job 3 (#12): the device's validate action counts the resources of the application and its network objects. */
+/** The device's validate action counts the resources of the application and its network objects. */
 public class ValidateTest
 {
 	private Station s;
