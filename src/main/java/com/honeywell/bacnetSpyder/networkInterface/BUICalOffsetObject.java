@@ -103,8 +103,8 @@ public class BUICalOffsetObject extends BNetworkSetPoint implements IUICalOffset
    {
       BINIFolder objectFoler = (BINIFolder)getParent();
       BIOPointInterface biopi = null;
-      INetworkObject inio = getCorrespondingAINetworkObject();
-      BValue sourcePoint = ((BComponent) inio).get(str(0));
+      INetworkObject aiNetworkObject = getCorrespondingAINetworkObject();
+      BValue sourcePoint = ((BComponent) aiNetworkObject).get(str(0));
       if(sourcePoint instanceof BOrd )
          biopi = (BIOPointInterface)((BOrd)sourcePoint).resolve(((BComponent)objectFoler).getComponentSpace()).get();
       else if (sourcePoint instanceof BIOPointInterface)

@@ -986,12 +986,12 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		}
 		Array array = new Array();
 		try {
-			BComponent bcmpnt = BacnetSpyderUtil
+			BComponent actualBean = BacnetSpyderUtil
 					.getNetworkObjectConfigBeanHandler().getActualBean(bimacro,
 							biopointinterface, bcomponent);
-			if (bcmpnt == null)
+			if (actualBean == null)
 				return 6;
-			biopointinterface1 = (BIOPointInterface) bcmpnt;
+			biopointinterface1 = (BIOPointInterface) actualBean;
 			switch (xl10_next_gen_point_type1.getOrdinal()) {
 			case 0:
 				validateAndApplyPoint(biopointinterface, biopointinterface1, flag);
@@ -1056,12 +1056,12 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		try {
 			if (ninetworkobject == null)
 				return;
-			INetworkObject networkObject1 = null;
+			INetworkObject newNetworkObject = null;
 			BIOPointInterface newBiopi = biopointinterface1;
 			if (newBiopi.getInternalTypeOfObject().getOrdinal() != 0) {
 				INetworkObject[] backendNetworkObject = getBackendNetworkObject((BIApplication) bimacro, null, biopointinterface);
 				if(backendNetworkObject != null && backendNetworkObject[0] != null){
-					networkObject1 = (INetworkObject) ((BComponent)backendNetworkObject[0]).newCopy();
+					newNetworkObject = (INetworkObject) ((BComponent)backendNetworkObject[0]).newCopy();
 				}
 			}
 			BComplex bcomplex = ((BComponent) BUtilityClass.getRootMacroItem(bimacro)).getParent();
@@ -1072,89 +1072,89 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			// still be null here.
 			if (biopointinterface1 == null || biop == null || ninetworkobject == null)
 				return;
-			boolean flag = false;
-			boolean flag1 = false;
-			boolean flag2 = false;
-			boolean flag3 = false;
-			boolean flag4 = false;
-			boolean flag5 = false;
+			boolean objectIdChanged = false;
+			boolean proposedTypeChanged = false;
+			boolean unitChanged = false;
+			boolean failDetectOrGpuChanged = false;
+			boolean nameChanged = false;
+			boolean linksDeleted = false;
 			
 			BPointBean biopointbean = (BPointBean) biop;
 			BPointBean biopointbean1 = (BPointBean) biopointinterface1;
 			// Object type and id are compared through the combined BACnet object identifier. A
-			// change to either one alone sets flag.
+			// change to either one alone sets objectIdChanged.
 			if (BBacnetObjectIdentifier.make(biopointbean.getObjectType(), biopointbean.getObjectId()).getId()!= BBacnetObjectIdentifier
 					.make(biopointbean1.getObjectType(), biopointbean1.getObjectId()).getId())
-				flag = true;
+				objectIdChanged = true;
 			if (biopointbean.getProposedObjectType() != biopointbean1.getProposedObjectType())
-				flag1 = true;
+				proposedTypeChanged = true;
 			if (!biopointbean.getInternalUnitName().equalsIgnoreCase(biopointbean1.getInternalUnitName()))
-				flag2 = true;
+				unitChanged = true;
 			if (!biopointbean.getObjectName().equalsIgnoreCase(biopointbean1.getObjectName()))
-				flag4 = true;
+				nameChanged = true;
 			// Fail-detect and GPU refresh settings are compared only when both the old copy and
-			// the new backend object implement the interface. Otherwise flag3 keeps whatever it
+			// the new backend object implement the interface. Otherwise failDetectOrGpuChanged keeps whatever it
 			// already held.
-			if (ninetworkobject instanceof IFailDetect && networkObject1 instanceof IFailDetect) {
-				if (((IFailDetect) ninetworkobject).getBFailDetect() != ((IFailDetect) networkObject1).getBFailDetect())
-					flag3 = true;
-				if (((IFailDetect) ninetworkobject).getFailDetectTime() != (((IFailDetect) networkObject1))
+			if (ninetworkobject instanceof IFailDetect && newNetworkObject instanceof IFailDetect) {
+				if (((IFailDetect) ninetworkobject).getBFailDetect() != ((IFailDetect) newNetworkObject).getBFailDetect())
+					failDetectOrGpuChanged = true;
+				if (((IFailDetect) ninetworkobject).getFailDetectTime() != (((IFailDetect) newNetworkObject))
 						.getFailDetectTime())
-					flag3 = true;
+					failDetectOrGpuChanged = true;
 			}
-			if (ninetworkobject instanceof IGpuRefresh && networkObject1 instanceof IGpuRefresh) {
-				if (((IGpuRefresh) ninetworkobject).getBGPURefresh() != ((IGpuRefresh) networkObject1)
+			if (ninetworkobject instanceof IGpuRefresh && newNetworkObject instanceof IGpuRefresh) {
+				if (((IGpuRefresh) ninetworkobject).getBGPURefresh() != ((IGpuRefresh) newNetworkObject)
 						.getBGPURefresh())
-					flag3 = true;
-				if (((IGpuRefresh) ninetworkobject).getGpuRefreshTime() != ((IGpuRefresh) networkObject1)
+					failDetectOrGpuChanged = true;
+				if (((IGpuRefresh) ninetworkobject).getGpuRefreshTime() != ((IGpuRefresh) newNetworkObject)
 						.getGpuRefreshTime())
-					flag3 = true;
+					failDetectOrGpuChanged = true;
 			}
 			if (checkNwObjForBindings(((IBACnetNwObject) ninetworkobject).getObjectName(),((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, -1, -1)) {
 				// No replacement backend object exists after the edit, so both links and object
 				// references are removed, and the remaining steps are skipped.
-				if (networkObject1 == null) {
+				if (newNetworkObject == null) {
 					deleteDeviceBacnetLinksForNwObj(((IBACnetNwObject) ninetworkobject).getObjectName(),
-							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, flag);
+							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, objectIdChanged);
 					BacnetBindableUtil.deleteObjectReferences((IBACnetNwObject) ninetworkobject, (BBacnetDevice) bcomplex);
 
 					return;
 				}
 				// A change to object identifier, proposed type, unit or name invalidates existing
-				// links, so they are deleted. flag5 records this so the setpoint branch below does
+				// links, so they are deleted. linksDeleted records this so the setpoint branch below does
 				// not delete them a second time.
-				if (flag || flag1 || flag2 || flag4) {
+				if (objectIdChanged || proposedTypeChanged || unitChanged || nameChanged) {
 					deleteDeviceBacnetLinksForNwObj(((IBACnetNwObject) ninetworkobject).getObjectName(),
-							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, flag);
-					flag5 = true;
+							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, objectIdChanged);
+					linksDeleted = true;
 				}
 				// Fail-detect or GPU refresh changes only toggle link status on the device. They
 				// do not remove links.
-				if (flag3 && bbacnetlinkmanagerutil != null)
+				if (failDetectOrGpuChanged && bbacnetlinkmanagerutil != null)
 					bbacnetlinkmanagerutil.changeLinkStatusOnDevice((BBacnetDevice) bcomplex,
 							((IBACnetNwObject) ninetworkobject).getObjectName(), false);
-				if ((networkObject1 instanceof INetworkSetPoint) && !flag5) {
+				if ((newNetworkObject instanceof INetworkSetPoint) && !linksDeleted) {
 					deleteDeviceBacnetLinksForNwObj(((IBACnetNwObject) ninetworkobject).getObjectName(),
-							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, flag);
+							((IBACnetNwObject) ninetworkobject).getObjectType().getTag(), (BBacnetDevice) bcomplex, objectIdChanged);
 				}
-			} else if (networkObject1 == null)
+			} else if (newNetworkObject == null)
 				BacnetBindableUtil.deleteObjectReferences((IBACnetNwObject) ninetworkobject, (BBacnetDevice) bcomplex);
 
-			// networkObject1 is non-null here only if the backend lookup succeeded. The flag
+			// newNetworkObject is non-null here only if the backend lookup succeeded. The flag
 			// checks above were computed against it, but this call dereferences it without a null
 			// check.
-			if (flag)
-				editObjectIDOfObjReferenceOnDevice((IBACnetNwObject) networkObject1,
-						((IBACnetNwObject) networkObject1).getObjectId(), (BBacnetDevice) bcomplex);
-			if (flag3)
-				editFDGPUOfObjReferenceOnDevice((IBACnetNwObject) networkObject1, (BBacnetDevice) bcomplex);
-			if (flag1 || flag2 || flag4)
+			if (objectIdChanged)
+				editObjectIDOfObjReferenceOnDevice((IBACnetNwObject) newNetworkObject,
+						((IBACnetNwObject) newNetworkObject).getObjectId(), (BBacnetDevice) bcomplex);
+			if (failDetectOrGpuChanged)
+				editFDGPUOfObjReferenceOnDevice((IBACnetNwObject) newNetworkObject, (BBacnetDevice) bcomplex);
+			if (proposedTypeChanged || unitChanged || nameChanged)
 				BacnetBindableUtil.deleteObjectReferences((IBACnetNwObject) ninetworkobject, (BBacnetDevice) bcomplex);
 			// After the edit, object references are retyped by the new object's kind: setpoints
 			// use 2 and inputs use 0.
-			if (networkObject1 instanceof INetworkSetPoint)
+			if (newNetworkObject instanceof INetworkSetPoint)
 				BacnetBindableUtil.editObjTypeOfObjectReferences((IBACnetNwObject) ninetworkobject, (BBacnetDevice) bcomplex, 2); 
-			else if (networkObject1 instanceof INetworkInput)
+			else if (newNetworkObject instanceof INetworkInput)
 				BacnetBindableUtil.editObjTypeOfObjectReferences((IBACnetNwObject) ninetworkobject, (BBacnetDevice) bcomplex, 0);
 		} catch (RuntimeException runtimeexception) {
 			BUtilityClass.LOG.trace(strings[70], runtimeexception);
@@ -1263,7 +1263,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 	private final int applyBackendFacets(BIOPointInterface oldBiopi, BIOPointInterface newBiopi, Array array) {
 		BIApplication biapplication;
 		biapplication = (BIApplication) findEnclosingMacro((BComponent) oldBiopi);
-		INetworkObject[] backendNetworkObject = getBackendNetworkObject((BIApplication) biapplication, null,
+		INetworkObject[] backendNetworkObject = getBackendNetworkObject(biapplication, null,
 				oldBiopi);
 		// A null lookup reports code 78. An empty array is not checked, and index 0 would throw.
 		if(backendNetworkObject == null) {
@@ -1327,12 +1327,12 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
       if (foldNObj != null) {
         try
         {
-        BIOPointInterface newPointB = ((BIOPointInterface)((BComplex)foldNObj).get(((BComponent)foldNObj).getProperty(config_id)));
+        BIOPointInterface fieldPoint = ((BIOPointInterface)((BComplex)foldNObj).get(((BComponent)foldNObj).getProperty(config_id)));
       
-        BIOPointInterface newPoint = BUtilityClass.getModelFactoryReference(libItem.getControllerModel()).createPoint(newPointB.getInternalTypeOfObject());
-        newPoint.setInternalFacets(newPointB.getFacets());
+        BIOPointInterface newPoint = BUtilityClass.getModelFactoryReference(libItem.getControllerModel()).createPoint(fieldPoint.getInternalTypeOfObject());
+        newPoint.setInternalFacets(fieldPoint.getFacets());
         
-        BFacets otherNtwkObjectFacets = newPointB.getNetworkFacets(strings[1]);
+        BFacets otherNtwkObjectFacets = fieldPoint.getNetworkFacets(strings[1]);
         newPoint.setNetworkFacets(strings[1], otherNtwkObjectFacets);
         
         addOrdProperties(newPoint, new BOrd[] { ord });
@@ -1351,8 +1351,8 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
         
         // The point is read back from the library item so the handle ord comes from the mounted
         // component, which is then stored in the network object's config property.
-        BIOPointInterface newPoint2 = (BIOPointInterface)((BComponent)libItem).get(SlotPath.escape(slotName));
-        BOrd newOrd = ((BComponent)newPoint2).getHandleOrd();
+        BIOPointInterface mountedPoint = (BIOPointInterface)((BComponent)libItem).get(SlotPath.escape(slotName));
+        BOrd newOrd = ((BComponent)mountedPoint).getHandleOrd();
         
         Property configProperty = ((BComplex)foldNObj).getProperty(config_id);
 
@@ -1360,7 +1360,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
           ((BComplex)foldNObj).set(configProperty, newOrd);
         }
         
-        libItem.getApplicationManager().handleExposingOfSpecialBackendObjects(newPoint2, libItem, getType().getTypeName());
+        libItem.getApplicationManager().handleExposingOfSpecialBackendObjects(mountedPoint, libItem, getType().getTypeName());
         }
         catch (Exception e) {
           e.printStackTrace();
@@ -1924,7 +1924,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			// The type is switched temporarily before editing the input slot and adding memory, so
 			// both see the new object type.
 			ionnect.setInternalTypeOfObject(newConfig.getInternalTypeOfObject());
-			BUtilityClass.editFBInputSlot( (BIOPointInterface)ionnect, strings[46], null, true );
+			BUtilityClass.editFBInputSlot( ionnect, strings[46], null, true );
 			if (deviceExists)
 		 	{		 		
 		 		bni.calculateAndSetMemory((BComponent)ionnect, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
@@ -1953,7 +1953,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			oldNetworkObject = null;
 			if (currentNIInterface != null && currentNIInterface.length != 0)
 			{
-				oldNetworkObject = (BComponent)((BOrd)currentNIInterface[0]).resolve(((BComponent)macro).getComponentSpace()).get();
+				oldNetworkObject = (BComponent)currentNIInterface[0].resolve(((BComponent)macro).getComponentSpace()).get();
 			}
 			if (oldNetworkObject != null)
 			{
@@ -2344,24 +2344,24 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				return;
 			}
 			Property[] properties = ((BComponent)ionection).getDynamicPropertiesArray();
-			INetworkObject reaedObject = null;
+			INetworkObject lastRemovedObject = null;
 			BIMacro dstSlaveMacro = null;
 			BComponent networkObject;
 			for (int index = 0; index < properties.length; ++index)
 			{
-				BValue obj = (BValue)((BComponent)ionection).get(properties[index]);
+				BValue obj = ((BComponent)ionection).get(properties[index]);
 				// Every dynamic ord property under the network interface folder prefix links to an
 				// object that is removed, so a point bound to several objects loses all of them.
 				if ((obj instanceof BOrd) && (properties[index].getName().startsWith(IBacnetConstants.NI_FOLDER_STR)))
 				{
 					networkObject = (BComponent)((BOrd)obj).resolve(((BComponent)macroReference).getComponentSpace()).get();
-					reaedObject = (INetworkObject)networkObject;
+					lastRemovedObject = (INetworkObject)networkObject;
 					BINIFolder objectFolder = (BINIFolder)networkObject.getParent();
 					dstSlaveMacro = BUtilityClass.getParentMacro((BComponent)objectFolder);
 					if (BUtilityClass.deviceExists(macroReference))
 				 	{
 						BINIResourceManager bni = BUtilityClass.getModelFactoryReference(macroReference.getControllerModel()).getNIResourceManager();
-				 		bni.calculateAndSetMemory((BComponent)networkObject, null, macroReference, BLogicModifiedEnum.xl10_RemovalOfBlock);
+				 		bni.calculateAndSetMemory(networkObject, null, macroReference, BLogicModifiedEnum.xl10_RemovalOfBlock);
 				 	}
 					handlePointChange(macroReference, null, null, 3);
 					try
@@ -2390,15 +2390,15 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			}
 			// Follow-up only runs if at least one network object was found; for analog inputs
 			// device links to the last removed object are deleted using its id and name.
-			if (reaedObject != null)
+			if (lastRemovedObject != null)
 			{
 				BPointBean delConfig;
 				if (ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
 				{
 					
 					delConfig = new BPointBean();
-					delConfig.setObjectId(((IBACnetNwObject)reaedObject).getObjectId());
-					delConfig.setObjectName(((IBACnetNwObject)reaedObject).getObjectName());					
+					delConfig.setObjectId(((IBACnetNwObject)lastRemovedObject).getObjectId());
+					delConfig.setObjectName(((IBACnetNwObject)lastRemovedObject).getObjectName());					
 					deleteOffsetObject(dstSlaveMacro, delConfig, true);
 				}
 				else if (ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ao
@@ -2991,7 +2991,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				if(value instanceof BIOPointInterface){
 					((BComponent)targetObj).remove(propArray[i]);
 					BIOPointInterface nciPoint = (BIOPointInterface) value;
-					this.applyOrdinalFlags(macro, (BIOPointInterface)  nciPoint);
+					this.applyOrdinalFlags(macro, nciPoint);
 					continue;
 				}
 
@@ -3067,10 +3067,10 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
                 if(removeFromExisting){
                     if (staleBeanHandleOrd.equals(ifList[0])) {
                         ((BComponent) l10NPoint).add(strings[113], new BStatusNumeric());                   
-                        BIMacro fbm1 = findEnclosingMacro(((BComponent)l10NPoint));
-                        boolean isLogicRunning = ((BIApplication)fbm1).isLogicRunning().getBoolean();
-                        if(fbm1 != null && isLogicRunning)
-                            ((BComponent)fbm1).remove(((BComponent) l10NPoint).getName());
+                        BIMacro pointMacro = findEnclosingMacro(((BComponent)l10NPoint));
+                        boolean isLogicRunning = ((BIApplication)pointMacro).isLogicRunning().getBoolean();
+                        if(pointMacro != null && isLogicRunning)
+                            ((BComponent)pointMacro).remove(((BComponent) l10NPoint).getName());
                     }
                     // With branchTools at 0, a removal from the existing set never goes on to
                     // invalidate the driver point, even when removeDriverPoint is set.
@@ -3155,17 +3155,17 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
         }
     }
 
-    private final void handlePointChange(BIMacro fbm, BIOPointInterface o1, BIOPointInterface o2, int k) {        
+    private final void handlePointChange(BIMacro fbm, BIOPointInterface point, BIOPointInterface proposedPoint, int k) {        
 
         // a case falls through into the next one only when branchTools is set
         switch (k) {
         case 0:      
-            handleNewPoint(fbm, o1);            
+            handleNewPoint(fbm, point);            
             if(branchTools == 0){
                 return;
             }
         case 1:
-            handleNciPointChange(fbm, o1);
+            handleNciPointChange(fbm, point);
             if(branchTools == 0){
                 return;
             }
@@ -3184,7 +3184,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
                 return;
             }
         case 5:
-            comparePointBeans(fbm, o1, o2);     
+            comparePointBeans(fbm, point, proposedPoint);     
         }
     }
 
@@ -3272,16 +3272,16 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
         }
 
         if (nw2 instanceof IGpuRefresh) {
-            IGpuRefresh fail1 = (IGpuRefresh)nw2;
-            IGpuRefresh fail2 = (IGpuRefresh)nw1;
-            if (fail1.getBGPURefresh() != fail2.getBGPURefresh()) {
+            IGpuRefresh gpuRefresh1 = (IGpuRefresh)nw2;
+            IGpuRefresh gpuRefresh2 = (IGpuRefresh)nw1;
+            if (gpuRefresh1.getBGPURefresh() != gpuRefresh2.getBGPURefresh()) {
                 objectModifiedFlag=true;
                 if(removeFromExisting)
                     objectRemovedFlag=true;
             }else{
                 // The same rule holds for GPU refresh: the refresh time is compared only when
                 // refresh is on for nw1.
-                if( fail2.getBGPURefresh() && fail1.getGpuRefreshTime() != fail2.getGpuRefreshTime()){
+                if( gpuRefresh2.getBGPURefresh() && gpuRefresh1.getGpuRefreshTime() != gpuRefresh2.getGpuRefreshTime()){
                     objectModifiedFlag=true;
                     if(removeFromExisting)
                         objectRemovedFlag=true;
@@ -3290,27 +3290,27 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
         }
 
         if (nw2 instanceof INetworkThrottlingInterval) {
-            INetworkThrottlingInterval fail1 = (INetworkThrottlingInterval)nw2;
-            INetworkThrottlingInterval fail2 = (INetworkThrottlingInterval)nw1;
-            if (fail1.getNetworkThrottlingInterval() != fail2.getNetworkThrottlingInterval()) {
+            INetworkThrottlingInterval throttling1 = (INetworkThrottlingInterval)nw2;
+            INetworkThrottlingInterval throttling2 = (INetworkThrottlingInterval)nw1;
+            if (throttling1.getNetworkThrottlingInterval() != throttling2.getNetworkThrottlingInterval()) {
                 objectModifiedFlag=true;
             }
         }
 
         if (nw2 instanceof ICovIncrement) {
-            ICovIncrement fail1 = (ICovIncrement)nw2;
-            ICovIncrement fail2 = (ICovIncrement)nw1;
-            if (fail1.getSenDelta() != fail2.getSenDelta()) {
+            ICovIncrement covIncrement1 = (ICovIncrement)nw2;
+            ICovIncrement covIncrement2 = (ICovIncrement)nw1;
+            if (covIncrement1.getSenDelta() != covIncrement2.getSenDelta()) {
                 objectAddedFlag=true;
             }
         }
 
         if (nw2 instanceof IPriorityArray) {
-            IPriorityArray fail1 = (IPriorityArray)nw2;
-            IPriorityArray fail2 = (IPriorityArray)nw1;
+            IPriorityArray priority1 = (IPriorityArray)nw2;
+            IPriorityArray priority2 = (IPriorityArray)nw1;
             // A change of command priority sets both the data marker (kind 2) and the modified
             // marker (kind 7).
-            if (fail1.getLogicCommandPriority() != fail2.getLogicCommandPriority()) {
+            if (priority1.getLogicCommandPriority() != priority2.getLogicCommandPriority()) {
                 objectModifiedFlag=true;
                 objectAddedFlag=true;
             }
@@ -3341,29 +3341,29 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
         applyNetworkChangeFlags(fbm, 11);  
     }
 
-    private final void handleNciPointChange(BIMacro fbm, BIOPointInterface o1){
+    private final void handleNciPointChange(BIMacro fbm, BIOPointInterface point){
         applyNetworkChangeFlags(fbm, 6);
         applyNetworkChangeFlags(fbm, 2);    
         applyNetworkChangeFlags(fbm, 11);
         // The ordinal markers are applied to nci points only, whereas a new point in
         // handleNewPoint gets them for every type.
-        if(o1.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_nci)  
-            applyOrdinalFlags(fbm, o1);
+        if(point.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_nci)  
+            applyOrdinalFlags(fbm, point);
     }
 
-    private final void handleNewPoint(BIMacro fbm, BIOPointInterface o1){
+    private final void handleNewPoint(BIMacro fbm, BIOPointInterface point){
         applyNetworkChangeFlags(fbm, 6);
         applyNetworkChangeFlags(fbm, 2);    
         applyNetworkChangeFlags(fbm, 11);
-        applyOrdinalFlags(fbm, o1);
+        applyOrdinalFlags(fbm, point);
     }
 
 
     /**
      * Only the point types with ordinals 2, 52 and 53 also mark the control NVRAM as modified.
      */
-    private final void applyOrdinalFlags(BIMacro fbm, BIOPointInterface o1) {
-        int ordinal=o1.getInternalTypeOfObject().getOrdinal();
+    private final void applyOrdinalFlags(BIMacro fbm, BIOPointInterface point) {
+        int ordinal=point.getInternalTypeOfObject().getOrdinal();
         switch(ordinal) {
         case 2: 
         case 52: 
@@ -3536,9 +3536,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
                         if(props!=null){
                             BComponent tempObj = (BComponent)tempIObj;
                             for(int j=0 ; j<props.length ; j++){
-                                BValue tempObj1 = tempObj.get(props[j]);
-                                if(tempObj1.getType().is(BOrd.TYPE)){
-                                    BOrd ord = (BOrd)tempObj1;
+                                BValue fieldValue = tempObj.get(props[j]);
+                                if(fieldValue.getType().is(BOrd.TYPE)){
+                                    BOrd ord = (BOrd)fieldValue;
                                     try{
                                         ord.resolve(controlPointComponent.getComponentSpace()).get();
                                     } catch(Exception e){
@@ -4485,15 +4485,15 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
   
   public BFacets createInternalDataTypeFacets(BXL10NextGenPointType internalType, String externalDataType, String unit, String objectCategory, String objectType, int objectTypeInt, Array errorCode, BComponent objectValueSource)
   {
-    BPointBean pointBean1 = null;
+    BPointBean pointBean = null;
     BEnumUtil enumUtil = (BEnumUtil)objectValueSource.get(strings[16]);
     if (enumUtil != null) {
-      pointBean1 = new BPointBean();
+      pointBean = new BPointBean();
       // The enum utility is copied so that the facets built from it do not share the source
       // component's instance.
-      pointBean1.setEnumUtil(enumUtil.getNewCopy());
+      pointBean.setEnumUtil(enumUtil.getNewCopy());
     }
-    return createInternalTypeFacets(internalType, pointBean1, unit, objectType);
+    return createInternalTypeFacets(internalType, pointBean, unit, objectType);
   }
   
   public String convertToNetworkUnit(BFacets internalTypeFacets, BFacets srcFacets) {
@@ -6405,7 +6405,7 @@ public IAdvancedUIFactory getAdvancedUIFactory() {
     }
 
     public int getNetworkObjectMaxNameLength() {
-        return 50;
+        return BacnetSpyderUtil.MAX_OBJECT_NAME_LENGTH;
     }
 
        /**

@@ -340,9 +340,9 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
                     continue;
             }
             INetworkObject nwObjects[] = (INetworkObject[])object;
-            for(int filter1 = 0; (filter1 == 0 && BBacnetNIFolder.loopSkipFlag) || filter1 < nwObjects.length; filter1++)
+            for(int index = 0; (index == 0 && BBacnetNIFolder.loopSkipFlag) || index < nwObjects.length; index++)
             {
-                temp.add(nwObjects[filter1].getDisplayName(null));
+                temp.add(nwObjects[index].getDisplayName(null));
             }
         }
 

@@ -987,7 +987,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
         applicationObject.getApplicationManager().pointModified(
           applicationObject, niManager, biopi, 
           oldObjectConfig, newPointBean, type, 
-          ((BPointBean) newPointBean).getEnumUtil(), isObjectDelete);
+          newPointBean.getEnumUtil(), isObjectDelete);
       }
 
     }
@@ -1061,7 +1061,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
       objectConfig = (BPointBean) niManager.getObjectConfiguration(
         application, null, pointObj);
       assignObjectNameAndId(objectConfig,
-        BBacnetObjectType.tag(((BPointBean) objectConfig).getObjectType()), null);
+        BBacnetObjectType.tag(objectConfig.getObjectType()), null);
 
       objectConfigArr = new BIOPointInterface[]
       {

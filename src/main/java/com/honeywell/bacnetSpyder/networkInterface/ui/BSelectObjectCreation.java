@@ -146,8 +146,8 @@ public void showDialog()
 
 	if( !advanced.hasUserCancelled() )
 	{
-		BPointBean obj1 = (BPointBean)map.get( strings[12]);
-		save(obj1);
+		BPointBean editedPoint = (BPointBean)map.get( strings[12]);
+		save(editedPoint);
 	}
 }
 

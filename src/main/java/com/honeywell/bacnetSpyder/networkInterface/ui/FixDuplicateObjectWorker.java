@@ -20,7 +20,7 @@ public void doCancel() throws Exception
 public void doRun() throws Exception 
 {  
   AutoCorrectDuplicateObject duplicateObject = new AutoCorrectDuplicateObject(BBacnetObjectManagerView.getSpyderDevice(view), 
-                                              (BApplicationLogic)((BBacnetObjectManagerView)view).rootApplication);
+                                              (BApplicationLogic)view.rootApplication);
   duplicateObject.fixDuplicateObjectId(this);
   ((ApplicationObjectModel)view.objectTree.getTreeTableModel()).applicationModified();
 }
