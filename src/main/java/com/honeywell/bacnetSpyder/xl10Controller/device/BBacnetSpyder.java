@@ -2244,11 +2244,11 @@ public class BBacnetSpyder
 	 * @param filepath the filepath
 	 * @return the gUID from controller
 	 */
-	public String getGUIDFromController(String filepath, boolean tmpVar)
+	public String getGUIDFromController(String filepath, boolean useAction)
 	{
 		BBacnetApplVerNew bacAn = null;
 
-		if(tmpVar)
+		if(useAction)
         	bacAn = (BBacnetApplVerNew) getApplVerDetails(BString.make(filepath));
         else
         	bacAn = readApplVerDetails(BString.make(filepath));
@@ -2889,8 +2889,7 @@ public class BBacnetSpyder
 	{
 		BDeviceUtil deviceutil = null;
 		deviceutil = new BDeviceUtil(this, this.applicationLogic);
-		boolean flag = deviceutil.updateItemState();
-		return flag;
+		return deviceutil.updateItemState();
 	}
 	
 	public int getCustomAttr()
@@ -3328,10 +3327,10 @@ public class BBacnetSpyder
 	public ConfigError getConfigError() 
 	{
 	
-		BFloat res = null;
-		BFloat res1 = null;
-		BFloat res2 = null;
-		boolean isFixedHex = alternateFlowEnabled;
+		BFloat errorIdValue = null;
+		BFloat errorNatureValue = null;
+		BFloat recordNumberValue = null;
+		boolean alternateFlow = alternateFlowEnabled;
 
 		ConfigError configErrBean = new ConfigError();
 		try
@@ -3349,7 +3348,7 @@ public class BBacnetSpyder
 					configError.add(PROPERTY_IDENTIFIER, BInteger.make(85));
 					configError.add(DATA_TYPE, BInteger.make(5));
 				
-					res = (BFloat) getNetworkObject(configError);
+					errorIdValue = (BFloat) getNetworkObject(configError);
 								
 					BComponent configErrorNature = new BComponent();
 				
@@ -3358,7 +3357,7 @@ public class BBacnetSpyder
 					configErrorNature.add(PROPERTY_IDENTIFIER, BInteger.make(85));
 					configErrorNature.add(DATA_TYPE, BInteger.make(5));
 		
-					res1 = (BFloat) getNetworkObject(configErrorNature);
+					errorNatureValue = (BFloat) getNetworkObject(configErrorNature);
 				
 					BComponent ErrorRecordNumber = new BComponent();
 					
@@ -3367,12 +3366,12 @@ public class BBacnetSpyder
 					ErrorRecordNumber.add(PROPERTY_IDENTIFIER, BInteger.make(85));
 					ErrorRecordNumber.add(DATA_TYPE, BInteger.make(5));
 		
-					res2 = (BFloat) getNetworkObject(ErrorRecordNumber);
+					recordNumberValue = (BFloat) getNetworkObject(ErrorRecordNumber);
 		
 					
 					// When alternateFlowEnabled is set the loop never breaks early, so all ten
 					// reads and sleeps run and the last successful set of values is the one used.
-					if ((res != null) && (res1 != null) && (res2 != null) && !isFixedHex )
+					if ((errorIdValue != null) && (errorNatureValue != null) && (recordNumberValue != null) && !alternateFlow )
 					{
 						break;
 					}
@@ -3388,12 +3387,12 @@ public class BBacnetSpyder
 
 			// If any of the three reads never succeeded an empty ConfigError is returned, which
 			// differs from the null returned when the device reports no error.
-			if ((res != null) && (res1 != null) && (res2 != null) )
+			if ((errorIdValue != null) && (errorNatureValue != null) && (recordNumberValue != null) )
 			{
                  
-                int configErr =  (int) res.getInt();
-                int configErrNature = (int) res1.getInt();
-                int recNum =  (int) res2.getInt();
+                int configErr =  errorIdValue.getInt();
+                int configErrNature = errorNatureValue.getInt();
+                int recNum =  recordNumberValue.getInt();
                 
                 // The three values 0xff, 0xff and record 0 together mean the device reports no
                 // configuration error, and the caller then gets null.
@@ -4941,13 +4940,13 @@ public class BBacnetSpyder
 				if(action.get(PROPERT_VALUE)!= null){
 					action.remove(PROPERT_VALUE);
 				}
-				BComponent action1 = new BComponent();
-				action1.add(OBJECT_TYPE, BInteger.make(2));
-				action1.add(OBJECT_IDENTIFIER, BInteger.make(5));
-				action1.add(PROPERTY_IDENTIFIER, BInteger.make(85)); // 85 == property value
-				action1.add(PROPERT_VALUE, BFloat.make(valueToBeSet));
-				action1.add(DATA_TYPE, BInteger.make(5));
-				setNetworkObj(action1);
+				BComponent writeAction = new BComponent();
+				writeAction.add(OBJECT_TYPE, BInteger.make(2));
+				writeAction.add(OBJECT_IDENTIFIER, BInteger.make(5));
+				writeAction.add(PROPERTY_IDENTIFIER, BInteger.make(85)); // 85 == property value
+				writeAction.add(PROPERT_VALUE, BFloat.make(valueToBeSet));
+				writeAction.add(DATA_TYPE, BInteger.make(5));
+				setNetworkObj(writeAction);
 				txtValue = true;
 			}
 			
@@ -9049,11 +9048,11 @@ public class BBacnetSpyder
      * reaches a null parent and fails with a cast or null error.
      */
     public BComponent getNetworkComponent() {
-        boolean b = alternateFlowEnabled;
+        boolean alternateFlow = alternateFlowEnabled;
         BComponent deviceComp = this;
         do {
             deviceComp = (BComponent) deviceComp.getParent();
-        } while (!(deviceComp instanceof BBacnetNetwork) && !b);
+        } while (!(deviceComp instanceof BBacnetNetwork) && !alternateFlow);
         return deviceComp;
     }
 
@@ -9280,7 +9279,7 @@ public class BBacnetSpyder
     }
 
     public void doRemoveObsoleteLinks(BBacnetDevice bacnetDevice) {
-        boolean bit = alternateFlowEnabled;
+        boolean firstPass = alternateFlowEnabled;
         try {
             //get the obsolete links list
             if (bacnetDevice != null) {
@@ -9291,8 +9290,8 @@ public class BBacnetSpyder
                         // With the flag set, the first pass runs even when the list is empty, so
                         // childs[0] is read and an empty list throws
                         // ArrayIndexOutOfBoundsException, which the catch below only traces.
-                        for (int i = 0; bit || i < childs.length; i++) {
-                            bit = false;
+                        for (int i = 0; firstPass || i < childs.length; i++) {
+                            firstPass = false;
                             list.remove(childs[i].getName());
                         }
                     }
@@ -9329,7 +9328,7 @@ public class BBacnetSpyder
     }
 
     private final void setReferenceFlags(BComponent comp, BBacnetObjReference ref) {
-        boolean bit = alternateFlowEnabled;
+        boolean alternateFlow = alternateFlowEnabled;
         if (comp == null || ref == null) {
             return;
         }
@@ -9338,7 +9337,7 @@ public class BBacnetSpyder
         // test, which does not match it.
         if (ref.getObjType() == 0) {
             comp.setFlags(comp.getSlot(objName), 1026);
-            if (!bit) {
+            if (!alternateFlow) {
                 return;
             }
         }
@@ -9348,8 +9347,8 @@ public class BBacnetSpyder
     }
 
     private final void removeReferenceLinks(BBacnetObjReference objRef) {
-        boolean bit = alternateFlowEnabled;
-        BBacnetLink link2 = null;
+        boolean firstPass = alternateFlowEnabled;
+        BBacnetLink knobLink = null;
         BComponent linkedComp = null;
         try {
             if (objRef == null) {
@@ -9365,8 +9364,8 @@ public class BBacnetSpyder
                 // Only BBacnetLink links on the reference slot are removed here; other link kinds
                 // stay.
                 if (linkArr != null) {
-                    for (int i = 0; bit || i < linkArr.length; i++) {
-                        bit = false;
+                    for (int i = 0; firstPass || i < linkArr.length; i++) {
+                        firstPass = false;
                         if (linkArr[i] instanceof BBacnetLink) {
                             parentDevice.remove(linkArr[i]);
                         }
@@ -9374,16 +9373,16 @@ public class BBacnetSpyder
                 }
                 if (knobs != null) {
                     for (int i = 0; i < knobs.length; i++) {
-                        link2 = null;
+                        knobLink = null;
                         linkedComp = null;
                         if (manager != null) {
-                            link2 = LinkUtil.getLinkForKnob(knobs[i], manager);
+                            knobLink = LinkUtil.getLinkForKnob(knobs[i], manager);
                             // The knob target is cast to BBacnetDevice, so a knob pointing at any
                             // other component type throws a ClassCastException, which the catch
                             // below only prints.
                             linkedComp = (BBacnetDevice) (knobs[i].getTargetOrd().resolve(manager.getComponentSpace()).get());
-                            if (link2 != null && linkedComp != null) {
-                                linkedComp.remove(link2);
+                            if (knobLink != null && linkedComp != null) {
+                                linkedComp.remove(knobLink);
                             }
                         }
 
@@ -9444,26 +9443,26 @@ public class BBacnetSpyder
             // Outside engineering mode the control program is loaded first, and object generation
             // waits for that job to finish.
             if (SpyderRegistry.isDeviceInEnggMode(this) == false) {
-                BOrd ord2 = null;
+                BOrd loadJobOrd = null;
                 try {
-                    ord2 = loadControlProgram();
+                    loadJobOrd = loadControlProgram();
                 } catch (ActionInvokeException e) {
                     Throwable cause = e.getCause();
                     if (cause instanceof LocalizableRuntimeException) {
                         String oldMessage = cause.getLocalizedMessage();
                         // Only a LocalizableRuntimeException cause is rethrown, with its message;
-                        // other action failures are dropped, ord2 stays null, and generation goes
+                        // other action failures are dropped, loadJobOrd stays null, and generation goes
                         // ahead without a load.
                         throw new LocalizableRuntimeException(messageTable[70], oldMessage);
                     }
                 }
-                if (ord2 != null) {
+                if (loadJobOrd != null) {
 
                     // The component space is synced before the job ord is resolved, so the job can
                     // be found.
                     getComponentSpace().sync();
 
-                    BJob job = (BJob) ord2.get(this);
+                    BJob job = (BJob) loadJobOrd.get(this);
                     BUtilityClass.waitUntilJobCompletion(job, null);
                 }
 
@@ -9481,12 +9480,12 @@ public class BBacnetSpyder
     }
 
     private final BindingInfo[] buildBindingInfos(BVector pOrPMap) {
-        boolean bit = alternateFlowEnabled;
+        boolean alternateFlow = alternateFlowEnabled;
 
         BComponent[] mapArr = pOrPMap.getChildComponents();
         BindingInfo info[] = new MacBasedBindingInfo[mapArr.length];
 
-        boolean firstPass = bit;
+        boolean firstPass = alternateFlow;
         // The first pass skips the bound check when alternateFlowEnabled is set; an empty map
         // vector then indexes mapArr[0] and throws instead of returning an empty array.
         for (int i = 0; firstPass || i < mapArr.length; i++) {
@@ -9505,7 +9504,7 @@ public class BBacnetSpyder
             // The MAC array is sized from the stored length, so a map with macLen 3 reads the
             // three properties named with the MAC prefix plus 0, 1 and 2.
             int macAddr[] = new int[((MacBasedBindingInfo) info[i]).getMacLen()];
-            boolean firstMacPass = bit;
+            boolean firstMacPass = alternateFlow;
             for (int j = 0; firstMacPass || j < ((MacBasedBindingInfo) info[i]).getMacLen(); j++) {
                 firstMacPass = false;
                 Property macP = mapArr[i].getProperty(new StringBuffer(messageTable[18]).append(j).toString());
@@ -9523,7 +9522,7 @@ public class BBacnetSpyder
             // the next entry and the poll check is skipped.
             if ((Object) mapArr[i] instanceof BPushMapConfiguration) {
                 info[i].setSvIndex(((BPushMapConfiguration) (Object) mapArr[i]).getVarref());
-                if (!bit) {
+                if (!alternateFlow) {
                     continue;
                 }
             }
@@ -9535,23 +9534,23 @@ public class BBacnetSpyder
     }
 
     public List readAllBindings(BBacnetDataSharingJob dataShareJob, List bindingsToBeStudied) {
-        boolean bit = alternateFlowEnabled;
+        boolean alternateFlow = alternateFlowEnabled;
         List links = new ArrayList();
-        BVector vector = null;
-        BVector vector1 = null;
+        BVector pushMapVector = null;
+        BVector pollMapVector = null;
         boolean onlinePush = true;
         boolean errorValueFound = false;
         boolean modelCheck = false;
-        boolean flag = true;
+        boolean deviceStateOk = true;
         boolean observerLockFlag = false;
         applicationLogic = (BApplicationLogic) this.get(messageTable[1]);
         try {
             if (applicationLogic != null) {
                 applicationLogic.componentInUse();
             }
-            flag = checkDeviceState().getBoolean();
+            deviceStateOk = checkDeviceState().getBoolean();
             String deviceName = LinkUtil.getDeviceName(this);
-            if (!flag) {
+            if (!deviceStateOk) {
                 for (int i = 0; i < bindingsToBeStudied.size(); i++) {
                     links.add((BBacnetLink) (bindingsToBeStudied.get(i)));
                 }
@@ -9584,7 +9583,7 @@ public class BBacnetSpyder
                     }
                     // With the flag clear, the second message is tested only when the first did
                     // not match, so one exception logs at most one of the two job messages.
-                    if ((bit || !firstMessageMatched) && e.getMessage().equalsIgnoreCase(lx.getText(messageTable[77]))) {
+                    if ((alternateFlow || !firstMessageMatched) && e.getMessage().equalsIgnoreCase(lx.getText(messageTable[77]))) {
                         modelCheck = false;
                         dataShareJob.log().add(new JobLogItem(4, deviceName + ' ' + lx.getText(messageTable[246])));
 
@@ -9612,8 +9611,8 @@ public class BBacnetSpyder
                     // binding to check, so an empty input never triggers a device read.
                     if (bindingsToBeStudied.size() > 0) {
                         try {
-                            vector = readPushMapConfiguration();
-                            vector1 = readPollMapConfiguration();
+                            pushMapVector = readPushMapConfiguration();
+                            pollMapVector = readPollMapConfiguration();
                         } catch (RuntimeException e) {
                             if (e.getMessage() != null) {
                                 if (e.getMessage().equals(messageTable[78])) {
@@ -9623,11 +9622,11 @@ public class BBacnetSpyder
                         }
                         BindingInfo bindingArr[] = null;
                         BindingInfo pollBindingArr[] = null;
-                        if (vector != null) {
-                            bindingArr = buildBindingInfos(vector);
+                        if (pushMapVector != null) {
+                            bindingArr = buildBindingInfos(pushMapVector);
                         }
-                        if (vector1 != null) {
-                            pollBindingArr = buildBindingInfos(vector1);
+                        if (pollMapVector != null) {
+                            pollBindingArr = buildBindingInfos(pollMapVector);
                         }
 
                         for (int i = 0; i < bindingsToBeStudied.size(); i++) {
@@ -9641,16 +9640,16 @@ public class BBacnetSpyder
                                 // against the poll map; any other type leaves errorValueFound at
                                 // the previous link's value.
                                 if (link.getBindType() == 0) {
-                                    if (vector == null) {
-                                        observerLockFlag = bit;
+                                    if (pushMapVector == null) {
+                                        observerLockFlag = alternateFlow;
                                     } else {
                                         observerLockFlag = true;
                                     }
                                     errorValueFound = matchesBindingInfo(link, bindingArr);
                                     BUtilityClass.LOG.trace(new StringBuffer(messageTable[239]).append(errorValueFound).toString());
                                 } else if (link.getBindType() == 1) {
-                                    if (vector1 == null) {
-                                        observerLockFlag = bit;
+                                    if (pollMapVector == null) {
+                                        observerLockFlag = alternateFlow;
                                     } else {
                                         observerLockFlag = true;
                                     }
@@ -9665,7 +9664,7 @@ public class BBacnetSpyder
                                         link.setLinkStatus(0);
                                         BUtilityClass.LOG.trace(messageTable[235]);
                                     }
-                                    if (bit) {
+                                    if (alternateFlow) {
                                         BUtilityClass.LOG.trace(messageTable[240]);
                                     }
                                 } else {
@@ -9698,7 +9697,7 @@ public class BBacnetSpyder
     }
 
     private final boolean matchesBindingInfo(BBacnetLink link, BindingInfo[] bindingArr) {
-        boolean bit = alternateFlowEnabled;
+        boolean alternateFlow = alternateFlowEnabled;
         boolean isBindingInfoMatching = false;
         BBacnetDevice bacnetDevice = null;
         BBacnetObjReference objRef = null;
@@ -9723,7 +9722,7 @@ public class BBacnetSpyder
 
         objRef = (BBacnetObjReference) bacnetDevice.get(prop);
 
-        boolean firstPass = bit;
+        boolean firstPass = alternateFlow;
         // The loop stops at the first entry matching object id, property id and priority index;
         // with the flag set it keeps going, and an empty array is read at index 0.
         for (int i = 0; firstPass || i < bindingArr.length; i++) {
@@ -9732,7 +9731,7 @@ public class BBacnetSpyder
                     && objRef.getPriorityIndex() == bindingArr[i].getPriorityIndex()) {
                 BUtilityClass.LOG.trace(messageTable[149]);
                 isBindingInfoMatching = true;
-                if (!bit) {
+                if (!alternateFlow) {
                     break;
                 }
             }
@@ -9789,7 +9788,7 @@ public class BBacnetSpyder
 
          // Claims the device before any file access. Only a successful claim sets deviceSet, so
          // the finally block releases only a claim this call actually made.
-         deviceSet = ((IOnlineNetworkInterfaceHandler) this).checkAndSetDeviceInUse(BUtilityClass.PIRANHA_IN_USE_NUMBER);
+         deviceSet = checkAndSetDeviceInUse(BUtilityClass.PIRANHA_IN_USE_NUMBER);
          if (!deviceSet)
             throw new LocalizableRuntimeException(messageTable[19], inUseMessage);
 
@@ -9844,7 +9843,7 @@ public class BBacnetSpyder
          // failed read from leaving it claimed.
          if (deviceSet)
          {
-            ((IOnlineNetworkInterfaceHandler) this).resetDeviceInUse();
+            resetDeviceInUse();
          }
          // the closing trace is skipped once the device has been released here
          if (!deviceSet || alternateColored)
@@ -9886,7 +9885,7 @@ public class BBacnetSpyder
       try
       {
 
-         deviceSet = ((IOnlineNetworkInterfaceHandler) this).checkAndSetDeviceInUse(BUtilityClass.PIRANHA_IN_USE_NUMBER);
+         deviceSet = checkAndSetDeviceInUse(BUtilityClass.PIRANHA_IN_USE_NUMBER);
          if (!deviceSet)
             throw new LocalizableRuntimeException(messageTable[19], inUseMessage);
 
@@ -9936,7 +9935,7 @@ public class BBacnetSpyder
          {
             // This trace is written only when this call held the device, just before releasing it.
             BUtilityClass.LOG.trace(new StringBuffer(messageTable[162]).append(getName()).toString());
-            ((IOnlineNetworkInterfaceHandler) this).resetDeviceInUse();
+            resetDeviceInUse();
          }
          // the closing trace is skipped once the device has been released here
          if (!deviceSet || alternateColored)
@@ -10001,13 +10000,12 @@ public class BBacnetSpyder
    {
       try
       {
-         List tempV = links;
          BObsoleteLinksList obs = (BObsoleteLinksList) device.get(OBSOLETE_LINK_LIST);
 
          BComponent[] children = obs.getChildComponents();
          for (int i = 0; i < children.length; i++)
-            tempV.add(((BObsoleteLink) (Object) children[i]).getBacnetLink());
-         return tempV;
+            links.add(((BObsoleteLink) (Object) children[i]).getBacnetLink());
+         return links;
       } catch (Exception ignore)
       {
       }
@@ -10420,17 +10418,17 @@ public class BBacnetSpyder
      * success, 2 when the device is already in use, 9 when a source or target is missing a factory
      * default, and 0 for any other failure.
      */
-    private final int saveBindings(List  refLinks,List s)
+    private final int saveBindings(List  refLinks,List pollLinks)
     {
          boolean oldFlow = alternateFlowEnabled;
 
-    	BPushMapConfiguration data=null;
+    	BPushMapConfiguration pushEntry=null;
 
-        BPollMapConfiguration source=null;
+        BPollMapConfiguration pollEntry=null;
 
-        BVector plc=new BVector();
+        BVector pollEntries=new BVector();
 
-        BVector primary=new BVector();
+        BVector pushEntries=new BVector();
         
         int numReadEnts=0;
 
@@ -10444,7 +10442,7 @@ public class BBacnetSpyder
         try
         {
         	// Now get the device access
-            inUse = ((IOnlineNetworkInterfaceHandler) this).
+            inUse =
                checkAndSetDeviceInUse(BUtilityClass.PIRANHA_IN_USE_NUMBER);
 
             if (inUse)
@@ -10454,15 +10452,15 @@ public class BBacnetSpyder
                     for(int i = 0; i< refLinks.size(); i++)
                     {            
                         //Build Objects for each link 
-            		  data=buildPushConfig((BBacnetLink)refLinks.get(i));
+            		  pushEntry=buildPushConfig((BBacnetLink)refLinks.get(i));
             		 
-            		  if(null!=data)
+            		  if(null!=pushEntry)
             		  {
-            			  if(primary.getProperty(new StringBuffer().append(IBacnetBindable.row).
+            			  if(pushEntries.getProperty(new StringBuffer().append(IBacnetBindable.row).
             			            append(i).toString())==null)
             			  {
-            				  primary.add(new StringBuffer().append(IBacnetBindable.row).
-            			            	append(i).toString(),data);
+            				  pushEntries.add(new StringBuffer().append(IBacnetBindable.row).
+            			            	append(i).toString(),pushEntry);
             			  }
 
             		  }
@@ -10483,24 +10481,24 @@ public class BBacnetSpyder
             		numWriteEnts=refLinks.size();    
                }
 
-               if(null!=s)
+               if(null!=pollLinks)
                {                
-                   for(int i = 0; i<s.size();i++)
+                   for(int i = 0; i<pollLinks.size();i++)
                    {
             		   //Build objects for each link 
-                     source=buildPollConfig((BBacnetLink)s.get(i));
-                      if( source !=null)
+                     pollEntry=buildPollConfig((BBacnetLink)pollLinks.get(i));
+                      if( pollEntry !=null)
                       {
-                    	  if(plc.getProperty(new StringBuffer().append(IBacnetBindable.row).
+                    	  if(pollEntries.getProperty(new StringBuffer().append(IBacnetBindable.row).
       			            append(i).toString())==null)
         			      {
-                    		  plc.add(new StringBuffer().append(IBacnetBindable.row).
-       			            	append(i).toString(),source);        			       
+                    		  pollEntries.add(new StringBuffer().append(IBacnetBindable.row).
+       			            	append(i).toString(),pollEntry);        			       
         			      } 
                       }             
                    }
                     //number of links to be polled
-            	numReadEnts=s.size();                	   
+            	numReadEnts=pollLinks.size();                	   
                }
 
                //Create data using BVECTORS
@@ -10540,12 +10538,12 @@ public class BBacnetSpyder
                 if(fileVector.getProperty(IBacnetBindable.BINDING_POLL_STORE)==null)
                 {
 
-                fileVector.add(IBacnetBindable.BINDING_POLL_STORE,plc);
+                fileVector.add(IBacnetBindable.BINDING_POLL_STORE,pollEntries);
                 }
                 
                 if(fileVector.getProperty(IBacnetBindable.BINDING_PUSH_STORE)==null)
                 {                	
-                fileVector.add(IBacnetBindable.BINDING_PUSH_STORE,primary);
+                fileVector.add(IBacnetBindable.BINDING_PUSH_STORE,pushEntries);
                 }
                 
                 BBacnetFileWriter fileWriter = new BBacnetFileWriter(this);
@@ -10607,7 +10605,7 @@ public class BBacnetSpyder
             // in use by someone else is left untouched.
             if (inUse)
             {
-                ((IOnlineNetworkInterfaceHandler) this).resetDeviceInUse();
+                resetDeviceInUse();
             }
 
             if (!inUse || oldFlow)

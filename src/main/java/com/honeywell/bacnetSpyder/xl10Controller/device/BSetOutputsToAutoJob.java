@@ -28,7 +28,7 @@ public class BSetOutputsToAutoJob extends BSimpleJob {
         return TYPE;
     }
 
-    public void run(Context parm1) throws Exception {
+    public void run(Context cx) throws Exception {
         if(spyder == null )
             return;    
 

@@ -97,8 +97,7 @@ public class BSpyderOnlineUtil extends BObject
         // with the alternate flow the first pass of each loop runs without the bound check
         for(int i=0;i<bacnetObjectsCntr || (alternateFlow && i == 0);i++)
         {
-            Object ob = bacnetObjects.get(i);
-            Array ar = (Array)ob;
+            Array ar = (Array)bacnetObjects.get(i);
             BComponent arr[] = (BComponent[])ar.trim();
             for(int j=0;j<arr.length || (alternateFlow && j == 0);j++)
             {
@@ -140,8 +139,7 @@ public class BSpyderOnlineUtil extends BObject
         // with the alternate flow the first pass of each loop runs without the bound check
         for(int i=0;i<bacnetObjectsCntr || (alternateFlow && i == 0);i++)
         {
-            Object ob = bacnetObjects.get(i);
-            Array ar = (Array)ob;
+            Array ar = (Array)bacnetObjects.get(i);
             BComponent arr[] = (BComponent[])ar.trim();
             for(int j=0;j<arr.length || (alternateFlow && j == 0);j++)
             {
@@ -201,35 +199,34 @@ public class BSpyderOnlineUtil extends BObject
     }
     
 
-    private final String resolveObjectName(BBacnetObjReference bnetObjectReference, BComponent bacnetNwObj_lcl)
+    private final String resolveObjectName(BBacnetObjReference bnetObjectReference, BComponent networkObject)
     {
          String objectName=null;
-        if(((IBACnetNwObject)bacnetNwObj_lcl).getObjectType().getOrdinal() == 1
-        ||((IBACnetNwObject)bacnetNwObj_lcl).getObjectType().getOrdinal() == 4)
+        if(((IBACnetNwObject)networkObject).getObjectType().getOrdinal() == 1
+        ||((IBACnetNwObject)networkObject).getObjectType().getOrdinal() == 4)
         {
             objectName = bnetObjectReference.getObjName();
             if(!(BBacnetSpyder.alternateFlowEnabled))
                 return objectName;
         }
-        objectName = ((IBACnetNwObject)bacnetNwObj_lcl).getObjectName();
+        objectName = ((IBACnetNwObject)networkObject).getObjectName();
         return objectName;
     }
     
     int computeGpuInterval( IBACnetNwObject networkObject)
     {
-        int gpuInterval_lcl=0;
+        int gpuInterval=0;
         if(networkObject instanceof  IGpuRefresh)
         {
             if(((IGpuRefresh)networkObject).getBGPURefresh())
-                gpuInterval_lcl = ((IGpuRefresh)networkObject).getGpuRefreshTime();
+                gpuInterval = ((IGpuRefresh)networkObject).getGpuRefreshTime();
         }
-        return gpuInterval_lcl;
+        return gpuInterval;
     }
     
     public static void populateDataType(BBacnetObjReference refToBeFilled, int bacnetObjectType)
     {
-        int objectType = bacnetObjectType;
-        switch(objectType)
+        switch(bacnetObjectType)
         {
             case 0:
             case 1:
@@ -288,18 +285,18 @@ public class BSpyderOnlineUtil extends BObject
         return typeCode;
     }
     
-    int computeFailDetectInterval(IBACnetNwObject bacnetObj_lcl)
+    int computeFailDetectInterval(IBACnetNwObject networkObject)
     {
         int faultInterval=0;
-        if(bacnetObj_lcl instanceof BNetworkSetPoint)
+        if(networkObject instanceof BNetworkSetPoint)
             {
                 faultInterval = 300;
                 if(!(BBacnetSpyder.alternateFlowEnabled))
                 return faultInterval;
             }
-            if(bacnetObj_lcl instanceof  IFailDetect)
+            if(networkObject instanceof  IFailDetect)
             {
-                faultInterval = ((IFailDetect)bacnetObj_lcl).getFailDetectTime();
+                faultInterval = ((IFailDetect)networkObject).getFailDetectTime();
             }
             return faultInterval;
     }
@@ -370,7 +367,7 @@ public class BSpyderOnlineUtil extends BObject
     }
 
     
-    public void populateObjectReferences(IBACnetNwObject networkObject, BBacnetDevice bacnetDevice, IBacnetBindable ilow, Map bacnetObjRefCreationMap)
+    public void populateObjectReferences(IBACnetNwObject networkObject, BBacnetDevice bacnetDevice, IBacnetBindable bindable, Map bacnetObjRefCreationMap)
     {
         
         if(networkObject instanceof INetworkSetPoint)
@@ -401,7 +398,7 @@ public class BSpyderOnlineUtil extends BObject
                       typeBComp1.add(IBacnetBindable.TARGET_OBJECT_REF, bnetObjReference1.newCopy());
                       typeBComp1.add(IBacnetBindable.TARGET_DEVICE, bacnetDevice.getHandleOrd());
 
-                      ilow.addObjReference(typeBComp1);
+                      bindable.addObjReference(typeBComp1);
 
                 }    
 
@@ -440,7 +437,7 @@ public class BSpyderOnlineUtil extends BObject
                 typeBComp.add(IBacnetBindable.SOURCE_OBJECT_REF, bnetObjReference.newCopy());
                 typeBComp.add(IBacnetBindable.SOURCE_DEVICE, bacnetDevice.getHandleOrd());
 
-                ilow.addObjReference(typeBComp);
+                bindable.addObjReference(typeBComp);
                 
             }
         }

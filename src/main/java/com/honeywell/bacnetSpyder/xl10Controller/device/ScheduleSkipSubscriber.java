@@ -15,7 +15,7 @@ class ScheduleSkipSubscriber extends Subscriber
   {
     if(!(BDeviceUtil.isStationStartup()))
     {
-      if (event.getId() == 1)
+      if (event.getId() == BComponentEvent.PROPERTY_ADDED)
       {
         String slotName = event.getSlotName();
         Property parentProperty = spyder.getSchedules().getProperty(slotName);
