@@ -137,7 +137,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 		XElem objectList[];
 		boolean bIsFixedObject = false;
 		try {
-			String obj = Integer.toHexString(pvid);
+			String pvidHex = Integer.toHexString(pvid);
 			if (fixedDoc == null) {
 				inputStream = ((BIFile) BOrd.make(fixedFileName).get())
 						.getInputStream();
@@ -150,7 +150,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 				CustElem = objectList[i].elem(strings[2]).elems();
 				j = 0;
 				while (j < CustElem.length) {
-					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(obj) == 0) {
+					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(pvidHex) == 0) {
 						bIsFixedObject = true;
 						BUtilityClass.LOG.trace(strings[26]);
 						return bIsFixedObject;
@@ -176,7 +176,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 		XElem[] CustElem;
 		XElem objectList[];
 		try {
-			String obj = Integer.toHexString(pvid);
+			String pvidHex = Integer.toHexString(pvid);
 			if (fixedDoc == null) {
 				inputStream = ((BIFile) BOrd.make(fixedFileName).get())
 						.getInputStream();
@@ -188,7 +188,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 				j = 0;
 				while (j < CustElem.length) {
 
-					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(obj) == 0) {
+					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(pvidHex) == 0) {
 						BUtilityClass.LOG.trace(strings[26]);
 						return CustElem[j].name();
 					}
@@ -217,7 +217,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 		XElem objectList[];
 		boolean bIsMandatoryObject = false;
 		try {
-			String obj = Integer.toHexString(pvid);
+			String pvidHex = Integer.toHexString(pvid);
 			if (mandatoryDoc == null) {
 				inputStream = ((BIFile) BOrd.make(mandatoryFileName).get())
 						.getInputStream();
@@ -230,7 +230,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 				CustElem = objectList[i].elem(strings[2]).elems();
 				j = 0;
 				while (j < CustElem.length) {
-					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(obj) == 0) {
+					if (((CustElem[j]).get(strings[6])).compareToIgnoreCase(pvidHex) == 0) {
 						bIsMandatoryObject = true;
 						return bIsMandatoryObject;
 					}
@@ -920,7 +920,7 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 	 * @return number of objects supporting fail detect
 	 */
 	public int getNumberOfFailDetectObjectsSupported() {
-		int failDeyecgObjectCount = 0;
+		int failDetectObjectCount = 0;
 		try {
 			XElem CustomProps[] = null;
 			if (mandatoryDoc == null) {
@@ -933,14 +933,14 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 			}
 			for (int i = 0; i < CustomProps.length; i++) {
 				if ((CustomProps[i].get(strings[21])) != null) {
-					failDeyecgObjectCount++;
+					failDetectObjectCount++;
 				}
 			}
 		} catch (Exception e) {
 			BUtilityClass.LOG.trace(strings[33]
 					+ e);
 		}
-		return failDeyecgObjectCount;
+		return failDetectObjectCount;
 	}
 
 	/**

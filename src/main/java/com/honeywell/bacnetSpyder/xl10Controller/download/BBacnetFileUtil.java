@@ -59,24 +59,24 @@ public class BBacnetFileUtil
    /**
     * This method is to write the data to a file. 
     * In this the data is written in packets if the size of the data is greater than MTT size.
-    * @param  obj : Device on which the download is performed.
+    * @param  device : Device on which the download is performed.
     * @param obId : Identifier of the file on which the download is performed.
     * @param startLoc : start location from which the data is to be write.
     * @param buff : data that is to be written.
     * @throws LocalizableRuntimeException if a packet could not be written.
     */
-   public static void writeFileData(BBacnetDevice obj, BBacnetObjectIdentifier obId, int startLoc, byte[] buff) throws BacnetException
+   public static void writeFileData(BBacnetDevice device, BBacnetObjectIdentifier obId, int startLoc, byte[] buff) throws BacnetException
    {
            int retry = noRetry;
            boolean isDoingRetry = retry == 0;
-           if(!obj.isServiceSupported(strings[9]))
+           if(!device.isServiceSupported(strings[9]))
            {
                   throw new UnsupportedOperationException(strings[8]);
            }
            boolean written=false;
            int buffLen = buff.length;
-           int mttApdu = obj.getConfig().getDeviceObject().getMaxAPDULengthAccepted().getInt() - 30;
-           if(buffLen < mttApdu || obj.getSegmentationSupported().isSegmentedReceive())
+           int mttApdu = device.getConfig().getDeviceObject().getMaxAPDULengthAccepted().getInt() - 30;
+           if(buffLen < mttApdu || device.getSegmentationSupported().isSegmentedReceive())
            {
                    try
                    {
@@ -87,7 +87,7 @@ public class BBacnetFileUtil
                                    try
                                    {
                                            isDoingRetry = false;
-                                           getDeviceComm(obj).atomicWriteFileStream(obj.getAddress(), obId, 
+                                           getDeviceComm(device).atomicWriteFileStream(device.getAddress(), obId, 
                                                                                            startLoc + loc, buff);
                                            written=true;
                                    }
@@ -107,9 +107,9 @@ public class BBacnetFileUtil
                            }
                            if(!written)
                            {
-                                   if(obj.get(strings[7]) != null)
+                                   if(device.get(strings[7]) != null)
                                    {
-                                           BSpyderDownloadUtility.addRetryDownloadProp(obj);
+                                           BSpyderDownloadUtility.addRetryDownloadProp(device);
                                    }
                                    throw new LocalizableRuntimeException(strings[5], strings[6]);
                            }
@@ -142,7 +142,7 @@ public class BBacnetFileUtil
                            try
                            {
                                    isDoingRetry = false;
-                                   getDeviceComm(obj).atomicWriteFileStream(obj.getAddress(), obId, 
+                                   getDeviceComm(device).atomicWriteFileStream(device.getAddress(), obId, 
                                                                                                    startLoc + lastLoc, byteWrite);
                                    written=true;
                            }
@@ -162,9 +162,9 @@ public class BBacnetFileUtil
                    }
                    if(!written)
                    {
-                           if(obj.get(strings[7]) != null)
+                           if(device.get(strings[7]) != null)
                            {
-                                   BSpyderDownloadUtility.addRetryDownloadProp(obj);
+                                   BSpyderDownloadUtility.addRetryDownloadProp(device);
                            }
                            throw new LocalizableRuntimeException(strings[5], strings[6]);
                    }
@@ -176,7 +176,7 @@ public class BBacnetFileUtil
    /**
     * This method is to read the data from a file. 
     * Data is read in packets if the size of the data is greater than mttsize.
-    * @param  obj : Device on which the download is performed.
+    * @param  device : Device on which the download is performed.
     * @param obId : Identifier of the file on which the download is performed.
     * @param lenToRead : length of the data that is to be read.
     * @param genStartLoc : start location from which the data is to be read.
@@ -184,10 +184,10 @@ public class BBacnetFileUtil
     * @return buffer of data that is read.
     * @throws LocalizableRuntimeException if a packet could not be read.
     */
-   public static byte[] readFileData(BBacnetDevice obj, BBacnetObjectIdentifier obId, int lenToRead, int genStartLoc, int buffLen) throws BacnetException
+   public static byte[] readFileData(BBacnetDevice device, BBacnetObjectIdentifier obId, int lenToRead, int genStartLoc, int buffLen) throws BacnetException
    {
            int retry = noRetry;
-           if(!obj.isServiceSupported(strings[3]))
+           if(!device.isServiceSupported(strings[3]))
            {
                    throw new UnsupportedOperationException(strings[2]);
            }
@@ -199,10 +199,10 @@ public class BBacnetFileUtil
            }
            FileData fd = null;
            boolean segmented = false;
-           int mttApdu = obj.getConfig().getDeviceObject().getMaxAPDULengthAccepted().getInt() - 30;
-           if(lenToRead < mttApdu || obj.getSegmentationSupported().isSegmentedTransmit())
+           int mttApdu = device.getConfig().getDeviceObject().getMaxAPDULengthAccepted().getInt() - 30;
+           if(lenToRead < mttApdu || device.getSegmentationSupported().isSegmentedTransmit())
            {
-                   fd = readFileChunk(obj, obId, genStartLoc, buffLen, null);
+                   fd = readFileChunk(device, obId, genStartLoc, buffLen, null);
                    buff = fd.getFileData();
                    segmented = true;
            }
@@ -214,18 +214,18 @@ public class BBacnetFileUtil
                    int lastLoc = 0;
                    do
                    {
-                           fd = readFileChunk(obj, obId, startLoc, len, fd);
-                           byte[] temp = fd.getFileData();
-                           if(lastLoc + temp.length < buff.length)
+                           fd = readFileChunk(device, obId, startLoc, len, fd);
+                           byte[] chunkData = fd.getFileData();
+                           if(lastLoc + chunkData.length < buff.length)
                            {
-                                   System.arraycopy(temp, 0, buff, lastLoc, temp.length);
+                                   System.arraycopy(chunkData, 0, buff, lastLoc, chunkData.length);
                                    if(retry!=0){
-                                           System.arraycopy( temp, 0, buff, lastLoc, buff.length-lastLoc );
+                                           System.arraycopy( chunkData, 0, buff, lastLoc, buff.length-lastLoc );
                                    }
                            }
                            else
                            {
-                                   System.arraycopy(temp, 0, buff, lastLoc, buff.length-lastLoc);
+                                   System.arraycopy(chunkData, 0, buff, lastLoc, buff.length-lastLoc);
                            }
                            lastLoc = lastLoc + len;
                            startLoc = startLoc + len;
@@ -237,7 +237,7 @@ public class BBacnetFileUtil
 
    /**
     * This method is used to read a packet of data from the controller.
-    * @param obj : Device from which the data is to be read.
+    * @param device : Device from which the data is to be read.
     * @param obId : Identifier of the object on which the download is performed.
     * @param genStartLoc : start location from which the data is to be read.
     * @param buffLen : max size of data that can be read at a give time.
@@ -245,7 +245,7 @@ public class BBacnetFileUtil
     * @return the data read from the file.
     * @throws LocalizableRuntimeException if the data could not be read.
     */
-   private static final FileData readFileChunk(BBacnetDevice obj, BBacnetObjectIdentifier obId, int genStartLoc, int buffLen, FileData fd)
+   private static final FileData readFileChunk(BBacnetDevice device, BBacnetObjectIdentifier obId, int genStartLoc, int buffLen, FileData fd)
    {
            boolean readData=false;
            int loc = 0;           
@@ -256,7 +256,7 @@ public class BBacnetFileUtil
                    try
                    {
                            isDoingRetry = false;
-                           fd = getDeviceComm(obj).atomicReadFileStream(obj.getAddress(), obId, genStartLoc + loc, buffLen);
+                           fd = getDeviceComm(device).atomicReadFileStream(device.getAddress(), obId, genStartLoc + loc, buffLen);
                            readData=true;
                    }
                    catch (Exception ex)

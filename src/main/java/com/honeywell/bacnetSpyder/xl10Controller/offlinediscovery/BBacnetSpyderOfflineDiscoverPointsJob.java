@@ -211,7 +211,7 @@ public class BBacnetSpyderOfflineDiscoverPointsJob extends BBacnetDiscoverPoints
 				propertyId = BBacnetPropertyIdentifier.objectIdentifier.getTag();
 			}
 			add(null, new BDiscoveryPoint(nwObject.getObjectName(),
-					BBacnetObjectIdentifier.make(nwObject.getObjectType().getOrdinal(), nwObject.getObjectId()), propertyId, (BValue) id, null, true));
+					BBacnetObjectIdentifier.make(nwObject.getObjectType().getOrdinal(), nwObject.getObjectId()), propertyId, id, null, true));
 		}
 
 		subscriber.unsubscribeAll();
@@ -229,8 +229,8 @@ public class BBacnetSpyderOfflineDiscoverPointsJob extends BBacnetDiscoverPoints
 	}
 
 	private final void flattenObjects(Map variables, Array table) {
-		for (Iterator flag = variables.keySet().iterator(); flag.hasNext(); ) {
-			Object keyObject = flag.next();
+		for (Iterator keys = variables.keySet().iterator(); keys.hasNext(); ) {
+			Object keyObject = keys.next();
 			Object value = variables.get(keyObject);
 			if (value instanceof Map) {
 				flattenObjects((Map) value, table);

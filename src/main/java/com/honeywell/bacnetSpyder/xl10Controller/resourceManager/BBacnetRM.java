@@ -434,9 +434,9 @@ public class BBacnetRM extends BComponent
         setMaxBoacFlash(vm.getMemoryStructure(stringTable[76]).getRange());
         setMaxBoacSVRam(vm.getMemoryStructure(stringTable[78]).getRange() * 8);
         setMaxHostSVRam((vm.getMemoryStructure(stringTable[75]).getRange()) * 8);
-        BInteger bInteger1 = BInteger.make((vm.getFileVariables(stringTable[77]).getCapacity()));
-        BInteger localInteger2 = BInteger.make(func_blk_cnt);           
-        applyCapacityLimits(bInteger1,localInteger2);  
+        BInteger maxSVCount = BInteger.make((vm.getFileVariables(stringTable[77]).getCapacity()));
+        BInteger maxFBCount = BInteger.make(func_blk_cnt);           
+        applyCapacityLimits(maxSVCount,maxFBCount);  
         if (get(stringTable[24]) == null){          
             add(stringTable[24], new BComponent());
         }      
@@ -454,10 +454,10 @@ public class BBacnetRM extends BComponent
 
     private final void applyCapacityLimits(BInteger allowedTGlobalCount, BInteger bintcapacity)
     {
-        int local_fd_cnt = allowedTGlobalCount.getInt();
+        int maxSVCount = allowedTGlobalCount.getInt();
         int func_blk_cnt = bintcapacity.getInt();
         setNMaxFBCount(func_blk_cnt);
-        setNMaxSVCount(local_fd_cnt);    
+        setNMaxSVCount(maxSVCount);    
     }
 
     public void checkComponentNameForIllegalCharacters(String component_name, int ctrl_model)
@@ -483,9 +483,9 @@ public class BBacnetRM extends BComponent
 
     public int[] calculateMemoryForTheObject(BComponent bcomponent, BComponent bcomponent1, int i, boolean isMemoryCalForSelectionOfObjectRequired)
     {
-    	INetworkObject phytNetObj = (INetworkObject)bcomponent;
-    	INetworkObject phytNetObj1 = (INetworkObject)bcomponent1;    	
-    	return calculateMemoryForObjectPair(phytNetObj, phytNetObj1, i, isMemoryCalForSelectionOfObjectRequired);
+    	INetworkObject firstObject = (INetworkObject)bcomponent;
+    	INetworkObject secondObject = (INetworkObject)bcomponent1;    	
+    	return calculateMemoryForObjectPair(firstObject, secondObject, i, isMemoryCalForSelectionOfObjectRequired);
     }
 
     /**
@@ -544,10 +544,10 @@ public class BBacnetRM extends BComponent
      */
     private final void accumulatePairMemoryDelta(INetworkObject firstObject, INetworkObject secondObject, int[] objectMemoryInfo, int op)
     {
-    	final int iTemp = 1;
+    	final int analogOutputType = 1;
     	
           final int objectType = ((IBACnetNwObject) firstObject).getObjectType().getOrdinal();
-          if ((objectType != iTemp) && (objectType != 4))
+          if ((objectType != analogOutputType) && (objectType != 4))
           {
                 // Only object type ordinals 1 and 4 carry these artifacts.
                 return;
@@ -563,7 +563,7 @@ public class BBacnetRM extends BComponent
                 {
                       objectMemoryInfo[0] += numInternalLinks;
                       objectMemoryInfo[6] += numInternalLinks;
-                      if (objectType == iTemp)
+                      if (objectType == analogOutputType)
                       {
                             objectMemoryInfo[15] += (numInternalLinks * 8);
                             objectMemoryInfo[16] += (numInternalLinks * 8);
@@ -633,7 +633,7 @@ public class BBacnetRM extends BComponent
           objectMemoryInfo[0] += delta + gpuDelta; // Total RAM pool from Fail Detect + GPU Refresh
           objectMemoryInfo[6] += delta; // Fail Detect count delta
           objectMemoryInfo[7] += gpuDelta; // GPU Refresh count delta
-          if (objectType == iTemp)
+          if (objectType == analogOutputType)
           {
                 objectMemoryInfo[15] += delta * 8;
                 objectMemoryInfo[16] += delta * 8;
@@ -644,12 +644,12 @@ public class BBacnetRM extends BComponent
      * Determines how many linked source objects are connected to the component
      * referenced by the object's fields.
      */
-    private final int getLinkedSourceCount(INetworkObject ntwobj1, INetworkObject ntwobj2, int nOperation)
+    private final int getLinkedSourceCount(INetworkObject firstObject, INetworkObject secondObject, int nOperation)
     {
-        final int minus1 = 0;
+        final int emptyLength = 0;
 
-        final Property []targetSlots = ntwobj1.getFields();
-        if((targetSlots != null) && (targetSlots.length != minus1))
+        final Property []targetSlots = firstObject.getFields();
+        if((targetSlots != null) && (targetSlots.length != emptyLength))
         {
             BComponent targetComp = null;
 
@@ -657,16 +657,16 @@ public class BBacnetRM extends BComponent
             {
             	for(int i = 0; i < targetSlots.length; i++ )
             	{
-            		BValue value1 = ((BComponent)ntwobj1).get(targetSlots[i]);
+            		BValue value1 = ((BComponent)firstObject).get(targetSlots[i]);
                 	if(value1.getType().is(BOrd.TYPE))
                 	{
-                		if(ntwobj2 != null)
+                		if(secondObject != null)
                 		{
-                			targetComp = (BComponent) ((BOrd)value1).resolve((((BComponent)ntwobj2).getComponentSpace())).get();
+                			targetComp = (BComponent) ((BOrd)value1).resolve((((BComponent)secondObject).getComponentSpace())).get();
                 		}
                 		else
                 		{
-                			targetComp = (BComponent) ((BOrd)value1).resolve((((BComponent)ntwobj1).getComponentSpace())).get();                			
+                			targetComp = (BComponent) ((BOrd)value1).resolve((((BComponent)firstObject).getComponentSpace())).get();                			
                 		}
                 	}
             	}
@@ -697,9 +697,9 @@ public class BBacnetRM extends BComponent
      */
     private final int getLinkSourceCount(BComponent component, BLink blinks[], int nOperation)
     {
-        final int minus1 = 0;
+        final int emptyLength = 0;
 
-        if((blinks == null) || (blinks.length == minus1))
+        if((blinks == null) || (blinks.length == emptyLength))
         {
             return 0;
         }
@@ -711,10 +711,10 @@ public class BBacnetRM extends BComponent
         BIApplicationManager applicationmanager = functionalblockcontainer.getApplicationManager();
         BComponent bsourceObject = (BComponent)applicationmanager.getActualSourceComponent(blink, component, destSlotName);
 
-        if(((BComponent) bsourceObject).getType().getTypeName().equals(stringTable[23]))
+        if(bsourceObject.getType().getTypeName().equals(stringTable[23]))
         {
             int i = 0;
-            BLink priorityLinks[] = ((BComponent) bsourceObject).getLinks();
+            BLink priorityLinks[] = bsourceObject.getLinks();
 
             if (priorityLinks != null)
             {
@@ -805,22 +805,22 @@ public class BBacnetRM extends BComponent
     public int getFreeRamPoolCount()
     {
         int used_mem = getActualUsedMemory(BInteger.make(1));
-        int int2 = getNMaxRamPoolCount() - getNUsedRamPoolCount();
+        int freeRamPoolCount = getNMaxRamPoolCount() - getNUsedRamPoolCount();
         if((getNUsedFDCount() % 2) != 0)
         {
-            int2--;
+            freeRamPoolCount--;
         }
         if((getNUsedGPURefreshCount() % 2) != 0)
         {
-            int2--;
+            freeRamPoolCount--;
         }
         if((used_mem % 2) != 0)
         {
-            int2--;
+            freeRamPoolCount--;
 
         }
 
-        return int2;
+        return freeRamPoolCount;
     }
 
     public int[][] calculateMemoryForThePoints(BIOPointInterface abiopointinterface[], BIOPointInterface abiopointinterface1[])
@@ -1093,7 +1093,7 @@ public class BBacnetRM extends BComponent
 
     public boolean validateAndUpdateParamMap(String oldBBStr, String newBBStr, boolean boolcreate)
     {
-        boolean flag = true;
+        boolean fitsInMemory = true;
         int nPotParamMapSize = 0;
         try
         {
@@ -1106,16 +1106,16 @@ public class BBacnetRM extends BComponent
             	BUtilityClass.LOG.trace(stringTable[18] + newBBStr);
             }
 
-            BComponent bParamMapObject = (BComponent)getParamMapObject();
+            BComponent bParamMapObject = getParamMapObject();
             Slot aslot[] = bParamMapObject.getSlotsArray();
 
             if(oldBBStr != null && aslot.length != 0)
             {
-                BStatusNumeric bTmpBSlot = (BStatusNumeric)bParamMapObject.get(SlotPath.escape(oldBBStr));
+                BStatusNumeric oldNumericSlot = (BStatusNumeric)bParamMapObject.get(SlotPath.escape(oldBBStr));
 
-                if(bTmpBSlot != null)
+                if(oldNumericSlot != null)
                 {
-                    int bNumRefValue = new Double(bTmpBSlot.getValue()).intValue();
+                    int bNumRefValue = new Double(oldNumericSlot.getValue()).intValue();
 
                     if(bNumRefValue == 1)
                     {                    
@@ -1126,7 +1126,7 @@ public class BBacnetRM extends BComponent
                     else
                     {                       
                         BUtilityClass.LOG.trace(stringTable[14]);
-                        bTmpBSlot.setValue(bNumRefValue-1);
+                        oldNumericSlot.setValue(bNumRefValue-1);
                     }
                 }
             }
@@ -1147,8 +1147,8 @@ public class BBacnetRM extends BComponent
                     if(numericSlot != null)
                     {                       
                         BUtilityClass.LOG.trace(stringTable[22]);
-                        int tmpBuckettCnt = new Double(numericSlot.getValue()).intValue();
-                        numericSlot.setValue(tmpBuckettCnt + 1);
+                        int refCount = new Double(numericSlot.getValue()).intValue();
+                        numericSlot.setValue(refCount + 1);
                     }
                     else
                     {                        
@@ -1163,7 +1163,7 @@ public class BBacnetRM extends BComponent
             int currentAvailableOfLogic = getActualFreeMemory(BInteger.make(3));
             if(nPotParamMapSize > currentAvailableOfLogic)
             {
-                flag = false;
+                fitsInMemory = false;
             }
 
             if(boolcreate)
@@ -1183,7 +1183,7 @@ public class BBacnetRM extends BComponent
         	BUtilityClass.LOG.trace(stringTable[16]);
             return true;
         }
-        return flag;
+        return fitsInMemory;
     }
 
     public int getRamPoolRelatedSpecificCounters(String sFacetValue)
@@ -1223,8 +1223,7 @@ public class BBacnetRM extends BComponent
 
     public int getMaximumBlockLimit()
     {        
-        int maximumBlockLimit = getNMaxFBCount();
-        return maximumBlockLimit;
+        return getNMaxFBCount();
     }
 
     public IValidator getValidator()
@@ -1725,7 +1724,7 @@ public class BBacnetRM extends BComponent
     private final int countMismatchedObjects(SortedMap sortedBackEndObjects, int nOp)
     {
         int nMismatchCount = 0;
-        boolean sVariableTypeMismatch = false;
+        boolean matchesPrevious = false;
         BInteger nLastOID = null;
 
         for (BInteger nCurrOID : (Set<BInteger>) sortedBackEndObjects.keySet())
@@ -1737,46 +1736,46 @@ public class BBacnetRM extends BComponent
                 if(nLastOID.getInt() != nIndx-1)
                 {
                     // NO continuity, no scope to compare
-                    sVariableTypeMismatch = false;
+                    matchesPrevious = false;
                 }
                 else
                 {
                     // Check sVariable Type
-                    IBACnetNwObject  ntwobjPrevNObj = (IBACnetNwObject)sortedBackEndObjects.get(nLastOID);
-                    IBACnetNwObject  ntwobjTmpNOBj = (IBACnetNwObject)sortedBackEndObjects.get(nCurrOID);
+                    IBACnetNwObject  previousObject = (IBACnetNwObject)sortedBackEndObjects.get(nLastOID);
+                    IBACnetNwObject  currentObject = (IBACnetNwObject)sortedBackEndObjects.get(nCurrOID);
 
-                    if(BacnetSpyderUtil.isVariableTypeMismatching(ntwobjPrevNObj, ntwobjTmpNOBj))
+                    if(BacnetSpyderUtil.isVariableTypeMismatching(previousObject, currentObject))
                     {
-                        sVariableTypeMismatch = false;
+                        matchesPrevious = false;
                     }                
                     
                     // Check COV increment
-                    if(sVariableTypeMismatch && (ntwobjPrevNObj instanceof ICovIncrement ) &&  (ntwobjTmpNOBj  instanceof ICovIncrement ))
+                    if(matchesPrevious && (previousObject instanceof ICovIncrement ) &&  (currentObject  instanceof ICovIncrement ))
                     {
-                        final ICovIncrement    covObj1 = (ICovIncrement)ntwobjPrevNObj;
-                        final ICovIncrement    covObj2 = (ICovIncrement)ntwobjTmpNOBj;
-                        if(covObj1.getSenDelta() != covObj2.getSenDelta())
+                        final ICovIncrement    previousCov = (ICovIncrement)previousObject;
+                        final ICovIncrement    currentCov = (ICovIncrement)currentObject;
+                        if(previousCov.getSenDelta() != currentCov.getSenDelta())
                         {
-                            sVariableTypeMismatch = false;
+                            matchesPrevious = false;
                         }
                     }
 
-                    if(sVariableTypeMismatch)
+                    if(matchesPrevious)
                     {
-                        switch(ntwobjPrevNObj.getObjectType().getOrdinal())
+                        switch(previousObject.getObjectType().getOrdinal())
                         {
                             case 0: // Units
                             case 2:
-                                if(!haveSameUnits(ntwobjPrevNObj, ntwobjTmpNOBj, nOp))
+                                if(!haveSameUnits(previousObject, currentObject, nOp))
                                 {
-                                    sVariableTypeMismatch = false;
+                                    matchesPrevious = false;
                                 }
                                 break;
 
                             case 19: //Facets
-                                if (!areFacetsCompatible(ntwobjPrevNObj, ntwobjTmpNOBj))
+                                if (!areFacetsCompatible(previousObject, currentObject))
                                 {
-                                    sVariableTypeMismatch = false;
+                                    matchesPrevious = false;
                                 }
                                 break;
 
@@ -1786,22 +1785,22 @@ public class BBacnetRM extends BComponent
                     }
                 }
             }
-            if(!sVariableTypeMismatch)
+            if(!matchesPrevious)
             {
                 nMismatchCount++;
             }
 
-            sVariableTypeMismatch = true;
+            matchesPrevious = true;
             nLastOID = nCurrOID ;
         }
 
         return nMismatchCount;
     }
 
-    private final boolean areFacetsCompatible(IBACnetNwObject ntwobjPrevNObj, IBACnetNwObject ntwobjTmpNOBj)
+    private final boolean areFacetsCompatible(IBACnetNwObject previousObject, IBACnetNwObject currentObject)
     {
-        BFacets facets1 = getPointFacets(ntwobjPrevNObj);
-        BFacets facets2 = getPointFacets(ntwobjTmpNOBj);
+        BFacets facets1 = getPointFacets(previousObject);
+        BFacets facets2 = getPointFacets(currentObject);
 
         String facetKeyStr = stringTable[28];
         String vType1 = facets1.get(facetKeyStr).toString();
@@ -1823,11 +1822,11 @@ public class BBacnetRM extends BComponent
         return true;
     }
 
-    private final boolean haveSameUnits(IBACnetNwObject ntwobjPrevNObj, IBACnetNwObject ntwobjTmpNOBj, int op)
+    private final boolean haveSameUnits(IBACnetNwObject previousObject, IBACnetNwObject currentObject, int op)
     {
         String unitDetail1 = null;
         String unitDetail2 = null;
-        BFacets facets = getPointFacets(ntwobjPrevNObj);
+        BFacets facets = getPointFacets(previousObject);
         if(facets.get(stringTable[26]) != null)
         {
             unitDetail1 = facets.get(stringTable[26]).toString();
@@ -1837,7 +1836,7 @@ public class BBacnetRM extends BComponent
             unitDetail1 = ((BUnit)facets.get(stringTable[27])).getUnitName();
         }
 
-        facets = getPointFacets(ntwobjTmpNOBj);
+        facets = getPointFacets(currentObject);
         if(facets.get(stringTable[26]) != null)
         {
             unitDetail2 = facets.get(stringTable[26]).toString();
@@ -1872,8 +1871,7 @@ public class BBacnetRM extends BComponent
         {
             point = (BIOPointInterface) targetValue;
         }
-        BFacets basicFacets = point.getFacets();
-        return basicFacets;
+        return point.getFacets();
     }
 
     private final int calculateSvRamBytes(INetworkObject netObj)
@@ -2100,52 +2098,52 @@ public class BBacnetRM extends BComponent
         {
               Knob knob1 = knobs[0];
               BComponent leafComponent = macro.getApplicationManager().getActualTargetComponent(knob1, targetObject);
-                            boolean flag = false;
-                            boolean flag_1 = false;
+                            boolean failDetect = false;
+                            boolean gpuRefresh = false;
 
                      boolean []flagArray = getBackendFlags(leafComponent);
 
-              flag = flagArray[0];
-              flag_1 = flagArray[1];
-              int temp1 = 0; 
-              int temp2 = 0; 
+              failDetect = flagArray[0];
+              gpuRefresh = flagArray[1];
+              int failDetectCount = 0; 
+              int gpuRefreshCount = 0; 
               int val  = 1;
 
-              if(flag)
-            	  temp1 = val;
-              if(flag_1)
-            	  temp2 = val;
+              if(failDetect)
+            	  failDetectCount = val;
+              if(gpuRefresh)
+            	  gpuRefreshCount = val;
               
-              return calculateUpdateForLinkChange(leafComponent, typeOfModification, temp1, temp2);
+              return calculateUpdateForLinkChange(leafComponent, typeOfModification, failDetectCount, gpuRefreshCount);
         }
 
 		return calculatedMemOfInt;
     	
     }
     
-    private final  int calculateUpdateForLinkChange(BComponent leafComponent, BLogicModifiedEnum typeOfModification, int temp, int temp_1)
+    private final  int calculateUpdateForLinkChange(BComponent leafComponent, BLogicModifiedEnum typeOfModification, int failDetectCount, int gpuRefreshCount)
     {
 
                     if(BLogicModifiedEnum.xl10_AdditionOfLink == typeOfModification)
                     {
-                           temp = (-1*temp);
+                           failDetectCount = (-1*failDetectCount);
                     }
                     else if(BLogicModifiedEnum.xl10_RemovalOfLink == typeOfModification)
                     {
-                    	 temp_1 = (-1 *temp_1);
+                    	 gpuRefreshCount = (-1 *gpuRefreshCount);
                     }
-                      int memCountsValue = temp + temp_1;
+                      int memCountsValue = failDetectCount + gpuRefreshCount;
                       int[] count = new int[19];
-                        count[6] = temp;
-                        count[7]	= temp_1;
+                        count[6] = failDetectCount;
+                        count[7]	= gpuRefreshCount;
                         count[0]	= memCountsValue;
                         if(leafComponent instanceof BIOPointInterface)
                         {
                             BIOPointInterface srcPoint = (BIOPointInterface)leafComponent;
                             if( srcPoint.getInternalTypeOfObject().getOrdinal() == 52)
                             {
-                            	count[15]	= 8*temp;
-                                count[16]	= 8*temp;
+                            	count[15]	= 8*failDetectCount;
+                                count[16]	= 8*failDetectCount;
                             }
                         }
 
@@ -2211,42 +2209,41 @@ public class BBacnetRM extends BComponent
          
         boolean []flagArray = getBackendFlags(targetObject);
 
-        boolean flag = flagArray[0];
-    	boolean flag_1 = flagArray[1];
-    	int temp1 = 0; 
-    	int temp2 = 0; 
-    	int temp = 1;
+        boolean failDetect = flagArray[0];
+    	boolean gpuRefresh = flagArray[1];
+    	int failDetectCount = 0; 
+    	int gpuRefreshCount = 0; 
+    	int linkCount = 1;
     	if((( Object ) source instanceof BPriorityOverride)){
-    		temp = ((BPriorityOverride)( Object ) source).getValidLinksCount(source);
+    		linkCount = ((BPriorityOverride)( Object ) source).getValidLinksCount(source);
     	}
     	
-    	if(flag)
-        	  temp1 = temp; 
-          if(flag_1)
-        	  temp2 = temp;
+    	if(failDetect)
+        	  failDetectCount = linkCount; 
+          if(gpuRefresh)
+        	  gpuRefreshCount = linkCount;
           
-          return calculateUpdateForLinkChange(targetObject, typeOfModification, temp1, temp2);
+          return calculateUpdateForLinkChange(targetObject, typeOfModification, failDetectCount, gpuRefreshCount);
     	
     }
 
     private boolean[] getBackendFlags(BComponent targetObject) {
-        boolean backendFlag = false;
-        boolean backendFlag_1 = false;
+        boolean failDetect = false;
+        boolean gpuRefresh = false;
         INetworkObject []biApplications = macro.getApplicationManager().getNIManagers((macro))[0].getBackendNetworkObject((BIApplication)targetObject.getParent(), null ,(BIOPointInterface)targetObject);
         if(null != biApplications && biApplications.length != 0)
                               {
                                   if(biApplications[0] instanceof IFailDetect)
                                   {
-                                      backendFlag =  ((IFailDetect)biApplications[0]).getBFailDetect();
+                                      failDetect =  ((IFailDetect)biApplications[0]).getBFailDetect();
                                   }
 
                                   if(biApplications[0] instanceof IGpuRefresh)
                                   {
-                                      backendFlag_1 = ((IGpuRefresh)biApplications[0]).getBGPURefresh();
+                                      gpuRefresh = ((IGpuRefresh)biApplications[0]).getBGPURefresh();
                                   }
                               }
-                        boolean []flagArray = new boolean[]{backendFlag, backendFlag_1};
-                        return flagArray;
+                        return new boolean[]{failDetect, gpuRefresh};
     }
     
     public void stopped()

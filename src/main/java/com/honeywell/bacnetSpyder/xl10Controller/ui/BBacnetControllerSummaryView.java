@@ -205,8 +205,7 @@ public class BBacnetControllerSummaryView extends BControllerSummaryView
             }
         }
 
-        BObject retBObject = super.saveDeviceDetails();
-        return retBObject;
+        return super.saveDeviceDetails();
 
     }
 

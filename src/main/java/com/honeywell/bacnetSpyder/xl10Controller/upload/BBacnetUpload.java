@@ -892,10 +892,10 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 			BOrd handleOrd = ioPt.getHandleOrd();
 			((BComponent)newNIPt).add(BACnet_OBJ_FIELD_NAME,handleOrd);
 
-			if(((BComponent)ioPt).get(IBacnetConstants.ORD_BO + "0") == null){
-				((BComponent)ioPt).add(IBacnetConstants.ORD_BO + "0", currHandleListOrd);
+			if(ioPt.get(IBacnetConstants.ORD_BO + "0") == null){
+				ioPt.add(IBacnetConstants.ORD_BO + "0", currHandleListOrd);
 			} else {
-				((BComponent)ioPt).set(IBacnetConstants.ORD_BO + "0", currHandleListOrd);
+				ioPt.set(IBacnetConstants.ORD_BO + "0", currHandleListOrd);
 			}
 		}
 		return nameTemp;
@@ -2068,7 +2068,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 			offset = fileVariables.getOffset();
 			readFileData = BBacnetFileUtil.readFileData((BBacnetSpyder)objDevice, parameterFileId,
 				capacity * size + 4, offset, Integer.MAX_VALUE);
-			byteArrayConverter.fromByteArrayInBigEndianFormat(readFileData, ((BSpyderIIUpload)upload).pvidSendConfigStore);
+			byteArrayConverter.fromByteArrayInBigEndianFormat(readFileData, upload.pvidSendConfigStore);
 			upload.truncateAndUpdateBinary(readFileData, 27, true);
 			upload.numSendTableEntries = (int) upload.pvidSendConfigStore.getLength()/size;
 

@@ -879,11 +879,11 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                             String[] strmandatoryObjName =
                                 objBacnetApp.getNIFolder(BBacnetNIFolder.TYPE.getTypeName())
                                     .getAllMandatoryFixedAndCustomNetworkObjNames();
-                            String strBOName1 =
+                            String strNewBOName =
                                 new BUniqueNameGenerator(strmandatoryObjName, strBOName, 16, false)
                                     .generateUniqueNameSet().get(0).toString();
 
-                            objParent.rename(objParent.getProperty(strBOName), strBOName1);
+                            objParent.rename(objParent.getProperty(strBOName), strNewBOName);
 
                             ((INetworkObject) objNetworkobjs[i]).setObjectCategory(stringTable[46]);
 
@@ -1078,15 +1078,15 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                 for (int j = 0; j < strMandatoryObjectList.length; j++) {
                     if (internalNetworkObjectList[i].getName().equalsIgnoreCase(strMandatoryObjectList[j])) {
                         String netObjName = internalNetworkObjectList[i].getName();
-                        BComponent netObj1 = (BComponent) (internalNetworkObjectList[i].getParent());
+                        BComponent netObjParent = (BComponent) (internalNetworkObjectList[i].getParent());
 
-                        String c = new BUniqueNameGenerator(strNameSet, netObjName, 16, false)
+                        String newName = new BUniqueNameGenerator(strNameSet, netObjName, 16, false)
                             .generateUniqueNameSet().get(0).toString();
 
-                        netObj1.rename(netObj1.getProperty(netObjName), c);
+                        netObjParent.rename(netObjParent.getProperty(netObjName), newName);
                         String strLogedMsg = new StringBuffer(stringTable[44])
                                 .append(netObjName).append(' ').append(lexicon.getText(stringTable[42])).append(' ')
-                                .append(c).toString();
+                                .append(newName).toString();
                         getLogger().logAction(strLogedMsg, lexicon.getText(stringTable[43]));
                     }
                 }
@@ -1126,15 +1126,15 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                 for (int j = 0; j < strFixedObjecttList.length; j++) {
                     if (internalNetworkObjectList[i].getName().equalsIgnoreCase(strFixedObjecttList[j])) {
                         String netObjName = internalNetworkObjectList[i].getName();
-                        BComponent netObj1 = (BComponent) (internalNetworkObjectList[i].getParent());
+                        BComponent netObjParent = (BComponent) (internalNetworkObjectList[i].getParent());
 
-                        String c = new BUniqueNameGenerator(strNameSet, netObjName, 16, false)
+                        String newName = new BUniqueNameGenerator(strNameSet, netObjName, 16, false)
                             .generateUniqueNameSet().get(0).toString();
 
-                        netObj1.rename(netObj1.getProperty(netObjName), c);
+                        netObjParent.rename(netObjParent.getProperty(netObjName), newName);
                         String strLogedMsg = new StringBuffer(stringTable[44])
                                 .append(netObjName).append(' ').append(lexicon.getText(stringTable[42])).append(' ')
-                                .append(c).toString();
+                                .append(newName).toString();
                         getLogger().logAction(strLogedMsg, lexicon.getText(stringTable[43]));
                     }
                 }
@@ -1811,8 +1811,8 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
 
             BComponent[] objInternalOjects =
                 paramBacnetApp.getNIFolder(BBacnetNIFolder.TYPE.getTypeName()).getListOfNetworkObjects();
-            int iHidensObjList = getHiddenNetworkObjectsCount(paramBacnetApp);
-            totalCounters[1] = (objInternalOjects.length + iHidensObjList);
+            int iHiddenObjCount = getHiddenNetworkObjectsCount(paramBacnetApp);
+            totalCounters[1] = (objInternalOjects.length + iHiddenObjCount);
         }
 
         totalCounters[2] = ((BBacnetResourceCounters) objRsrCounterVar).nActualBOACRAMUsage;
@@ -1890,9 +1890,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
      * @return true if no validation error else false
      */
     public boolean fixFunctionalBlockDefinition(BHoneywellComponent fbdComp, boolean runValidator) {
-        boolean isValid = SpyderIIValidations.fixFunctionalBlockDefinition(fbdComp, runValidator);
-
-        return isValid;
+        return SpyderIIValidations.fixFunctionalBlockDefinition(fbdComp, runValidator);
     }
 
     public int calculatePriorityOverrideBlockMemUsage(BComponent source, Map memUsageMap,

@@ -236,11 +236,11 @@ public class BBacnetSensorCalibrationDialog extends BSensorCalibrationDialog
 					if (simulated1)
 						BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
 					for(int i = 0; i < sylkFldInfArr.length;i++){
-						SylkTIFieldInfo sylkTIFieldInfo = (SylkTIFieldInfo)sylkFldInfArr[i];
+						SylkTIFieldInfo sylkTIFieldInfo = sylkFldInfArr[i];
 						SylkTIFieldInfo sylkSlotInfo = sylkTIFolderObj.getFieldInfo(sylkTIFieldInfo.getDependsOn());
 						sensorArray.add(sylkTIFieldInfo.getLabel());
 						
-						String location  =((SylkTIFieldInfo)sylkTIFieldInfo).getFieldRefOnDevice();
+						String location  =sylkTIFieldInfo.getFieldRefOnDevice();
 						
 						unitArray.add(((BUnit)sylkSlotInfo.getFacets().get(lookupStrings[10], BUnit.NULL)).getSymbol());
 						sensorLocArray.add(location);

@@ -262,7 +262,7 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
                 int objectType = Integer.parseInt(objectTypeText);
                 BComponent request;
                 request = new BComponent();
-                label1:
+                buildRequest:
                 {
                     if(((BCheckBox)BinaryOpCheckBoxManual[index]).isSelected())
                     {
@@ -275,7 +275,7 @@ public class BBacnetDiagnosticsDialog extends BDiagnosticsDialog
                         request.add(lookupStrings[4], BInteger.make(8));
                         request.add(lookupStrings[8], BDynamicEnum.make(selectedIndex));
                         if(!loopSkip)
-                            break label1;
+                            break buildRequest;
                     }
                     String valueText = String.valueOf(((BListDropDown)BinaryOpEditDropDownWidget[index]).getSelectedIndex());
                     request.add(lookupStrings[3], BInteger.make(objectType));
