@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.Action;
 import javax.baja.sys.BComplex;
@@ -42,7 +43,7 @@ public class Station
     Station s = new Station();
     s.root.add("BacnetNetwork", s.network);
     s.network.add("Spyder1", s.device);
-    s.device.setObjectId(BBacnetObjectIdentifier.make(8, INSTANCE), null);
+    s.device.setObjectId(BBacnetObjectIdentifier.make(BBacnetObjectType.DEVICE, INSTANCE), null);
     s.device.add("ApplicationLogic", s.logic);
     s.logic.add("RoomTemp", new BInputPoint());
     s.logic.add("FanCmd", new BOutputPoint());

@@ -90,7 +90,7 @@ public class BBacnetNetMgmt
       BObsoleteLinksList oldList = (BObsoleteLinksList) table.get(i);
       com.honeywell.bacnet.datasharing.datatypes.BObsoleteLinksList newList = new com.honeywell.bacnet.datasharing.datatypes.BObsoleteLinksList(); 
       
-      BObsoleteLink[] old = (BObsoleteLink[]) oldList.getChildren(BObsoleteLink.class);      
+      BObsoleteLink[] old = oldList.getChildren(BObsoleteLink.class);      
       for (int j = 0; (flag != 0 && j == 0) || j < old.length; j++)
       {
         com.honeywell.bacnet.datasharing.datatypes.BObsoleteLink link = new com.honeywell.bacnet.datasharing.datatypes.BObsoleteLink();

@@ -23,6 +23,7 @@ import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 
 import java.util.Map;
 
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.ui.BWidget;
 
 public class BACnetAdvancedUIFactory
@@ -61,7 +62,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 									  boolean isXL50E,BIOPointInterface pointInterface
 	)
 	{
-		boolean flag = AbstractModelBACnetFactory.networkFlagToggle;
+		boolean fallThrough = AbstractModelBACnetFactory.networkFlagToggle;
 		BIOPointInterface value =
 				(BIOPointInterface) pRenamedObjectsAndObjectPoints.get(lookupStrings[1]);
 		if( (!(isXL50E)) && (pointInterface.getInternalTypeOfObject() != BXL10NextGenPointType.xl10_constant))
@@ -82,7 +83,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 			if(value instanceof BNetworkOutputBean)
 			{
 				advancedUI = new BNOAdvancedUI(tempMacro,(BNetworkOutputBean) value,isXL50E,pointInterface);
-				if(!flag)
+				if(!fallThrough)
 				{
 					break selectUI;
 				}
@@ -91,17 +92,17 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 			{
 				inputUI:
 				{
-					if(((BPointBean)value).getObjectType() == 8)
+					if(((BPointBean)value).getObjectType() == BBacnetObjectType.DEVICE)
 					{
 						advancedUI = new BDevObjectAdvancedUI(tempMacro,(BNetworkInputBean) value,isXL50E,pointInterface);
-						if(!flag)
+						if(!fallThrough)
 						{
 							break inputUI;
 						}
 					}
 					advancedUI = new BNIAdvancedUI(tempMacro,(BNetworkInputBean) value,isXL50E,pointInterface);
 				}
-				if(!flag)
+				if(!fallThrough)
 				{
 					break selectUI;
 				}
@@ -109,7 +110,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 			if(value instanceof BNetworkSetPtBean)
 			{
 				advancedUI = new BNSetPtAdvancedUI(tempMacro,(BNetworkSetPtBean)value,isXL50E,pointInterface);
-				if(!flag)
+				if(!fallThrough)
 				{
 					break selectUI;
 				}
@@ -117,7 +118,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 			if(value instanceof BNetworkPhysicalInputBean)
 			{
 				advancedUI = new BPhysicalInputAdvancedUI(tempMacro,(BNetworkPhysicalInputBean) value,isXL50E,pointInterface);
-				if(!flag)
+				if(!fallThrough)
 				{
 					break selectUI;
 				}
@@ -130,7 +131,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 		BIWidgetStep retVal = advancedUI;
         if(BNetworkObject.toggleEnabled)
         {
-            AbstractModelBACnetFactory.networkFlagToggle = !flag;
+            AbstractModelBACnetFactory.networkFlagToggle = !fallThrough;
         }
 		return retVal;
 	}

@@ -69,7 +69,7 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 		bacnetTerminal.setIoClassification(ncpDigitalInPin.getIoClassification());
 		bacnetTerminal.setSylkAddress(ncpDigitalInPin.getSylkAddress());
 
-		BValue value = ((BComponent) ncpDigitalInPin).get(encodedStrings[5]);
+		BValue value = ncpDigitalInPin.get(encodedStrings[5]);
 		String inputType = value.toString();
 		bacnetTerminal.setInputType(Integer.parseInt(inputType));
 		bacnetTerminal.setTerminal1(ncpDigitalInPin.getTerminal1());
@@ -99,7 +99,7 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 
 		bacnetTerminal.setIoClassification(ncpAnalogOutPin.getIoClassification());
 		bacnetTerminal.setSylkAddress(ncpAnalogOutPin.getSylkAddress());
-		BValue value = ((BComponent) ncpAnalogOutPin).get(encodedStrings[3]);
+		BValue value = ncpAnalogOutPin.get(encodedStrings[3]);
 		String outputType = value.toString();
 		bacnetTerminal.setOutputType(Integer.parseInt(outputType));
 		//set T1 and T2 value
@@ -194,44 +194,44 @@ public class BBacnetTerminalDetails extends BTerminalDetails
 		switch (type)
 		{
 		case 4:
-			Class localclass_name = BBacnetTerminalDetails.fourthChildClass;
-			if (localclass_name == null)
+			Class terminalClass = BBacnetTerminalDetails.fourthChildClass;
+			if (terminalClass == null)
 			{
-				localclass_name = loadClass(encodedStrings[8], false);
-				BBacnetTerminalDetails.fourthChildClass = localclass_name;
+				terminalClass = loadClass(encodedStrings[8], false);
+				BBacnetTerminalDetails.fourthChildClass = terminalClass;
 			}
 			bacnetPointsArray =
-				(BComponent[])termDetailsObject.getChildren(localclass_name);
+				(BComponent[])termDetailsObject.getChildren(terminalClass);
 			break;
 		case 2:
-			localclass_name = BBacnetTerminalDetails.secondChildClass;
-			if (localclass_name == null)
+			terminalClass = BBacnetTerminalDetails.secondChildClass;
+			if (terminalClass == null)
 			{
-				localclass_name = loadClass(encodedStrings[9], false);
-				BBacnetTerminalDetails.secondChildClass = localclass_name;
+				terminalClass = loadClass(encodedStrings[9], false);
+				BBacnetTerminalDetails.secondChildClass = terminalClass;
 			}
 			bacnetPointsArray =
-				(BComponent[])termDetailsObject.getChildren(localclass_name);
+				(BComponent[])termDetailsObject.getChildren(terminalClass);
 			break;
 		case 3:
-			localclass_name = BBacnetTerminalDetails.thirdChildClass;
-			if (localclass_name == null)
+			terminalClass = BBacnetTerminalDetails.thirdChildClass;
+			if (terminalClass == null)
 			{
-				localclass_name = loadClass(encodedStrings[10], false);
-				BBacnetTerminalDetails.thirdChildClass = localclass_name;
+				terminalClass = loadClass(encodedStrings[10], false);
+				BBacnetTerminalDetails.thirdChildClass = terminalClass;
 			}
 			bacnetPointsArray =
-				(BComponent[])termDetailsObject.getChildren(localclass_name);
+				(BComponent[])termDetailsObject.getChildren(terminalClass);
 			break;
 		case 1:
-			localclass_name = BBacnetTerminalDetails.firstChildClass;
-			if (localclass_name == null)
+			terminalClass = BBacnetTerminalDetails.firstChildClass;
+			if (terminalClass == null)
 			{
-				localclass_name = loadClass(encodedStrings[11], false);
-				BBacnetTerminalDetails.firstChildClass = localclass_name;
+				terminalClass = loadClass(encodedStrings[11], false);
+				BBacnetTerminalDetails.firstChildClass = terminalClass;
 			}
 			bacnetPointsArray =
-				(BComponent[])termDetailsObject.getChildren(localclass_name);
+				(BComponent[])termDetailsObject.getChildren(terminalClass);
 			break;
 		default:
 			break;

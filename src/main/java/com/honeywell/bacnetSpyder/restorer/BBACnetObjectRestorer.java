@@ -151,11 +151,11 @@ public class BBACnetObjectRestorer extends BVersionManager{
 							driverName.equals(strings[9]) || 
 							driverName.equals(strings[26]))
 					{
-						BIApplication macroChild = (BIApplication)BUtilityClass.getRootMacroItem(BUtilityClass.getParentMacro(component));
+						BIApplication rootMacro = (BIApplication)BUtilityClass.getRootMacroItem(BUtilityClass.getParentMacro(component));
 						
-						macroChild.setModifiedFlag(1);
+						rootMacro.setModifiedFlag(1);
 						
-						BINIFolder niFolderHdl= macroChild.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
+						BINIFolder niFolderHdl= rootMacro.getNIFolder(IBacnetConstants.NI_FOLDER_STR);
 						niFolderHdl.setNIChangeFlag(true);
 						niFolderHdl.setCompileStatusFlag(2);
 						niFolderHdl.setControlNvRamFlag(true);
@@ -180,22 +180,22 @@ public class BBACnetObjectRestorer extends BVersionManager{
 					{
 						modPoint= (BIOPointInterface) ((BOrd)slotValue).resolve(component.getComponentSpace()).get();
 					}
-					BFacets mutexFacets=modPoint.getFacets();
-					BFacets mutexPointFacets=null;
+					BFacets pointFacets=modPoint.getFacets();
+					BFacets targetTypeFacets=null;
 					Object value=null;
-					String nciTargetPointType=mutexFacets.get(strings[10]).toString();
+					String nciTargetPointType=pointFacets.get(strings[10]).toString();
 
 					if(nciTargetPointType.equalsIgnoreCase(strings[34]))
 					{
-						mutexPointFacets=BFacets.make(strings[10], strings[2]);
-						mutexFacets=BFacets.make(mutexFacets, mutexPointFacets);
-						modPoint.setInternalFacets(mutexFacets);
+						targetTypeFacets=BFacets.make(strings[10], strings[2]);
+						pointFacets=BFacets.make(pointFacets, targetTypeFacets);
+						modPoint.setInternalFacets(pointFacets);
 					}
 					else
 					{
-						mutexPointFacets=BFacets.make(strings[10], nciTargetPointType);
-						mutexFacets=BFacets.make(mutexFacets, mutexPointFacets);
-						modPoint.setInternalFacets(mutexFacets);
+						targetTypeFacets=BFacets.make(strings[10], nciTargetPointType);
+						pointFacets=BFacets.make(pointFacets, targetTypeFacets);
+						modPoint.setInternalFacets(pointFacets);
 					}
 				}
 			}

@@ -375,7 +375,7 @@ public class BacnetSpyderUtil
 					bean.setObjectName(mapped.getObjectName());
 					bean.setObjectType(mapped.getObjectType().getOrdinal());
 					bean.setProposedObjectType(mapped.getObjectType().getOrdinal());
-					String category = ((INetworkObject) mapped).getObjectCategory();
+					String category = mapped.getObjectCategory();
 					if (category != null && category.length() != 0)
 						bean.setObjectCategory(category);
 				}

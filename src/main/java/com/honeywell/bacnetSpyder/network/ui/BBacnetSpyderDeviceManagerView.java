@@ -128,13 +128,13 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
         TYPE = Sys.loadType(clazz);
     }
 
-    static Class loadClass(String className, boolean convertToScalar)
+    static Class loadClass(String className, boolean isExact)
     {
         try
         {
             Class clazz = Class.forName(className);
 
-            if (!convertToScalar)
+            if (!isExact)
             {
                 clazz = clazz.getComponentType();
             }

@@ -335,7 +335,7 @@ public class BAdvancedUI
     
     public void loadGenericValues( BPointBean bean, boolean isLogicContainer )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         try
         {
             txtObjName.setText( bean.getObjectName() );
@@ -353,7 +353,7 @@ public class BAdvancedUI
             if( !isLogicContainer
                 && bean.getObjectType() != BBacnetObjectType.DEVICE )
             {
-                ENUMBLOCK:
+                PROPOSEDTYPEBLOCK:
                 {
                     if( rbProposedTypeAV != null
                         && bean.getProposedObjectType() == BBacnetObjectType.ANALOG_VALUE )
@@ -362,7 +362,7 @@ public class BAdvancedUI
                         proposedType = BBacnetObjectType.ANALOG_VALUE;
                         txtObjType.setText( lexicon
                             .getText( encodedStrings[ 8 ] ) );
-                        if(!useSpyderUtilAsBooleanFlag){break ENUMBLOCK;}
+                        if(!fallThrough){break PROPOSEDTYPEBLOCK;}
                     }
                     if( rbProposedTypeMSV != null
                         && bean.getProposedObjectType() == BBacnetObjectType.MULTI_STATE_VALUE )
@@ -371,7 +371,7 @@ public class BAdvancedUI
                         proposedType = BBacnetObjectType.MULTI_STATE_VALUE;
                         txtObjType.setText( lexicon
                             .getText( encodedStrings[ 6 ] ) );
-                        if(!useSpyderUtilAsBooleanFlag){break ENUMBLOCK;}
+                        if(!fallThrough){break PROPOSEDTYPEBLOCK;}
                     }
                     if( rbProposedTypeBV != null
                         && bean.getProposedObjectType() == BBacnetObjectType.BINARY_VALUE )
@@ -389,7 +389,7 @@ public class BAdvancedUI
                     {
                         txtObjType.setText(encodedStrings[ 102 ]);
                         rbProposedTypeAV.setSelected( true );
-                        if(!useSpyderUtilAsBooleanFlag){break FLOWBLOCK;}
+                        if(!fallThrough){break FLOWBLOCK;}
                     }
                     if( bean.isUnitOfTypeBinary( bean.getInternalUnitName() )
                         && ( !rbProposedTypeAV.isSelected() )
@@ -423,7 +423,7 @@ public class BAdvancedUI
     
     public void saveGenericValues( BPointBean pointBean )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         try
         {
             if( isObjConfigView )
@@ -467,13 +467,13 @@ public class BAdvancedUI
                             .compareTo( encodedStrings[ 76 ] ) == 0 )
                         {
                             pointBean.setPointValue( "" );
-                            if(!useSpyderUtilAsBooleanFlag){break BINARYVALUEBLOCK;}
+                            if(!fallThrough){break BINARYVALUEBLOCK;}
                         }
                         if( objValueDW.getList().getSelectedItem().toString()
                             .compareTo( encodedStrings[ 75 ] ) == 0 )
                         {
                             pointBean.setPointValue( "" );
-                            if(!useSpyderUtilAsBooleanFlag){break BINARYVALUEBLOCK;}
+                            if(!fallThrough){break BINARYVALUEBLOCK;}
                         }
                         if( objValueDW.getList().getSelectedItem().toString()
                             .equalsIgnoreCase( encodedStrings[ 0 ] ) )
@@ -791,20 +791,20 @@ public class BAdvancedUI
     
     private final void restoreProposedType()
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         if( !isObjConfigView )
         {
             if( ( proposedType == BBacnetObjectType.BINARY_VALUE )
                 && ( rbProposedTypeBV != null ) )
             {
                 rbProposedTypeBV.setSelected( preProposedTypeBV );
-                if(!useSpyderUtilAsBooleanFlag){return;}
+                if(!fallThrough){return;}
             }
             if( ( proposedType == BBacnetObjectType.ANALOG_VALUE )
                 && ( rbProposedTypeAV != null ) )
             {
                 rbProposedTypeAV.setSelected( preProposedTypeAV );
-                if(!useSpyderUtilAsBooleanFlag){return;}
+                if(!fallThrough){return;}
             }
             if( ( proposedType == BBacnetObjectType.MULTI_STATE_VALUE )
                 && ( rbProposedTypeMSV != null ) )
@@ -817,7 +817,7 @@ public class BAdvancedUI
     public void includeCategoryUnits( BIMacro objMacro,
         BIOPointInterface pointBean )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         this.objMacro = objMacro;
         try
         {
@@ -840,7 +840,7 @@ public class BAdvancedUI
                                 encodedStrings[ 115 ] );
                             objValueDW.getList().setSelectedIndex( 0 );
                             objValueDW.setEnabled( false );
-                            if( !useSpyderUtilAsBooleanFlag )
+                            if( !fallThrough )
                             {
                                 break ADDVALUE;
                             }
@@ -856,7 +856,7 @@ public class BAdvancedUI
                                 objValueDW.getList()
                                     .setSelectedItem( encodedStrings[ 75 ] );
                                 savedValue = encodedStrings[ 75 ];
-                                if( !useSpyderUtilAsBooleanFlag )
+                                if( !fallThrough )
                                 {
                                     break SETSELECTION;
                                 }
@@ -866,7 +866,7 @@ public class BAdvancedUI
                                 savedValue = encodedStrings[ 76 ];
                                 objValueDW.getList()
                                     .setSelectedItem( encodedStrings[ 76 ] );
-                                if( useSpyderUtilAsBooleanFlag )
+                                if( fallThrough )
                                 {
                                     objValueDW.getList().setSelectedIndex( 0 );
                                 }
@@ -1028,7 +1028,7 @@ public class BAdvancedUI
                 arr.add( BInteger.make( 0 ) );
                 Object obj = null;
                 BFacets opFacets = null;
-                BIOPointInterface inputPointObject = ( BIOPointInterface )this.pointType;
+                BIOPointInterface inputPointObject = this.pointType;
                 opFacets = objMgr.createFacetsFromInfoForPoint(
                     inputPointObject.getInternalTypeOfObject(),
                     inputPointObject,
@@ -1106,12 +1106,12 @@ public class BAdvancedUI
     private final void populateUnits( BIOPointInterface pointBean,
         String categorySelected )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         objUnitsList.getList().removeAllItems();
         if( categorySelected.equals( encodedStrings[ 22 ] ) )
         {
             lblSymbol.setVisible( false );
-            if(useSpyderUtilAsBooleanFlag)
+            if(fallThrough)
             {
                 lblSymbol.setVisible( true );
             }
@@ -1156,7 +1156,7 @@ public class BAdvancedUI
         else
         {
             objUnitsList.setSelectedItem( internalUnitName );
-            if( useSpyderUtilAsBooleanFlag )
+            if( fallThrough )
             {
                 objUnitsList.setSelectedIndex( 0 );
             }
@@ -1210,7 +1210,7 @@ public class BAdvancedUI
     private final String[] getUnitNames( BIOPointInterface pointBean,
         String categoryName )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         Category category = null;
         Class elementClass = stringClass;
         if( elementClass == null )
@@ -1243,7 +1243,7 @@ public class BAdvancedUI
                             || unitName.equalsIgnoreCase( encodedStrings[ 39 ] ) )
                     {
                         unitsArray.add( unitName.substring( 5 ) );
-                        if( !useSpyderUtilAsBooleanFlag )
+                        if( !fallThrough )
                         {
                             continue;
                         }
@@ -1260,7 +1260,7 @@ public class BAdvancedUI
                 unitsArray.add( encodedStrings[ 38 ]);
             }
             addEnumNames( unitsArray );
-            if( !useSpyderUtilAsBooleanFlag )
+            if( !fallThrough )
             {
                 return ( ( String[] )unitsArray.trim() );
             }
@@ -1291,7 +1291,7 @@ public class BAdvancedUI
     
     private final void updateValueFieldForUnit( String unitName )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         if( pointType.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_nci )
         {
             String value = ( ( BPointBean )this.pointType ).getPointValue();
@@ -1304,7 +1304,7 @@ public class BAdvancedUI
                     lblSymbol.setVisible( false );
                     floatValueField.setText( value );
                     savedValue = floatValueField.getText();
-                    if( !useSpyderUtilAsBooleanFlag )
+                    if( !fallThrough )
                     {
                         break UPDATEVALUE;
                     }
@@ -1313,7 +1313,7 @@ public class BAdvancedUI
                 {
                     setEnumOrdinal( unitName, value );
                     invalidValueCheckBox.setVisible( false );
-                    if( !useSpyderUtilAsBooleanFlag )
+                    if( !fallThrough )
                     {
                         break UPDATEVALUE;
                     }
@@ -1426,7 +1426,7 @@ public class BAdvancedUI
     
     private final void updateValueForUnit( BIOPointInterface pointObj )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         if( pointObj.getInternalTypeOfObject() != BXL10NextGenPointType.xl10_nci )
         {
             return;
@@ -1454,7 +1454,7 @@ public class BAdvancedUI
                 valuePane.set( encodedStrings[ 4 ], floatValueField );
                 invalidValueCheckBox.setVisible( true );
                 floatValueField.setText( String.valueOf( val ) );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     return;
                 }
@@ -1469,7 +1469,7 @@ public class BAdvancedUI
                 invalidValueCheckBox.setSelected( false );
                 valuePane.set( encodedStrings[ 4 ], enumDropDown );
                 invalidValueCheckBox.setVisible( false );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     return;
                 }
@@ -1489,7 +1489,7 @@ public class BAdvancedUI
     
     public void includeProposedObjectType( int type )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         proposedTypePane = new BFlowPane();
         lblProposedType = new BLabel(lexicon.getText(encodedStrings[ 65 ]));
         ToggleCommandGroup toggleCommandGroup = new ToggleCommandGroup();
@@ -1504,31 +1504,31 @@ public class BAdvancedUI
             rbProposedTypeBV, rbProposedTypeMSV }, 0, null );
         BLabel lblSpace = new BLabel(encodedStrings[ 63 ]);
         SELECTEDPROPOSEDTYPEBLOCK: {
-            if( type == 1 )
+            if( type == AV_MSV_TYPE )
             {
                 proposedTypePane.add( encodedStrings[ 59 ],
                     rbProposedTypeAV );
                 proposedTypePane.add( encodedStrings[ 62 ], lblSpace );
                 proposedTypePane.add( encodedStrings[ 64 ],
                     rbProposedTypeMSV );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     break SELECTEDPROPOSEDTYPEBLOCK;
                 }
             }
-            if( type == 2 )
+            if( type == AV_BV_TYPE )
             {
                 proposedTypePane.add( encodedStrings[ 59 ],
                     rbProposedTypeAV );
                 proposedTypePane.add( encodedStrings[ 62 ], lblSpace );
                 proposedTypePane.add( encodedStrings[ 61 ],
                     rbProposedTypeBV );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     break SELECTEDPROPOSEDTYPEBLOCK;
                 }
             }
-            if( type == 3 )
+            if( type == AV_BV_MSV_TYPE )
             {
                 proposedTypePane.add( encodedStrings[ 59 ],
                     rbProposedTypeAV );
@@ -1548,7 +1548,7 @@ public class BAdvancedUI
     private final boolean handleProposedTypeChange( int proposedObjType,
         BWidgetEvent we )
     {
-        boolean useSpyderUtilAsBooleanFlag=flowFlag;
+        boolean fallThrough=flowFlag;
         Array objectNameArray = new Array();
         if( proposedType != proposedObjType )
         {
@@ -1569,7 +1569,7 @@ public class BAdvancedUI
                         BDialog
                             .error( null, lexicon
                             .getText( encodedStrings[ 7 ] ) );
-                        if( !useSpyderUtilAsBooleanFlag )
+                        if( !fallThrough )
                         {
                             break HANDLEPROPOSEDTYPE;
                         }
@@ -1587,7 +1587,7 @@ public class BAdvancedUI
             {
                 txtObjType.setText( lexicon
                     .getText( encodedStrings[ 5 ] ) );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     break FLOWBLOCK;
                 }
@@ -1596,7 +1596,7 @@ public class BAdvancedUI
             {
                 txtObjType.setText( lexicon
                     .getText( encodedStrings[ 6 ] ) );
-                if( !useSpyderUtilAsBooleanFlag )
+                if( !fallThrough )
                 {
                     break FLOWBLOCK;
                 }
@@ -1723,7 +1723,7 @@ public class BAdvancedUI
         }
         else if( ptBean instanceof BNetworkSetPtBean )
         {
-            return( validateWithManager( ( BPointBean )ptBean ) );
+            return( validateWithManager( ptBean ) );
         }
         else
         {

@@ -144,10 +144,10 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 		lookupStrings = sArray;
 	}
 
-	public BDevObjectAdvancedUI(BIMacro objConfigMacro, BNetworkInputBean val, boolean isObjConfigView,
-			BIOPointInterface biopi) {
+	public BDevObjectAdvancedUI(BIMacro objConfigMacro, BNetworkInputBean inputBean, boolean isObjConfigView,
+			BIOPointInterface originalBean) {
 		super();
-		this.networkBean = val;
+		this.networkBean = inputBean;
 		this.objMacro = objConfigMacro;
 		this.isObjConfigView = isObjConfigView;
 		dlgGridPane = new BGridPane(1);
@@ -159,7 +159,7 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 		}
 		dlgGridPane.add(lookupStrings[0], upperPane);
 		load();
-		disableFields(val, biopi);
+		disableFields(inputBean, originalBean);
 	}
 
 	/* ------------- Start: DECODE METHODS --------------- */
@@ -202,10 +202,10 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 		return new String(cString).intern();
 	}
 
-	static Class classForName(java.lang.String s, boolean z) {
+	static Class classForName(java.lang.String s, boolean isExact) {
 		try {
 			Class temp = Class.forName(s);
-			if (z) {
+			if (isExact) {
 				return temp;
 			}
 			return temp.getComponentType();

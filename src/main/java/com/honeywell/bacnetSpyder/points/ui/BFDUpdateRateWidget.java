@@ -49,11 +49,11 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
 	/**
 	 * This method is useful in order to set the selection of radio buttons.
 	 * 
-	 * @param bfProps
+	 * @param widget
 	 *            widget
 	 */
-	static final void restoreWidgetSelection(BFDUpdateRateWidget bfProps) {
-		bfProps.applyPreviousSelection2();
+	static final void restoreWidgetSelection(BFDUpdateRateWidget widget) {
+		widget.applyPreviousSelection2();
 	}
 
 	BFDUpdateRateWidget() {
@@ -134,10 +134,10 @@ public class BFDUpdateRateWidget extends BGPUHrtBeatWidget {
 		return new String(cString).intern();
 	}
 
-	static Class classForName2(java.lang.String s, boolean z) {
+	static Class classForName2(java.lang.String s, boolean isExact) {
 		try {
 			Class temp = Class.forName(s);
-			if (z) {
+			if (isExact) {
 				return temp;
 			}
 			return temp.getComponentType();

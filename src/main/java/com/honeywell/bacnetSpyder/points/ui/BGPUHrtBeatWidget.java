@@ -128,10 +128,10 @@ public class BGPUHrtBeatWidget extends BAdvancedUI {
 		return new String(cString).intern();
 	}
 
-	static Class classForName(java.lang.String s, boolean z) {
+	static Class classForName(java.lang.String s, boolean isExact) {
 		try {
 			Class temp = Class.forName(s);
-			if (z) {
+			if (isExact) {
 				return temp;
 			}
 			return temp.getComponentType();

@@ -8,6 +8,7 @@ import com.honeywell.honeywellXL10NextGen.points.ui.BIWidgetStep;
 
 import java.util.Map;
 
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
@@ -107,11 +108,11 @@ public class BNIAdvancedUI
             
             //device settings
             if (rbProposedTypeAV != null && rbProposedTypeAV.isSelected())
-                newInputBean.setProposedObjectType(2);
+                newInputBean.setProposedObjectType(BBacnetObjectType.ANALOG_VALUE);
             if (rbProposedTypeMSV != null && rbProposedTypeMSV.isSelected())
-                newInputBean.setProposedObjectType(19);
+                newInputBean.setProposedObjectType(BBacnetObjectType.MULTI_STATE_VALUE);
             if (rbProposedTypeBV != null && rbProposedTypeBV.isSelected())
-                newInputBean.setProposedObjectType(5);
+                newInputBean.setProposedObjectType(BBacnetObjectType.BINARY_VALUE);
                 
             // save fail detect data
             newInputBean.setBFailDetect(rbtnFDTrue.isSelected());
@@ -184,11 +185,11 @@ public class BNIAdvancedUI
         return 158;
     }
     
-    static Class loadClassForName(String name, boolean typeMap2)
+    static Class loadClassForName(String name, boolean isExact)
     {
         try {
             Class clazz = Class.forName(name);
-            if (typeMap2) return clazz;
+            if (isExact) return clazz;
             return clazz.getComponentType();
         } catch (ClassNotFoundException e) {
  		    String msg = e.getMessage();
@@ -210,13 +211,13 @@ public class BNIAdvancedUI
 		{
 			if (this.inputBean.isUnitOfEnumType())
 			{
-				includeProposedObjectType(1);
+				includeProposedObjectType(AV_MSV_TYPE);
 				if (BAdvancedUI.branchFlag)
-					includeProposedObjectType(2);
+					includeProposedObjectType(AV_BV_TYPE);
 			}
 			else
 			{
-				includeProposedObjectType(2);
+				includeProposedObjectType(AV_BV_TYPE);
 			}
 		}
 

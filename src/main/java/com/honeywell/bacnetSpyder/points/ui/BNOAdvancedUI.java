@@ -9,6 +9,7 @@ import com.honeywell.honeywellXL10NextGen.points.ui.BIWidgetStep;
 
 import java.util.Map;
 
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BLabel;
@@ -114,13 +115,13 @@ public class BNOAdvancedUI
 		{
 			if (outputBean.isUnitOfEnumType())
 			{
-				includeProposedObjectType(1);
+				includeProposedObjectType(AV_MSV_TYPE);
 				if (BAdvancedUI.branchFlag)
-					includeProposedObjectType(2);
+					includeProposedObjectType(AV_BV_TYPE);
 			}
 			else
 			{
-				includeProposedObjectType(2);
+				includeProposedObjectType(AV_BV_TYPE);
 			}
 		}
         
@@ -130,9 +131,9 @@ public class BNOAdvancedUI
 		this.senDeltaPane.add(lookupStrings2[2], this.lblSenDeltaUnit);
         
 		// senDelta is not shown for binary (5) or multi-state (19) values
-		if (this.outputBean.getObjectType() != 5)
+		if (this.outputBean.getObjectType() != BBacnetObjectType.BINARY_VALUE)
 		{
-			if (this.outputBean.getObjectType() != 19)
+			if (this.outputBean.getObjectType() != BBacnetObjectType.MULTI_STATE_VALUE)
 			{
 				this.upperPane.add(lookupStrings2[0], this.lblSenDelta);
 				this.upperPane.add(lookupStrings2[3], this.senDeltaPane);
@@ -163,7 +164,7 @@ public class BNOAdvancedUI
 */
 	public void load()
 	{
-        boolean flag = BAdvancedUI.branchFlag;
+        boolean fallThrough = BAdvancedUI.branchFlag;
 
         // load all values; object instance, who's editable, etc.
         loadGenericValues(outputBean, isObjConfigView);
@@ -175,7 +176,7 @@ public class BNOAdvancedUI
         {
             rbtnGpuTrue.setSelected(true);
             txtSndHrtBt.setEditable(true);
-            if (flag)
+            if (fallThrough)
             {
                 rbtnGpuFalse.setSelected(true);
                 txtSndHrtBt.setEditable(false);
@@ -188,7 +189,7 @@ public class BNOAdvancedUI
             txtSndHrtBt.setEditable(false);
         }
         // retrieve senDelta value and load it into the Hbox 
-        txtSenDelta.setText(((BNetworkOutputBean)outputBean).getSenDelta()+"");
+        txtSenDelta.setText(outputBean.getSenDelta()+"");
 
         // remember radio button settings for later use in save() and handleYesNo()
         prerbBtnGpuTrue = rbtnGpuTrue.getSelected();
@@ -207,7 +208,7 @@ public class BNOAdvancedUI
                 this.upperPane.add(lookupStrings2[0], this.lblSenDelta);
                 this.upperPane.add(lookupStrings2[3], this.senDeltaPane);
             }
-            if (!flag) return;
+            if (!fallThrough) return;
         }
 
         if ((rbProposedTypeBV !=null && rbProposedTypeBV.getSelected()) || 
@@ -246,11 +247,11 @@ public class BNOAdvancedUI
             
             //device settings
             if (rbProposedTypeAV != null && rbProposedTypeAV.isSelected())
-                newOutputBean.setProposedObjectType(2);
+                newOutputBean.setProposedObjectType(BBacnetObjectType.ANALOG_VALUE);
             if (rbProposedTypeMSV != null && rbProposedTypeMSV.isSelected())
-                newOutputBean.setProposedObjectType(19);
+                newOutputBean.setProposedObjectType(BBacnetObjectType.MULTI_STATE_VALUE);
             if (rbProposedTypeBV != null && rbProposedTypeBV.isSelected())
-                newOutputBean.setProposedObjectType(5);
+                newOutputBean.setProposedObjectType(BBacnetObjectType.BINARY_VALUE);
 
             // save heartbeat data
             if (rbtnGpuTrue.isSelected() == true)
@@ -330,11 +331,11 @@ public class BNOAdvancedUI
         return 158;
     }
     
-    static Class loadClassForName(String name, boolean typeMap2)
+    static Class loadClassForName(String name, boolean isExact)
     {
         try {
             Class clazz = Class.forName(name);
-            if (typeMap2) return clazz;
+            if (isExact) return clazz;
             return clazz.getComponentType();
         } catch (ClassNotFoundException e) {
             String msg = e.getMessage();

@@ -1,7 +1,6 @@
 package com.honeywell.bacnetSpyder.points.ui;
 
 import com.honeywell.bacnetSpyder.networkInterface.BNetworkSetPtBean;
-import com.honeywell.bacnetSpyder.networkInterface.BPointBean;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BIMacro;
 import com.honeywell.honeywellXL10NextGen.points.BIOPointInterface;
 import com.honeywell.honeywellXL10NextGen.points.ui.AdvDlgValidationError;
@@ -9,6 +8,7 @@ import com.honeywell.honeywellXL10NextGen.points.ui.BIWidgetStep;
 
 import java.util.Map;
 
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
@@ -59,13 +59,13 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
 				saveGenericValues(newBean);
             
             if(rbProposedTypeAV != null && rbProposedTypeAV.isSelected())
-            	newBean.setProposedObjectType(2);
+            	newBean.setProposedObjectType(BBacnetObjectType.ANALOG_VALUE);
             
             if(rbProposedTypeMSV !=null && rbProposedTypeMSV.isSelected())
-            	newBean.setProposedObjectType(19);
+            	newBean.setProposedObjectType(BBacnetObjectType.MULTI_STATE_VALUE);
             
 			if(rbProposedTypeBV != null &&  rbProposedTypeBV.isSelected())
-				newBean.setProposedObjectType(5);
+				newBean.setProposedObjectType(BBacnetObjectType.BINARY_VALUE);
             
             
             if(bean.equivalent(newBean) && isObjConfigView && bean.getEnumUtil().equivalent(newBean.getEnumUtil()))
@@ -119,7 +119,7 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
 	public int getScreenWidth() 
 	{
 		int width = 120; 
-		if(((BPointBean)bean).getObjectType() == 5) 
+		if(bean.getObjectType() == BBacnetObjectType.BINARY_VALUE) 
 		{
 			width =120; 
 		}
@@ -151,14 +151,14 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
 		{
 			if(bean.isUnitOfEnumType())
 			{
-				includeProposedObjectType(1);
+				includeProposedObjectType(AV_MSV_TYPE);
 				if(presignal)
 				{
-					includeProposedObjectType(2);
+					includeProposedObjectType(AV_BV_TYPE);
 				}
 			}
 			else
-				includeProposedObjectType(2);
+				includeProposedObjectType(AV_BV_TYPE);
 		}
 		
 		if(isObjConfigView)
@@ -182,12 +182,12 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
     }
     
 	 static Class typeClass;
-	 static Class resolveClass(String s, boolean flag)
+	 static Class resolveClass(String s, boolean isExact)
      {
          try
          {
              Class class1 = Class.forName(s);
-             if(!flag)
+             if(!isExact)
                  class1 = class1.getComponentType();
              return class1;
          }

@@ -60,7 +60,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 	 */
 	public void load()
 	{
-		boolean presignalB = BAdvancedUI.presignal;
+		boolean fallThrough = BAdvancedUI.presignal;
 		loadGenericValues(ptBean, isObjConfigView);
 		if (ptBean.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
 		{
@@ -83,7 +83,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
         {
         	rbtnGpuTrue.setSelected(true);
         	txtSndHrtBt.setEditable(true);
-        	if(presignalB)
+        	if(fallThrough)
         	{
         		txtSndHrtBt.setEditable(false);
         		rbtnGpuFalse.setSelected(true);
@@ -104,7 +104,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 	 */
 	public AdvDlgValidationError save()
 	{
-		boolean presignalB = BAdvancedUI.presignal;
+		boolean fallThrough = BAdvancedUI.presignal;
 		AdvDlgValidationError error = null;
 		try
 		{
@@ -121,7 +121,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 				if(rbtnSenTrue.isSelected())
 				{
 					newBean.setSenDelta(1f);
-					if(presignalB)
+					if(fallThrough)
 						{
 							newBean.setSenDelta(0f);
 						}
@@ -142,7 +142,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 				{
 					newBean.setGpuRefreshTime(Integer.parseInt(txtSndHrtBt.getText()));
 					newBean.setBGPURefresh(true);
-					if(presignalB)
+					if(fallThrough)
 					{
 						newBean.setBGPURefresh(false);
 					}
@@ -208,12 +208,12 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 	 
 	 static Class typeClass;
 	    
-	 static Class resolveClass(String s, boolean flag)
+	 static Class resolveClass(String s, boolean isExact)
      {
          try
          {
              Class class1 = Class.forName(s);
-             if(!flag)
+             if(!isExact)
                  class1 = class1.getComponentType();
              return class1;
          }
@@ -301,12 +301,12 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
     	
     	if(ptBean.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
 		{
-			BFlowPane borderPane = new BFlowPane();
+			BFlowPane senDeltaPane = new BFlowPane();
 			
-			borderPane.add(encodedStrings[11], txtSenDelta);
-			borderPane.add(encodedStrings[6], lblSenDeltaUnit);
+			senDeltaPane.add(encodedStrings[11], txtSenDelta);
+			senDeltaPane.add(encodedStrings[6], lblSenDeltaUnit);
 			upperPane.add(encodedStrings[12],lblSenDelta);
-			upperPane.add(encodedStrings[8], borderPane);
+			upperPane.add(encodedStrings[8], senDeltaPane);
 		}
     	
 		addUpdateInterval();

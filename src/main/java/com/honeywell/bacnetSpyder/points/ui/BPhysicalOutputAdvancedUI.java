@@ -91,9 +91,9 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
         return TYPE;
     }
 
-    public void disableFields(BIOPointInterface ptref, BIOPointInterface ptbean) {
-        super.disableFields(ptref, ptbean);
-        if (objMgr.getFieldsToDisable(objMacro, ptref, ptbean).getProperty(encodedStrings[26]) != null) {
+    public void disableFields(BIOPointInterface pointBean, BIOPointInterface originalBean) {
+        super.disableFields(pointBean, originalBean);
+        if (objMgr.getFieldsToDisable(objMacro, pointBean, originalBean).getProperty(encodedStrings[26]) != null) {
             if (rbtnRelinquishFalse != null) {
                 rbtnRelinquishFalse.setEnabled(false);
 

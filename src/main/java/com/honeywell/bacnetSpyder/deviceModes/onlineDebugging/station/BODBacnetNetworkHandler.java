@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.control.BControlPoint;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
@@ -144,8 +145,8 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 		String[] presentValues = new String[a_iPointsizeToRead];
 
 		Map debugPoints = new HashMap();
-		BBACnetObjectManager cacheBackendObject = new BBACnetObjectManager();
-		cacheBackendObject.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
+		BBACnetObjectManager objectManager = new BBACnetObjectManager();
+		objectManager.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
 
 		HashMap debugPoints_RO = (HashMap) debugPoints.get(encodedStrings[5]);
 		IBACnetNwObject readObj;
@@ -158,7 +159,7 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			readObj = (IBACnetNwObject) debugPoints_RO.get(encodedStrings[31] + iCount);
 			
 			// object type 2, property 85 (present value)
-			objectTypes[iCount] = 2;
+			objectTypes[iCount] = BBacnetObjectType.ANALOG_VALUE;
 			objectIDs[iCount] = readObj.getObjectId();
 			propIDs[iCount] = 85;
 		}
@@ -213,13 +214,13 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			String[] writeValues = new String[returnValues.size()];
 
 			Map debugPoints = new HashMap();
-			BBACnetObjectManager cacheBackendObject = new BBACnetObjectManager();
-			cacheBackendObject.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
+			BBACnetObjectManager objectManager = new BBACnetObjectManager();
+			objectManager.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
 			HashMap debugPoints_RO = (HashMap) debugPoints.get(encodedStrings[5]);
 
 			// setting the object types
 			for (int iCount = 0; iCount < returnValues.size(); iCount++) {
-				objectTypes[iCount] = 2;
+				objectTypes[iCount] = BBacnetObjectType.ANALOG_VALUE;
 				IBACnetNwObject readObject = (IBACnetNwObject) debugPoints_RO
 						.get(encodedStrings[2] + iCount);
 				BUtilityClass.LOG.trace(encodedStrings[17] + ((BComponent) readObject).getName());
@@ -281,13 +282,13 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			String[] writeValues = new String[DEBUG_POINTS_READ_SIZE];
 
 			Map debugPoints = new HashMap();
-			BBACnetObjectManager cacheBackendObject = new BBACnetObjectManager();
-			cacheBackendObject.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
+			BBACnetObjectManager objectManager = new BBACnetObjectManager();
+			objectManager.getNetworkObjects(obj, new int[] { 0 }, debugPoints);
 			HashMap debugPoints_RO = (HashMap) debugPoints.get(encodedStrings[5]);
 
 			// setting the object types
 			for (int iCount = 0; iCount < propIDs.length; iCount++) {
-				objectTypes[iCount] = 2;
+				objectTypes[iCount] = BBacnetObjectType.ANALOG_VALUE;
 				IBACnetNwObject readObject = (IBACnetNwObject) debugPoints_RO
 						.get(encodedStrings[2] + iCount);
 				objectIDs[iCount] = readObject.getObjectId();
@@ -334,21 +335,21 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			stationPhysCtrl = intStationPhysCtrl.intValue();
 		}
 		BUtilityClass.LOG.trace(encodedStrings[6]);
-		int desiredObjectType = 2;
+		int desiredObjectType = BBacnetObjectType.ANALOG_VALUE;
 		int propertyId = 85;
 
 		BApplicationLogic cacheController = (BApplicationLogic) ((BComponent) a_controller)
 				.get(encodedStrings[3]);
 		Map debugPoints = new HashMap();
-		BBACnetObjectManager cacheBackendObject = new BBACnetObjectManager();
-		cacheBackendObject.getNetworkObjects(cacheController, new int[] { 0 }, debugPoints);
+		BBACnetObjectManager objectManager = new BBACnetObjectManager();
+		objectManager.getNetworkObjects(cacheController, new int[] { 0 }, debugPoints);
 		HashMap debugPoints_RO = (HashMap) debugPoints.get(encodedStrings[5]);
 		IBACnetNwObject physCtrlObj = (IBACnetNwObject) debugPoints_RO.get(encodedStrings[9]);
-		int propID = physCtrlObj.getObjectId();
+		int objectId = physCtrlObj.getObjectId();
 
 		BComponent op = new BComponent();
 		op.add(encodedStrings[11], BInteger.make(desiredObjectType));
-		op.add(encodedStrings[10], BInteger.make(propID));
+		op.add(encodedStrings[10], BInteger.make(objectId));
 		op.add(encodedStrings[8], BInteger.make(propertyId));
 		op.add(encodedStrings[7], BInteger.make(5));
 
@@ -460,16 +461,16 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 	 * @param controller
 	 */
 	private void attachProxy(BComponent obj, IOnlineNetworkInterfaceHandler controller) {
-		BIOPointInterface bcp = (BIOPointInterface) obj;
-		BUtilityClass.LOG.trace(encodedStrings[25] + ((BComponent) bcp).getName());
-		if (bcp == null)
+		BIOPointInterface ioPoint = (BIOPointInterface) obj;
+		BUtilityClass.LOG.trace(encodedStrings[25] + ((BComponent) ioPoint).getName());
+		if (ioPoint == null)
 			return;
 
 		BApplicationLogic controllerObj = (BApplicationLogic) ((BComponent) controller).get(encodedStrings[3]);
 		BBACnetObjectManager deviceManager = (BBACnetObjectManager) BUtilityClass
 				.getModelFactoryReference(controllerObj.getControllerModel()).getNIManager();
 
-		INetworkObject[] niObjects = deviceManager.getBackendNetworkObject(controllerObj, null, bcp);
+		INetworkObject[] niObjects = deviceManager.getBackendNetworkObject(controllerObj, null, ioPoint);
 
 		if (niObjects != null && niObjects.length > 0) {
 			IBACnetNwObject niObject = (IBACnetNwObject) niObjects[0];
@@ -486,13 +487,13 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 					bVal = niComp.get(propList[iCnt]);
 					if (bVal instanceof BOrd) {
 						ord = (BOrd) bVal;
-						FunctionalBlockUIUtil.LOG.trace(encodedStrings[26] + ((BComponent) bcp).getHandleOrd()
+						FunctionalBlockUIUtil.LOG.trace(encodedStrings[26] + ((BComponent) ioPoint).getHandleOrd()
 								+ encodedStrings[28] + bVal);
 						try {
-							if (!ord.equals(((BComponent) bcp).getHandleOrd()))
+							if (!ord.equals(((BComponent) ioPoint).getHandleOrd()))
 								continue;
 
-							FunctionalBlockUIUtil.LOG.trace(encodedStrings[23] + ((BComponent) bcp).getName());
+							FunctionalBlockUIUtil.LOG.trace(encodedStrings[23] + ((BComponent) ioPoint).getName());
 
 							BBacnetObjectIdentifier bacObj = BBacnetObjectIdentifier.make(niObject.getObjectType().getOrdinal(),
 									niObject.getObjectId());
@@ -535,13 +536,13 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 							bacExt.setPropertyId(BDynamicEnum.make(85));
 							bacExt.setPropertyArrayIndex(-1);
 
-							if (bcp instanceof BInputPoint
-									&& !((BInputPoint) bcp).getPointType().equals(BXL10NextGenPointType.xl10_di)) {
-								bacExt.setDeviceFacets(bcp.getFacets());
+							if (ioPoint instanceof BInputPoint
+									&& !((BInputPoint) ioPoint).getPointType().equals(BXL10NextGenPointType.xl10_di)) {
+								bacExt.setDeviceFacets(ioPoint.getFacets());
 							}
 
-							((BControlPoint) bcp).setProxyExt(bacExt);
-							((BSpyderBacnetProxyExt) bacExt).checkStatusValueTypes();
+							((BControlPoint) ioPoint).setProxyExt(bacExt);
+							bacExt.checkStatusValueTypes();
 
 							break;
 						} catch (Exception e) {
@@ -569,10 +570,10 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 		int pointid = ((BOutputPoint) a_outputPoint).getPointType().getOrdinal();
 		if (tempSlot != null) {
 			if (pointid == 52 || pointid == 53) {
-				if (Flags.isHidden((BComponent) a_outputPoint, tempSlot)) {
+				if (Flags.isHidden(a_outputPoint, tempSlot)) {
 					int nFlag = a_outputPoint.getFlags(tempSlot);
 					// clear the hidden flag
-					nFlag = nFlag & ~4;
+					nFlag = nFlag & ~Flags.HIDDEN;
 					((BOutputPoint) a_outputPoint).setFlags(tempSlot, nFlag);
 				}
 			}
@@ -593,9 +594,9 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			Slot tempSlot = a_outputPoint.getSlot(field0);
 			int pointid = ((BOutputPoint) a_outputPoint).getPointType().getOrdinal();
 			if (tempSlot != null && (pointid == 52 || pointid == 53)) {
-				if (!Flags.isHidden((BComponent) a_outputPoint, tempSlot)) {
+				if (!Flags.isHidden(a_outputPoint, tempSlot)) {
 					int com_flags = a_outputPoint.getFlags(tempSlot);
-					com_flags = com_flags | 4;
+					com_flags = com_flags | Flags.HIDDEN;
 					a_outputPoint.setFlags(tempSlot, com_flags);
 				}
 			}

@@ -39,10 +39,10 @@ public class BSpyderBacnetProxyExt extends BBacnetNumericProxyExt {
         return BApplicationLogic.TYPE;
     }
 
-    static Class loadClass(String name, boolean component) {
+    static Class loadClass(String name, boolean isExact) {
         try {
             Class c = Class.forName(name);
-            if (!component) c = c.getComponentType();
+            if (!isExact) c = c.getComponentType();
             return c;
         } catch (ClassNotFoundException e) {
             String message = e.getMessage();

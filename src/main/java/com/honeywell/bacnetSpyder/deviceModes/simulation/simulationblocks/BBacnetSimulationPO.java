@@ -51,14 +51,14 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
                 encodedStrings[7]};
         p.set(encodedStrings[5],
                 new BStatusNumeric(0d, BStatus.nullStatus));
-        boolean descending = false;
-        for (int count = 0; count < 16 && !descending; count++) {
+        boolean valueFound = false;
+        for (int count = 0; count < 16 && !valueFound; count++) {
             knobsPending = false;
             String priority = priorities[count];
             nv.setValue(BHoneywellUtil.getDValInvalid(p, p.getSlot(priority)));
             if (!BHoneywellUtil.isInvalid(nv.getValue())) {
                 p.set(encodedStrings[5], nv);
-                descending = true;
+                valueFound = true;
                 if (flag == 0) {
                     continue;
                 }
@@ -146,10 +146,10 @@ public class BBacnetSimulationPO extends BComponent implements BISimulation {
         TYPE = Sys.loadType(type);
     }
 
-    static Class loadClass(String className, boolean isPrimitive) {
+    static Class loadClass(String className, boolean isExact) {
         try {
             Class clazz = Class.forName(className);
-            return isPrimitive ? clazz : clazz.getComponentType();
+            return isExact ? clazz : clazz.getComponentType();
         } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
         }
