@@ -43,7 +43,7 @@ public class BindingsTest
   {
     s.run("add /BacnetNetwork com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder Spyder2");
     BBacnetSpyder dev2 = (BBacnetSpyder) s.resolve("/BacnetNetwork/Spyder2");
-    dev2.setObjectId(BBacnetObjectIdentifier.make(8, 1002), null);
+    dev2.setObjectId(BBacnetObjectIdentifier.make(SimController.DEVICE, 1002), null);
     Station.install(s.network, dev2, 1002);
     BComponent info = new BComponent();
     info.add(IBacnetBindable.SOURCE_DEVICE, BOrd.make("slot:/BacnetNetwork/Spyder1"));

@@ -82,7 +82,7 @@ public class DownloadTest
   {
     s.controller.addObject(SimController.FILE, 302, "param");
     s.controller.addObject(SimController.PROGRAM, 302, "param");
-    BBacnetObjectIdentifier file = BBacnetObjectIdentifier.make(10, 302);
+    BBacnetObjectIdentifier file = BBacnetObjectIdentifier.make(SimController.FILE, 302);
     assertTrue(BBacnetFileUtil.haltTheProgramObject(302, s.device));
     try
     {

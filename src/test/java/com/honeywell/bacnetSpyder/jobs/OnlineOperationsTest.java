@@ -44,7 +44,7 @@ public class OnlineOperationsTest
   @Test
   public void pingAnswersControllerStatusAndFailsWhenRemoved() throws Exception
   {
-    s.controller.writeProperty(8, Station.INSTANCE, 112, -1, new byte[] { (byte) 0x91, 3 }, -1);
+    s.controller.writeProperty(SimController.DEVICE, Station.INSTANCE, 112, SimController.ALL, new byte[] { (byte) 0x91, 3 }, -1);
     s.run("set /BacnetNetwork/Spyder1 enabled false");
     assertTrue(s.device.getStatus().isDisabled());
     s.run("invoke /BacnetNetwork/Spyder1 pingDevice");
@@ -65,7 +65,7 @@ public class OnlineOperationsTest
   {
     s.controller.addObject(2, 7, "AV7");
     s.device.setNetworkObj(2, 7, 85, 5, BFloat.make(21.5f), -1);
-    assertEquals(21.5f, in(s.controller.readProperty(2, 7, 85, -1)).readReal(), 0f);
+    assertEquals(21.5f, in(s.controller.readProperty(2, 7, 85, SimController.ALL)).readReal(), 0f);
     assertEquals(BFloat.make(21.5f), s.device.getNetworkObj(2, 7, 85, 5, -1));
   }
 
@@ -76,7 +76,7 @@ public class OnlineOperationsTest
     s.run("set /BacnetNetwork/Spyder1 timeZone Asia/Tokyo"); // picked by the user: started() stops before it syncs one
     s.controller.utcTimeSynchronization(System.currentTimeMillis() - 5 * 3600_000L);
     s.run("invoke /BacnetNetwork/Spyder1 timeSync false");
-    BBacnetTime t = in(s.controller.readProperty(8, Station.INSTANCE, 57, -1)).readTime();
+    BBacnetTime t = in(s.controller.readProperty(SimController.DEVICE, Station.INSTANCE, 57, SimController.ALL)).readTime();
     int now = java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60;
     int diff = Math.floorMod(t.getHour() * 60 + t.getMinute() - now, 1440);
     assertTrue("controller minute differs by " + diff, diff <= 1 || diff >= 1439);
