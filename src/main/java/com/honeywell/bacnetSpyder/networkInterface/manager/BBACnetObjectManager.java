@@ -1895,7 +1895,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 	}
 
 	
-	private final boolean changeObjectType(BIOPointInterface ionnect, BIOPointInterface newConfig, boolean calledFromGui)
+	private final boolean changeObjectType(BIOPointInterface ioPoint, BIOPointInterface newConfig, boolean calledFromGui)
 	{
 		boolean status = false;
 		boolean deviceExists = false;
@@ -1908,7 +1908,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				errorCodeClass = elementClass;
 			}
 			Array errorCode = new Array(elementClass);
-			BIMacro macro = findEnclosingMacro((BComponent)ionnect);
+			BIMacro macro = findEnclosingMacro((BComponent)ioPoint);
 			BINIResourceManager bni = BUtilityClass.getModelFactoryReference(macro.getControllerModel()).getNIResourceManager();
 		 	deviceExists = BUtilityClass.deviceExists(macro);
 		 	
@@ -1916,23 +1916,23 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		 	{
 		 		// Memory for the point is released under its current type before relocation; it is
 		 		// re-added below once the new network object exists.
-		 		bni.calculateAndSetMemory((BComponent)ionnect, null, macro, BLogicModifiedEnum.xl10_RemovalOfBlock);
+		 		bni.calculateAndSetMemory((BComponent)ioPoint, null, macro, BLogicModifiedEnum.xl10_RemovalOfBlock);
 		 	}
 			
-			status = relocateNetworkObject(ionnect, newConfig, macro, errorCode);			
-			BXL10NextGenPointType cachedType = ionnect.getInternalTypeOfObject();
+			status = relocateNetworkObject(ioPoint, newConfig, macro, errorCode);			
+			BXL10NextGenPointType cachedType = ioPoint.getInternalTypeOfObject();
 			// The type is switched temporarily before editing the input slot and adding memory, so
 			// both see the new object type.
-			ionnect.setInternalTypeOfObject(newConfig.getInternalTypeOfObject());
-			BUtilityClass.editFBInputSlot( ionnect, strings[46], null, true );
+			ioPoint.setInternalTypeOfObject(newConfig.getInternalTypeOfObject());
+			BUtilityClass.editFBInputSlot( ioPoint, strings[46], null, true );
 			if (deviceExists)
 		 	{		 		
-		 		bni.calculateAndSetMemory((BComponent)ionnect, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
+		 		bni.calculateAndSetMemory((BComponent)ioPoint, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
 		 	}
 			// The point's original type is restored only after the add-side memory calculation, so
 			// that calculation is charged for the new type while the point itself keeps its old
 			// type until the caller applies the change.
-			ionnect.setInternalTypeOfObject(cachedType);
+			ioPoint.setInternalTypeOfObject(cachedType);
 		}
 		catch (Exception e)
 		{
@@ -1943,13 +1943,13 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		return status;
 	}
 	
-	private final boolean relocateNetworkObject(BIOPointInterface ionnect, BIOPointInterface newConfig, BIMacro macro, Array errorCode)
+	private final boolean relocateNetworkObject(BIOPointInterface ioPoint, BIOPointInterface newConfig, BIMacro macro, Array errorCode)
 	{
 		try
 		{
 			BComponent oldNetworkObject;
 			BComponent networkObjectCopy = null;
-			BOrd[] currentNIInterface = BUtilityClass.getCurrentInterfaceOrds((BComponent)ionnect, IBacnetConstants.NI_FOLDER_STR);
+			BOrd[] currentNIInterface = BUtilityClass.getCurrentInterfaceOrds((BComponent)ioPoint, IBacnetConstants.NI_FOLDER_STR);
 			oldNetworkObject = null;
 			if (currentNIInterface != null && currentNIInterface.length != 0)
 			{
@@ -1967,15 +1967,15 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			// Assumes an old network object was resolved; a point without an interface ord fails
 			// here and the exception makes the method return false.
 			Property[] oldNiProperties = ((INetworkObject)oldNetworkObject).getFields();
-			Property oldProperty = BPointManager.getFieldForPoint((INetworkObject)oldNetworkObject, ionnect);
-			BUtilityClass.removeCurrentInterfaceOrds((BComponent)ionnect, IBacnetConstants.NI_FOLDER_STR);
+			Property oldProperty = BPointManager.getFieldForPoint((INetworkObject)oldNetworkObject, ioPoint);
+			BUtilityClass.removeCurrentInterfaceOrds((BComponent)ioPoint, IBacnetConstants.NI_FOLDER_STR);
 						
 			BINIResourceManager bni = BUtilityClass.getModelFactoryReference(macro.getControllerModel()).getNIResourceManager();
 			boolean deviceExists = BUtilityClass.deviceExists(macro);
 		 	
 		 	if (deviceExists)
 		 	{
-		 		bni.calculateAndSetMemory((BComponent)ionnect, null, macro, BLogicModifiedEnum.xl10_RemovalOfBlock);
+		 		bni.calculateAndSetMemory((BComponent)ioPoint, null, macro, BLogicModifiedEnum.xl10_RemovalOfBlock);
 		 	}	
 		 	
 			INetworkObject newOne = createNetworkObject((BIApplication)macro, 
@@ -1983,7 +1983,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				newConfig
 						}, 
 						new BIOPointInterface[]{
-					ionnect
+					ioPoint
 						}, 
 						errorCode);
 			if (errorCode.size() != 0)
@@ -2001,7 +2001,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			
 			if (deviceExists)
 		 	{
-		 		bni.calculateAndSetMemory((BComponent)ionnect, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
+		 		bni.calculateAndSetMemory((BComponent)ioPoint, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
 		 	}
 			// When the old network object holds only this point's field (one or fewer properties),
 			// the whole object is removed instead of just the field.
@@ -2039,7 +2039,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		return true;
 	}
 	
-	private final boolean dispatchByObjectType(BIOPointInterface ionnect, BIOPointInterface newConfig, boolean calledFromGui)
+	private final boolean dispatchByObjectType(BIOPointInterface ioPoint, BIOPointInterface newConfig, boolean calledFromGui)
 	{
 		boolean status = true;
 		Array errorCode;
@@ -2051,20 +2051,20 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		case  0:
 		{
 			errorCode  = new Array();        
-			status =  BUtilityClass.isValidValue((BComponent) ionnect, newConfig.getPointValue(), errorCode);
+			status =  BUtilityClass.isValidValue((BComponent) ioPoint, newConfig.getPointValue(), errorCode);
 			// only a valid point value is applied
 			if (status)
 			{
-				status = processCaseZeroType(ionnect,newConfig,calledFromGui);
+				status = processCaseZeroType(ioPoint,newConfig,calledFromGui);
 			}
 		}	
 		break;		
 		case 1:
-			status = processCaseOneType(ionnect,newConfig,calledFromGui);
+			status = processCaseOneType(ioPoint,newConfig,calledFromGui);
 			break;
 			
 		case 2:
-			status = processCaseTwoType(ionnect,newConfig,calledFromGui);
+			status = processCaseTwoType(ioPoint,newConfig,calledFromGui);
 			break;
 		}
 		return status;
@@ -2072,43 +2072,43 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 	/**
 	 * Changes the object type of the network object bound to the point.
 	 */
-	private final boolean processCaseOneType(BIOPointInterface ionnection,BIOPointInterface newConfig,boolean calledFromUI)
+	private final boolean processCaseOneType(BIOPointInterface ioPoint,BIOPointInterface newConfig,boolean calledFromUI)
 	{
-		return changeObjectType(ionnection, newConfig, calledFromUI) ;		
+		return changeObjectType(ioPoint, newConfig, calledFromUI) ;		
 	}
-	private final boolean processCaseTwoType(BIOPointInterface ionnection,BIOPointInterface newConfig,boolean calledFromUI)
+	private final boolean processCaseTwoType(BIOPointInterface ioPoint,BIOPointInterface newConfig,boolean calledFromUI)
 	{
-		return replacePointConfiguration(ionnection, newConfig, calledFromUI);
-	}
-	
-	private final boolean processCaseZeroType(BIOPointInterface ionnection,BIOPointInterface newConfig,boolean calledFromUI)
-	{
-		return removePointFromObject(ionnection,newConfig,calledFromUI);
+		return replacePointConfiguration(ioPoint, newConfig, calledFromUI);
 	}
 	
-	private final boolean dispatchPointType(BIOPointInterface ionnection, BIOPointInterface newConfig, BXL10NextGenPointType pointOrdinal, Array errorCode, boolean calledFromUI)
+	private final boolean processCaseZeroType(BIOPointInterface ioPoint,BIOPointInterface newConfig,boolean calledFromUI)
+	{
+		return removePointFromObject(ioPoint,newConfig,calledFromUI);
+	}
+	
+	private final boolean dispatchPointType(BIOPointInterface ioPoint, BIOPointInterface newConfig, BXL10NextGenPointType pointOrdinal, Array errorCode, boolean calledFromUI)
 	{
 		boolean status = false;
 		switch(pointOrdinal.getOrdinal())
 		{			
 			case 51:{
-				status = processCaseFiftyOne(ionnection, newConfig, calledFromUI);
+				status = processCaseFiftyOne(ioPoint, newConfig, calledFromUI);
 				}
 				break;
 				
 			case 52:
 			case 53:{
-				status =deleteBackendObjectIfSingle(ionnection, newConfig, errorCode);
+				status =deleteBackendObjectIfSingle(ioPoint, newConfig, errorCode);
 				}
 				break;
 			
 		}
 		return status;
 	}
-	private final boolean deleteBackendObjectIfSingle(BIOPointInterface ionnection,BIOPointInterface newConfig,Array errorCode)
+	private final boolean deleteBackendObjectIfSingle(BIOPointInterface ioPoint,BIOPointInterface newConfig,Array errorCode)
 	{
-		BIApplication xl10 = (BIApplication)((BComplex)ionnection).getParent();
-		INetworkObject[] networkObjects = getBackendNetworkObject(xl10, null, ionnection);
+		BIApplication xl10 = (BIApplication)((BComplex)ioPoint).getParent();
+		INetworkObject[] networkObjects = getBackendNetworkObject(xl10, null, ioPoint);
 		// The backend object is deleted only if this point is its single field; the method always
 		// reports false.
 		if (null != networkObjects[0] && 1 == networkObjects[0].getFields().length)
@@ -2120,19 +2120,19 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 	/**
 	 * Recreates the point's network object with the new configuration and removes the old one.
 	 */
-	private final boolean replaceNetworkObject(BIOPointInterface ionnection,BIOPointInterface newConfig,Array errorCode)
+	private final boolean replaceNetworkObject(BIOPointInterface ioPoint,BIOPointInterface newConfig,Array errorCode)
 	{
-		BIApplication xl10 = (BIApplication)((BComplex)ionnection).getParent();
+		BIApplication xl10 = (BIApplication)((BComplex)ioPoint).getParent();
 		// The copy is taken before the interface ords are removed, so the removal below still
 		// finds the old network object through the copy's ords.
-		BComponent cachedIO = (BComponent) ((BComplex)ionnection).newCopy();
+		BComponent cachedIO = (BComponent) ((BComplex)ioPoint).newCopy();
 		boolean status = true;
-		BUtilityClass.removeCurrentInterfaceOrds((BComponent)ionnection, IBacnetConstants.NI_FOLDER_STR);
+		BUtilityClass.removeCurrentInterfaceOrds((BComponent)ioPoint, IBacnetConstants.NI_FOLDER_STR);
 		errorCode.clear();
 		String cachedName = ((BPointBean)newConfig).getObjectName();
 		String newName = BacnetSpyderUtil.generateUniqueNameForObject(xl10, BBacnetObjectType.make(((BPointBean)newConfig).getObjectType()), cachedName);
 		((BPointBean)newConfig).setObjectName(newName);		
-		INetworkObject result = createNetworkObject(xl10, new BIOPointInterface[] {newConfig}, new BIOPointInterface[] {ionnection}, errorCode);	
+		INetworkObject result = createNetworkObject(xl10, new BIOPointInterface[] {newConfig}, new BIOPointInterface[] {ioPoint}, errorCode);	
 		((BPointBean)newConfig).setObjectName(cachedName);
 		if (null == result)
 		{
@@ -2156,24 +2156,24 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		return status;		
 	}
 	
-	private final boolean processCaseFiftyOne(BIOPointInterface ionnection,BIOPointInterface newConfig,boolean calledFromUI)
+	private final boolean processCaseFiftyOne(BIOPointInterface ioPoint,BIOPointInterface newConfig,boolean calledFromUI)
 	{
-		return replacePointConfiguration(ionnection, newConfig, calledFromUI);
+		return replacePointConfiguration(ioPoint, newConfig, calledFromUI);
 		
 	}
 	/**
 	 * Creates the network object for a newly created IO point.
 	 */
-	public void ioCreated(BIOPointInterface ionection, BIOPointInterface onOffConfig, BIMacro macro, BWidget wd)
+	public void ioCreated(BIOPointInterface ioPoint, BIOPointInterface onOffConfig, BIMacro macro, BWidget wd)
 	{
 		try
 		{
 				
 			// A point carrying this marker slot is skipped once: the slot is removed and no
 			// network object is created.
-			if (null != ((BComplex)ionection).get(SlotPath.escape(strings[87])))
+			if (null != ((BComplex)ioPoint).get(SlotPath.escape(strings[87])))
 			{
-				((BComponent)ionection).remove(SlotPath.escape(strings[87]));
+				((BComponent)ioPoint).remove(SlotPath.escape(strings[87]));
 				return;
 			}
 			
@@ -2185,11 +2185,11 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 					|| (1 == BUtilityClass.getStartedFlagStatus(macro) && ((BILibItem)macro).isLoaded()
 							&& !BUtilityClass.deviceExists(macro)))
 			{
-				if (isLinkedToInterface((BComponent)ionection))
+				if (isLinkedToInterface((BComponent)ioPoint))
 				{
-					BUtilityClass.removeOtherInterfacesCompsIfRequired(macro, ionection, IBacnetConstants.NI_FOLDER_STR, strings[1]);
-					BPointManager.checkNwObjectOrdAndMakePointInvalid(ionection);
-					if (!BPointManager.hasTocreateNwObject(ionection))
+					BUtilityClass.removeOtherInterfacesCompsIfRequired(macro, ioPoint, IBacnetConstants.NI_FOLDER_STR, strings[1]);
+					BPointManager.checkNwObjectOrdAndMakePointInvalid(ioPoint);
+					if (!BPointManager.hasTocreateNwObject(ioPoint))
 					{
 						return;
 					}
@@ -2201,7 +2201,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			// manager.
 			if (null != managers && managers.length > 1)
 			{
-				BIOComponent ioComp = (BIOComponent)((BComponent)ionection).get(strings[34]);
+				BIOComponent ioComp = (BIOComponent)((BComponent)ioPoint).get(strings[34]);
 				if (null != ioComp && ioComp.isSylkIO())
 				{				
 					return;
@@ -2213,9 +2213,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			// unique name and a generated object id.
 			if ( onOffConfig == null)
 			{
-				onOffConfig = getObjectConfiguration(macro, ionection.getInternalTypeOfObject(), null);			
+				onOffConfig = getObjectConfiguration(macro, ioPoint.getInternalTypeOfObject(), null);			
 				BBacnetObjectType objecType = BBacnetObjectType.make(((BPointBean)onOffConfig).getObjectType());
-				String objName = buildObjectNameForPoint(ionection, objecType);			
+				String objName = buildObjectNameForPoint(ioPoint, objecType);			
 				String generatedName = BacnetSpyderUtil.generateUniqueNameForObject((BIApplication)macro, objecType, objName);
 				((BPointBean)onOffConfig).setObjectName(generatedName);
 				Class listClass = errorCodeClass;
@@ -2240,7 +2240,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				onOffConfig
 						}, 
 						new BIOPointInterface[]{
-					ionection
+					ioPoint
 						}, 
 						errorCode);
 			if (null == nwObject)
@@ -2248,9 +2248,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				return;
 			}
 			// Analog input points also get a companion calibration-offset object.
-			if (ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
+			if (ioPoint.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
 			{
-				createUiCalOffsetPoint((BInputPoint)ionection, nwObject, errorCode);
+				createUiCalOffsetPoint((BInputPoint)ioPoint, nwObject, errorCode);
 			}
 		}
 		catch (Exception e)
@@ -2259,11 +2259,11 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		}
 	}
 	
-	private final void createUiCalOffsetPoint(BInputPoint ionection, INetworkObject nwObject, Array errorCode)
+	private final void createUiCalOffsetPoint(BInputPoint ioPoint, INetworkObject nwObject, Array errorCode)
 	{
-		BIMacro macro = (BIMacro)ionection.getParent();		
+		BIMacro macro = (BIMacro)ioPoint.getParent();		
 		BIOPointInterface config = getObjectConfiguration(macro, BXL10NextGenPointType.xl10_nci, null);	
-		String objName = getObjectNameForUiCalOffset(ionection, nwObject);	
+		String objName = getObjectNameForUiCalOffset(ioPoint, nwObject);	
 		((BPointBean)config).setObjectName(objName);
 		((BPointBean)config).setProposedObjectType(0);		
 		createPointNetworkObject((BIApplication)macro, 
@@ -2274,9 +2274,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 					errorCode);		
 	}
 	
-	public String getObjectNameForUiCalOffset(BInputPoint ionnection, INetworkObject nwObject)
+	public String getObjectNameForUiCalOffset(BInputPoint ioPoint, INetworkObject nwObject)
 	{
-		String sylkPinName = getSylkPointName(ionnection);
+		String sylkPinName = getSylkPointName(ioPoint);
 		if (null != sylkPinName)
 		{
 			return sylkPinName;
@@ -2290,9 +2290,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		}		
 	}
 	
-	private final String getSylkPointName(BInputPoint ionnection)
+	private final String getSylkPointName(BInputPoint ioPoint)
 	{
-		BIOComponent ioComp = (BIOComponent)ionnection.get(strings[34]);
+		BIOComponent ioComp = (BIOComponent)ioPoint.get(strings[34]);
 		if (null == ioComp)
 		{
 			return null;
@@ -2308,9 +2308,9 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		return new StringBuffer().append(getObjectTypeTag(BBacnetObjectType.analogValue)).append(strings[7]).append(ioComp.getSylkAddress()).append('_').append(SylkUtility.getSylkTiInfoNameByIOComp(ioComp, null, sylkPinName)).append('_').append(sylkPinName).toString();
 	}
 	
-	private final String buildObjectNameForPoint(BIOPointInterface ionection, BBacnetObjectType objecType)
+	private final String buildObjectNameForPoint(BIOPointInterface ioPoint, BBacnetObjectType objecType)
 	{
-		BIOComponent ioComp = (BIOComponent)((BComponent)ionection).get(strings[34]);		
+		BIOComponent ioComp = (BIOComponent)((BComponent)ioPoint).get(strings[34]);		
 		if (null != ioComp)
 		{
 			String name = buildSylkComponentName(ioComp, objecType);
@@ -2320,7 +2320,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			}
 		}			
 		// Non-Sylk names are the object type tag, an underscore and the point's slot name.
-		return new StringBuffer().append(getObjectTypeTag(objecType)).append('_').append(((BComponent)ionection).getName()).toString();
+		return new StringBuffer().append(getObjectTypeTag(objecType)).append('_').append(((BComponent)ioPoint).getName()).toString();
 	}
 	
 	private final String buildSylkComponentName(BIOComponent ioComp, BBacnetObjectType objecType)
@@ -2333,23 +2333,23 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		return new StringBuffer().append(getObjectTypeTag(objecType)).append(strings[7]).append(ioComp.getSylkAddress()).append('_').append(SylkUtility.getSylkTiInfoNameByIOComp(ioComp, strings[6], null)).append('_').append(SylkUtility.getSylkPinNameByIOComp(ioComp)).toString();
 	}
 
-	public void ioRemoved(BIOPointInterface ionection, BIMacro macroReference, BWidget wd)
+	public void ioRemoved(BIOPointInterface ioPoint, BIMacro macroReference, BWidget wd)
 	{
 		try
 		{
 			// Removal is skipped entirely while this marker slot is present on the point.
-			if (null != ((BComponent)ionection).get(strings[105]))
+			if (null != ((BComponent)ioPoint).get(strings[105]))
 			{
 				BUtilityClass.LOG.trace(strings[103]);
 				return;
 			}
-			Property[] properties = ((BComponent)ionection).getDynamicPropertiesArray();
+			Property[] properties = ((BComponent)ioPoint).getDynamicPropertiesArray();
 			INetworkObject lastRemovedObject = null;
 			BIMacro dstSlaveMacro = null;
 			BComponent networkObject;
 			for (int index = 0; index < properties.length; ++index)
 			{
-				BValue obj = ((BComponent)ionection).get(properties[index]);
+				BValue obj = ((BComponent)ioPoint).get(properties[index]);
 				// Every dynamic ord property under the network interface folder prefix links to an
 				// object that is removed, so a point bound to several objects loses all of them.
 				if ((obj instanceof BOrd) && (properties[index].getName().startsWith(IBacnetConstants.NI_FOLDER_STR)))
@@ -2393,7 +2393,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			if (lastRemovedObject != null)
 			{
 				BPointBean delConfig;
-				if (ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
+				if (ioPoint.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ai)
 				{
 					
 					delConfig = new BPointBean();
@@ -2401,10 +2401,10 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 					delConfig.setObjectName(((IBACnetNwObject)lastRemovedObject).getObjectName());					
 					deleteOffsetObject(dstSlaveMacro, delConfig, true);
 				}
-				else if (ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ao
-						|| ionection.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_do)
+				else if (ioPoint.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ao
+						|| ioPoint.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_do)
 				{
-					applyOrdinalFlags(macroReference, ionection);				
+					applyOrdinalFlags(macroReference, ioPoint);				
 				}
 			}
 		}
