@@ -109,7 +109,7 @@ public class BAdvancedUI
     
     protected BRadioButton rbtnSenTrue;
     protected BRadioButton rbtnSenFalse;
-    protected BListDropDown ddLoicCmdPriority;
+    protected BListDropDown ddLogicCmdPriority;
     protected ToggleCommandGroup tcgCommand;
     private BIOPointInterface originalPoint;
     protected BIMacro objMacro;
@@ -288,9 +288,9 @@ public class BAdvancedUI
         }
         if( controls.getProperty( encodedStrings[ 104 ] ) != null )
         {
-            if( ddLoicCmdPriority != null )
+            if( ddLogicCmdPriority != null )
             {
-                ddLoicCmdPriority.setEnabled( false );
+                ddLogicCmdPriority.setEnabled( false );
             }
         }
         if( controls.getProperty( encodedStrings[ 103 ] ) != null )

@@ -104,8 +104,8 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
             if (txtRelinquishDefault != null) {
                 txtRelinquishDefault.setEnabled(false);
             }
-            if (ddLoicCmdPriority != null) {
-                ddLoicCmdPriority.setEnabled(false);
+            if (ddLogicCmdPriority != null) {
+                ddLogicCmdPriority.setEnabled(false);
             }
             if (txtSenDelta != null) {
                 txtSenDelta.setEnabled(false);
@@ -135,16 +135,16 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
         txtRelinquishDefault = new BFloatTextField();
         txtRelinquishDefault.setVisibleColumns(10);
         lblLogicCmdPriority = new BLabel(lexicon.getText(encodedStrings[24]));
-        ddLoicCmdPriority = new BListDropDown();
+        ddLogicCmdPriority = new BListDropDown();
         if (BAdvancedUI.flowFlag) {
             BNetworkObject.flowToggle = !BNetworkObject.flowToggle;
         }
         for (int i = 1; i <= 16; i++) {
-            ddLoicCmdPriority.getList().addItem(i + "");
+            ddLogicCmdPriority.getList().addItem(i + "");
         }
-        if ((ddLoicCmdPriority != null) && (ddLoicCmdPriority.getList() != null)) {
+        if ((ddLogicCmdPriority != null) && (ddLogicCmdPriority.getList() != null)) {
             LogicPriorityListSubscriber logicPrtyListSub = new LogicPriorityListSubscriber(this, macro);
-            logicPrtyListSub.subscribe(ddLoicCmdPriority.getList());
+            logicPrtyListSub.subscribe(ddLogicCmdPriority.getList());
         }
 
         lblLogicCmdPriorityDesc = new BLabel(lexicon.getText(encodedStrings[25]));
@@ -187,7 +187,7 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
         }
         BFlowPane logicCmdPrtyPane = new BFlowPane();
 
-        logicCmdPrtyPane.add(encodedStrings[10], ddLoicCmdPriority);
+        logicCmdPrtyPane.add(encodedStrings[10], ddLogicCmdPriority);
         logicCmdPrtyPane.add(encodedStrings[7], lblLogicCmdPriorityDesc);
 
 
@@ -255,9 +255,9 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
             relinquishDefault = physicalOutputBean.getRelinquishValue();
         }
 
-        ddLoicCmdPriority.getList().setSelectedItem(Integer.toString(physicalOutputBean.getLogicCommandPriority()));
-        ddLoicCmdPriority.getList().setSelectedIndex(physicalOutputBean.getLogicCommandPriority() - 1);
-        logicCmdPriority = Integer.parseInt((String)ddLoicCmdPriority.getList().getSelectedItem());
+        ddLogicCmdPriority.getList().setSelectedItem(Integer.toString(physicalOutputBean.getLogicCommandPriority()));
+        ddLogicCmdPriority.getList().setSelectedIndex(physicalOutputBean.getLogicCommandPriority() - 1);
+        logicCmdPriority = Integer.parseInt((String)ddLogicCmdPriority.getList().getSelectedItem());
 
         // load Send Heart Beet
         txtSndHrtBt.setText(physicalOutputBean.getGpuRefreshTime() + "");
@@ -307,7 +307,7 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
         newptbean.setObjectId(Integer.parseInt(txtObjInstance.getText()));
 
         newptbean.setUpdateInterval(Integer.parseInt(txtUpdateInterval.getText()));
-        newptbean.setLogicCommandPriority(Integer.parseInt(ddLoicCmdPriority.getSelectedItem().toString()));
+        newptbean.setLogicCommandPriority(Integer.parseInt(ddLogicCmdPriority.getSelectedItem().toString()));
         if (isObjConfigView) {
             saveGenericValues(newptbean);
         }

@@ -13,9 +13,9 @@ final class LogicPriorityListSubscriber extends WidgetSubscriber {
 
     public final void actionPerformed(BWidgetEvent event) {
         String saved = Integer.toString(BPhysicalOutputAdvancedUI.getLogicCmdPriority(advancedUI));
-        Object selected = advancedUI.ddLoicCmdPriority.getSelectedItem();
+        Object selected = advancedUI.ddLogicCmdPriority.getSelectedItem();
         if (!saved.equals(selected) && BUtilityClass.isDeviceNotInEngineeringMode(event, macro, true)) {
-            advancedUI.ddLoicCmdPriority.setSelectedItem(saved);
+            advancedUI.ddLogicCmdPriority.setSelectedItem(saved);
         }
     }
 
