@@ -68,7 +68,7 @@ public class BindingsTest
     assertEquals(0, list.getChildComponents().length);
   }
 
-  /** clearBindings stops as it builds the in-use read (hidden request slot names, BBacnetSpyder.java:4925): code 1, file 263 untouched. */
+  /** clearBindings stops as it builds the in-use read (hidden request slot names, BBacnetSpyder.java:4924): code 1, file 263 untouched. */
   @Test
   public void clearBindingsStopsBeforeWrite() throws Exception
   {

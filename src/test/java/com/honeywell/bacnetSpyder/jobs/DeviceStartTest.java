@@ -27,7 +27,7 @@ public class DeviceStartTest
 
 	/**
 	 * The station starts, the device gets its UUID, terminal details, resource manager and NI folder; started() stops
-	 * at once on the flags of a slot named by a hidden string (BBacnetSpyder.java:3056, README's stop list), so no
+	 * at once on the flags of a slot named by a hidden string (BBacnetSpyder.java:3055, README's stop list), so no
 	 * terminal assignment handler, obsolete-link list or virtual gateway is put in place.
 	 */
 	@Test

@@ -83,7 +83,7 @@ public class DeviceViewsTest
 
   /**
    * Every batch operation submits its own job for each listed device, and each job runs to its end. Learn logic runs the
-   * device's upload, which stops at BBacnetSpyder.java:3295; download and compile stop at the compile (a DEMO-100 device's
+   * device's upload, which stops at BBacnetSpyder.java:3294; download and compile stop at the compile (a DEMO-100 device's
    * compiler cannot prepare, BBacnetNetworkCompilerCC1.java:149), so nothing is stored (README's stop list).
    */
   @Test public void batchOperationsRunTheirJobOnEachDevice() throws Exception

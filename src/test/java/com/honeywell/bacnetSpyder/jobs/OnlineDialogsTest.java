@@ -37,7 +37,7 @@ public class OnlineDialogsTest
   /**
    * The time dialog stops where it adds its widgets under hidden names (BBacnetTimeDialog.java:105, README's stop
    * list): no dialog is built and the controller's time is not read; open stops as the in-use check builds its
-   * request under hidden slot names (BBacnetSpyder.java:4925).
+   * request under hidden slot names (BBacnetSpyder.java:4924).
    */
   @Test
   public void timeDialogStopsOnHiddenWidgetNames() throws Exception

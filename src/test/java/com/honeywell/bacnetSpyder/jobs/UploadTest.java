@@ -25,7 +25,7 @@ public class UploadTest
 
   /** The sync from the field device runs the upload check, whose host upload reads the device object from the
    *  controller, then beginSpyderUpload, which stops in validateUpload: isProgrammable names its request slots with
-   *  hidden strings (BBacnetSpyder.java:3295, add("") is illegal). */
+   *  hidden strings (BBacnetSpyder.java:3294, add("") is illegal). */
   @Test
   public void syncFromFieldDeviceReadsDeviceObjectThenStops() throws Exception
   {
