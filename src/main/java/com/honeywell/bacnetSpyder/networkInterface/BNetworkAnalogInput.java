@@ -18,7 +18,7 @@ public class BNetworkAnalogInput extends BNetworkPhysicalInput
                                                 xorToString(xorChars("")), 
                                                 xorToString(xorChars("")), 
                                                 xorToString(xorChars(""))};
-  public static final Property senDelta = newProperty(0, 0, null);
+  public static final Property senDelta = newProperty(0, 0f, null);
   public static final Property objectType = newProperty(0, BBacnetObjectType.analogInput, null);
   public float getSenDelta() { return getFloat(senDelta); } 
   public void setSenDelta(float v) { setFloat(senDelta, v, null); }

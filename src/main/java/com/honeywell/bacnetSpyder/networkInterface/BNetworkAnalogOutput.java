@@ -29,8 +29,8 @@ public class BNetworkAnalogOutput extends BNetworkObject
   public static final Property bFailDetect = newProperty(0, false, null);
   public static final Property failDetectTime = newProperty(0, 60, null);
   public static final Property networkThrottlingInterval = newProperty(0, 1, null);
-  public static final Property senDelta = newProperty(0, 0, null);
-  public static final Property relinquishValue = newProperty(0, 0, null);
+  public static final Property senDelta = newProperty(0, 0f, null);
+  public static final Property relinquishValue = newProperty(0, 0f, null);
   public static final Property logicCommandPriority = newProperty(0, 12, null);
   public static final Property relinquishValueChangedFlag = newProperty(0, true, null);
   public static final Property objectType = newProperty(0, BBacnetObjectType.analogOutput, null);

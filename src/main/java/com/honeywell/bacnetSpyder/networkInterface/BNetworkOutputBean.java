@@ -16,7 +16,7 @@ public class BNetworkOutputBean extends BPointBean {
     /*-
       Format: Float
     */
-    public static final Property senDelta = newProperty(0, 0, null);
+    public static final Property senDelta = newProperty(0, 0f, null);
 
     /*-
       Format: Integer

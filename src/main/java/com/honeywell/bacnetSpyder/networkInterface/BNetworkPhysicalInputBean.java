@@ -16,7 +16,7 @@ public class BNetworkPhysicalInputBean extends BPointBean {
     /*-
       Format: Float
     */
-    public static final Property senDelta = newProperty(0, 0, null);
+    public static final Property senDelta = newProperty(0, 0f, null);
     public float getSenDelta() { return getFloat(senDelta); }
     public void setSenDelta(float v) { setFloat(senDelta, v, null); }
 

@@ -22,7 +22,7 @@ public class BNetworkPhysicalOutputBean extends BPointBean {
     /*-
       Format: Float
     */
-    public static final Property relinquishValue = newProperty(0, 0, null);
+    public static final Property relinquishValue = newProperty(0, 0f, null);
     public float getRelinquishValue() { return getFloat(relinquishValue); }
     public void setRelinquishValue(float v) { setFloat(relinquishValue, v, null); }
 
@@ -43,7 +43,7 @@ public class BNetworkPhysicalOutputBean extends BPointBean {
     /*-
       Format: Float
     */
-    public static final Property senDelta = newProperty(0, 0, null);
+    public static final Property senDelta = newProperty(0, 0f, null);
     public float getSenDelta() { return getFloat(senDelta); }
     public void setSenDelta(float v) { setFloat(senDelta, v, null); }
 

@@ -16,7 +16,7 @@ public class BBOACConstantsAndStrings extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBOACConstantsAndStrings#getLength
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBOACConstantsAndStrings#setLength
      */
-    public static final Property length = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
+    public static final Property length = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
 
      /**
      * Get the {@code length} property.

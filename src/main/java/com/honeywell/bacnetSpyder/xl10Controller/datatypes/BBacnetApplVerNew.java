@@ -17,7 +17,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getCrc
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setCrc
      */
-    public static final Property crc = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property crc = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
     /**
      * Get the {@code crc} property.
@@ -37,7 +37,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getLength
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setLength
      */
-    public static final Property length = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property length = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
      /**
      * Get the {@code length} property.
@@ -76,7 +76,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getRevisionNumber
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setRevisionNumber
      */
-    public static final Property revisionNumber = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property revisionNumber = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
      /**
      * Get the {@code revisionNumber} property.
@@ -96,7 +96,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getBrandID
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setBrandID
      */
-    public static final Property brandID = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property brandID = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
      /**
      * Get the {@code brandID} property.
@@ -116,7 +116,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getMajorVer
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setMajorVer
      */
-    public static final Property majorVer = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
+    public static final Property majorVer = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
 
      /**
      * Get the {@code majorVer} property.
@@ -136,7 +136,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getMinorVer
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setMinorVer
      */
-    public static final Property minorVer = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
+    public static final Property minorVer = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8,null));
 
      /**
      * Get the {@code minorVer} property.
@@ -158,7 +158,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getTypeOfAppl
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setTypeOfAppl
      */
-    public static final Property typeOfAppl = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property typeOfAppl = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
      /**
      * Get the {@code typeOfAppl} property.
@@ -199,7 +199,7 @@ public class BBacnetApplVerNew extends BVector {
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#getReserved
      * @see com.honeywell.bacnetSpyder.xl10Controller.datatypes.BBacnetApplVerNew#setReserved
      */
-    public static final Property reserved = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
+    public static final Property reserved = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16,null));
 
      /**
      * Get the {@code reserved} property.

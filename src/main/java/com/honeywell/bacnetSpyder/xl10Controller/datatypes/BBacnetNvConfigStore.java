@@ -18,7 +18,7 @@ import javax.baja.sys.Type;
 public class BBacnetNvConfigStore extends BVector
 {
 
-	public static final Property crc = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property crc = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	private static final String keys[] = {decode(toChars("")), decode(toChars(""))};
 
 	/**
@@ -33,7 +33,7 @@ public class BBacnetNvConfigStore extends BVector
 	 */
 	public void setCrc(float v) { setFloat(crc, v, null); }
 
-	public static final Property length = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property length = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code length} property.

@@ -11,7 +11,7 @@ import javax.baja.sys.Type;
 public class BBacnetNvConfigurationDescriptor extends BVector
 {
 
-	public static final Property senDelta = newProperty(0,0,CustomeFacetsUtil.makeFacets(BCustomeElementType.f32,null));
+	public static final Property senDelta = newProperty(0,0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.f32,null));
 
 	/**
 	 * Get the {@code senDelta} property.
@@ -25,7 +25,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setSenDelta(float v) { setFloat(senDelta, v, null); }
 
-	public static final Property pvid = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property pvid = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code pvid} property.
@@ -39,7 +39,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setPvid(float v) { setFloat(pvid, v, null); }
 
-	public static final Property timeOut = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property timeOut = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code timeOut} property.
@@ -53,7 +53,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setTimeOut(float v) { setFloat(timeOut, v, null); }
 
-	public static final Property nvType = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+	public static final Property nvType = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
 
 	/**
 	 * Get the {@code nvType} property.
@@ -67,7 +67,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setNvType(float v) { setFloat(nvType, v, null); }
 
-	public static final Property alarmID = newProperty(0, 255, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+	public static final Property alarmID = newProperty(0, 255f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
 
 	/**
 	 * Get the {@code alarmID} property.
@@ -81,7 +81,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setAlarmID(float v) { setFloat(alarmID, v, null); }
 
-	public static final Property updateInterval = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,0,4, null));
+	public static final Property updateInterval = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,0,4, null));
 
 	/**
 	 * Get the {@code updateInterval} property.
@@ -95,7 +95,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setUpdateInterval(float v) { setFloat(updateInterval, v, null); }
 
-	public static final Property fdEnabled = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,4,1, null));
+	public static final Property fdEnabled = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,4,1, null));
 
 	/**
 	 * Get the {@code fdEnabled} property.
@@ -109,7 +109,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setFdEnabled(float v) { setFloat(fdEnabled, v, null); }
 
-	public static final Property gpuEnabled = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,5,1, null));
+	public static final Property gpuEnabled = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,5,1, null));
 
 	/**
 	 * Get the {@code gpuEnabled} property.
@@ -123,7 +123,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setGpuEnabled(float v) { setFloat(gpuEnabled, v, null); }
 
-	public static final Property initToInvalid = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,6,1, null));
+	public static final Property initToInvalid = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,6,1, null));
 
 	/**
 	 * Get the {@code initToInvalid} property.
@@ -137,7 +137,7 @@ public class BBacnetNvConfigurationDescriptor extends BVector
 	 */
 	public void setInitToInvalid(float v) { setFloat(initToInvalid, v, null); }
 
-	public static final Property isHostOutput = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,7,1, null));
+	public static final Property isHostOutput = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.ub,10,7,1, null));
 
 	/**
 	 * Get the {@code isHostOutput} property.

@@ -12,7 +12,7 @@ public class BFileHeaderForBOAC extends BVector
 {
 
 
-	public static final Property crc = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property crc = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code crc} property.
@@ -26,7 +26,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setCrc(float v) { setFloat(crc, v, null); }
 
-	public static final Property validation = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property validation = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code validation} property.
@@ -40,7 +40,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setValidation(float v) { setFloat(validation, v, null); }
 
-	public static final Property length = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null));
+	public static final Property length = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null));
 
 	/**
 	 * Get the {@code length} property.
@@ -54,7 +54,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setLength(float v) { setFloat(length, v, null); }
 
-	public static final Property svConfigOffset = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property svConfigOffset = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code svConfigOffset} property.
@@ -68,7 +68,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setSvConfigOffset(float v) { setFloat(svConfigOffset, v, null); }
 
-	public static final Property nvDataSize = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property nvDataSize = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code nvDataSize} property.
@@ -82,7 +82,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setNvDataSize(float v) { setFloat(nvDataSize, v, null); }
 
-	public static final Property offsetToLocalObjectSetupHeader = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property offsetToLocalObjectSetupHeader = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code offsetToLocalObjectSetupHeader} property.
@@ -96,7 +96,7 @@ public class BFileHeaderForBOAC extends BVector
 	 */
 	public void setOffsetToLocalObjectSetupHeader(float v) { setFloat(offsetToLocalObjectSetupHeader, v, null); }
 
-	public static final Property future = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property future = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code future} property.

@@ -10,7 +10,7 @@ import javax.baja.sys.Type;
 public class BFlashString extends BBOACConstantsAndStrings
 {
 
-	public static final Property charset = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+	public static final Property charset = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
 
 	/**
 	 * Get the {@code charset} property.

@@ -12,7 +12,7 @@ import javax.baja.sys.Type;
 public class BLocalObjectProperty extends BVector
 {
 
-	public static final Property propID = newProperty(0, 0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property propID = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 
 	/**
 	 * Get the {@code propID} property.

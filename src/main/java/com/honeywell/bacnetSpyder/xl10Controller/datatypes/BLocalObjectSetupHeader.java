@@ -21,7 +21,7 @@ public class BLocalObjectSetupHeader extends BVector
 //Slot:offsetToAIRangeDescriptor
 //------------------------------------------------------------------------
 	
-	public static final Property offsetToAIRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property offsetToAIRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	
 	public float getOffsetToAIRangeDescriptor() { return getFloat(offsetToAIRangeDescriptor); }
 	
@@ -31,7 +31,7 @@ public class BLocalObjectSetupHeader extends BVector
 	//Slot:offsetToAORangeDescriptor
 	//------------------------------------------------------------------------
 		
-		public static final Property offsetToAORangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+		public static final Property offsetToAORangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 		
 		public float getOffsetToAORangeDescriptor() { return getFloat(offsetToAORangeDescriptor); }
 		
@@ -41,7 +41,7 @@ public class BLocalObjectSetupHeader extends BVector
 		//Slot:offsetToAVRangeDescriptor
 		//------------------------------------------------------------------------
 				
-				public static final Property offsetToAVRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToAVRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 				
 				public float getOffsetToAVRangeDescriptor() { return getFloat(offsetToAVRangeDescriptor); }
 				
@@ -51,7 +51,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToBIRangeDescriptor
 				//------------------------------------------------------------------------
 					
-				public static final Property offsetToBIRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToBIRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 						
 				public float getOffsetToBIRangeDescriptor() { return getFloat(offsetToBIRangeDescriptor); }
 						
@@ -61,7 +61,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToBORangeDescriptor
 				//------------------------------------------------------------------------
 							
-				public static final Property offsetToBORangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToBORangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 						
 				public float getOffsetToBORangeDescriptor() { return getFloat(offsetToBORangeDescriptor); }
 							
@@ -71,7 +71,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToBVRangeDescriptor
 				//------------------------------------------------------------------------
 								
-				public static final Property offsetToBVRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToBVRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 								
 				public float getOffsetToBVRangeDescriptor() { return getFloat(offsetToBVRangeDescriptor); }
 										
@@ -81,7 +81,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToMIRangeDescriptor
 				//------------------------------------------------------------------------
 													
-				public static final Property offsetToMIRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToMIRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 										
 				public float getOffsetToMIRangeDescriptor() { return getFloat(offsetToMIRangeDescriptor); }
 															
@@ -91,7 +91,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToMORangeDescriptor
 				//------------------------------------------------------------------------
 																
-				public static final Property offsetToMORangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToMORangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 										
 				public float getOffsetToMORangeDescriptor() { return getFloat(offsetToMORangeDescriptor); }
 																
@@ -101,7 +101,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToMVRangeDescriptor
 				//------------------------------------------------------------------------
 												
-				public static final Property offsetToMVRangeDescriptor = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToMVRangeDescriptor = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 					
 				public float getOffsetToMVRangeDescriptor() { return getFloat(offsetToMVRangeDescriptor); }
 									
@@ -111,7 +111,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:totalNoOfObjects
 				//------------------------------------------------------------------------
 									
-				public static final Property totalNoOfObjects = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property totalNoOfObjects = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 				
 				public float getTotalNoOfObjects() { return getFloat(totalNoOfObjects); }
 													
@@ -121,7 +121,7 @@ public class BLocalObjectSetupHeader extends BVector
 				//Slot:offsetToObjListEntry
 				//------------------------------------------------------------------------
 											
-				public static final Property offsetToObjListEntry = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+				public static final Property offsetToObjListEntry = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 				
 				public float getOffsetToObjListEntry() { return getFloat(offsetToObjListEntry); }
 				

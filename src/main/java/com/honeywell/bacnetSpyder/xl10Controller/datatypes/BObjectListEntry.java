@@ -29,7 +29,7 @@ public class BObjectListEntry extends BVector
 	//Slot:offsetToName
 	//------------------------------------------------------------------------
 	
-	public static final Property offsetToName = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property offsetToName = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	
 	public float getOffsetToName() { return getFloat(offsetToName); }
 	
@@ -39,7 +39,7 @@ public class BObjectListEntry extends BVector
 	//Slot:future
 	//------------------------------------------------------------------------
 	
-	public static final Property future = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property future = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	
 	public float getFuture() { return getFloat(future); }
 	

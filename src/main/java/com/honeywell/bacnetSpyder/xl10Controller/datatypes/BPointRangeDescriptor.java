@@ -20,7 +20,7 @@ public class BPointRangeDescriptor extends BVector
 	//Slot:size
 	//------------------------------------------------------------------------
 	
-	public static final Property size = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+	public static final Property size = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	
 	public float getSize() { return getFloat(size); }
 	

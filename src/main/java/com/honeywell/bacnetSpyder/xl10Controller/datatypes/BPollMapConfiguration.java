@@ -1,6 +1,5 @@
 package com.honeywell.bacnetSpyder.xl10Controller.datatypes;
 
-import com.honeywell.bacnetSpyder.networkInterface.BNetworkObject;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.datatypes.BCustomeElementType;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.datatypes.CustomeFacetsUtil;
 
@@ -85,12 +84,8 @@ public class BPollMapConfiguration extends BVector
 		 setReadflags(readflags);      
 		 setVarref(varref);        
 		 setRefreshInterval(refreshInterval);    
-		 boolean toggle = BBacnetNvConfigurationDescriptor.flag;
 		 add(NET_NUM, BInteger.make(netnum),0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null), null);
 		 add(MAC_LEN, BInteger.make(netnum),0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null), null);
-		if (toggle) {
-				BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
-		}
 		     for( int idx=0; idx<9; idx++){
 		    	 add(MAC_ADDR + idx, BInteger.make(netnum),0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null), null);
 		     }

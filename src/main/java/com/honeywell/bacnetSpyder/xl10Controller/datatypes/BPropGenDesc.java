@@ -20,7 +20,7 @@ public class BPropGenDesc extends BVector
 	//Slot:flag
 	//------------------------------------------------------------------------
 	
-	public static final Property flag = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+	public static final Property flag = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
 	
 	public float getFlag() { return getFloat(flag); }
 	
@@ -30,7 +30,7 @@ public class BPropGenDesc extends BVector
 	//Slot:datatype
 	//------------------------------------------------------------------------
 	
-	public static final Property datatype = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+	public static final Property datatype = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
 	
 	public float getDatatype() { return getFloat(datatype); }
 	
@@ -40,7 +40,7 @@ public class BPropGenDesc extends BVector
 		//Slot:offset
 		//------------------------------------------------------------------------
 		
-		public static final Property offset = newProperty(0, 0,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+		public static final Property offset = newProperty(0, 0f,CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 		
 		public float getOffset() { return getFloat(offset); }
 		

@@ -10,23 +10,23 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public class BSVConfiguration extends BVector{
-    public static final Property timeStampYear = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampMonth = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampDay = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampDayOfWeek = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampHour = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampMinute = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampSecond = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property timeStampMilliSecond = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property sharedVarCount = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property sharedVarMapOffset = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property svTxFlafOffset = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property svRxFlafOffset = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property sharedBitCount = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property sharedBitTableOffset = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property nvBitCount = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property nvBitTableOffset = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property unused = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null));
+    public static final Property timeStampYear = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampMonth = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampDay = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampDayOfWeek = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampHour = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampMinute = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampSecond = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property timeStampMilliSecond = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property sharedVarCount = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property sharedVarMapOffset = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property svTxFlafOffset = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property svRxFlafOffset = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property sharedBitCount = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property sharedBitTableOffset = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property nvBitCount = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property nvBitTableOffset = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property unused = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u32, null));
  
 
     public float getTimeStampYear() { return getFloat(timeStampYear); }

@@ -10,10 +10,10 @@ import javax.baja.sys.Type;
 
 public class BSVMapConfiguration extends BVector{ 
  
-    public static final Property typeFlag = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property size = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
-    public static final Property position = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
-    public static final Property overrideBit = newProperty(0 ,0, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property typeFlag = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property size = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u8, null));
+    public static final Property position = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
+    public static final Property overrideBit = newProperty(0 ,0f, CustomeFacetsUtil.makeFacets(BCustomeElementType.u16, null));
 	  
     public float getTypeFlag() { return getFloat(typeFlag); }
     public void setTypeFlag(float v) { setFloat(typeFlag, v, null); }

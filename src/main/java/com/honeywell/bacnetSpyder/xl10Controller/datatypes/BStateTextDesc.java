@@ -11,7 +11,7 @@ import javax.baja.sys.Type;
 public class BStateTextDesc extends BVector {
   /*
    number of states the points holds */
-  public static final Property numberOfStates = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property numberOfStates = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u16, null));
 
   ////////////////////////////////////////////////////////////////

@@ -11,7 +11,7 @@ import javax.baja.sys.Type;
 public class BStateTextPropDesc extends BVector {
   /*
    Flag value */
-  public static final Property flag = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property flag = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u8, null));
 
   ////////////////////////////////////////////////////////////////
@@ -40,7 +40,7 @@ public class BStateTextPropDesc extends BVector {
 
   //region Property "unused"
 
-  public static final Property unused = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property unused = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u8, null));
 
   ////////////////////////////////////////////////////////////////
@@ -71,7 +71,7 @@ public class BStateTextPropDesc extends BVector {
 
   /*
    offset addres to the start of the  state text BStateTextDesc data   */
-  public static final Property offsetToStateText = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property offsetToStateText = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u16, null));
 
   ////////////////////////////////////////////////////////////////

@@ -13,7 +13,7 @@ import javax.baja.sys.Type;
 public class BSvMapStore extends BVector {
   /*
    crc */
-  public static final Property crc = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property crc = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u16, null));
 
   ////////////////////////////////////////////////////////////////
@@ -46,7 +46,7 @@ public class BSvMapStore extends BVector {
 
   /*
    length */
-  public static final Property length = newProperty(0, 0, CustomeFacetsUtil.makeFacets(
+  public static final Property length = newProperty(0, 0f, CustomeFacetsUtil.makeFacets(
       BCustomeElementType.u16, null));
 
   ////////////////////////////////////////////////////////////////
