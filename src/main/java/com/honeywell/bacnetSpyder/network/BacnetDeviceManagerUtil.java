@@ -26,12 +26,9 @@ public class BacnetDeviceManagerUtil
     ArrayList spyders = new ArrayList();
 
     BDevice[] devs = network.getDevices();
-    // With a non-zero count the first device is visited before the bound check
-    boolean skipBoundCheck = checkCount;
     if (checkCount)
         BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
-    for (int i = 0; skipBoundCheck || i < devs.length; i++) {
-        skipBoundCheck = false;
+    for (int i = 0; i < devs.length; i++) {
         if (!devs[i].getType().is(BBacnetSpyder.TYPE))
             continue;
 
@@ -53,10 +50,7 @@ public class BacnetDeviceManagerUtil
   private static final void collectDevices(BBacnetDeviceFolder folder, ArrayList spyders){
       boolean checkCount = 0 != BacnetDeviceManagerUtil.visitCount;
       BComponent[] components = folder.getChildComponents();
-      // With a non-zero count the first child is visited before the bound check
-      boolean skipBoundCheck = checkCount;
-      for (int i = 0; skipBoundCheck || i < components.length; i++){
-        skipBoundCheck = false;
+      for (int i = 0; i < components.length; i++){
 
         if(components[i].getType().is(BBacnetSpyder.TYPE)){
             spyders.add(components[i]);

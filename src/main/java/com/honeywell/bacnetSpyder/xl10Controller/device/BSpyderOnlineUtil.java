@@ -94,12 +94,11 @@ public class BSpyderOnlineUtil extends BObject
         }
         int bacnetObjectsCntr = bacnetObjects.size();
         int indxCntr=0;
-        // with the alternate flow the first pass of each loop runs without the bound check
-        for(int i=0;i<bacnetObjectsCntr || (alternateFlow && i == 0);i++)
+        for(int i=0;i<bacnetObjectsCntr;i++)
         {
             Array ar = (Array)bacnetObjects.get(i);
             BComponent arr[] = (BComponent[])ar.trim();
-            for(int j=0;j<arr.length || (alternateFlow && j == 0);j++)
+            for(int j=0;j<arr.length;j++)
             {
                 // ordinals 1 and 4 get present value, priority and relinquish default entries
                 if(((IBACnetNwObject)(arr[j])).getObjectType().getOrdinal() == 1||
@@ -136,12 +135,11 @@ public class BSpyderOnlineUtil extends BObject
         }
         int bacnetObjectsCntr = bacnetObjects.size();
         int indxCntr=0;
-        // with the alternate flow the first pass of each loop runs without the bound check
-        for(int i=0;i<bacnetObjectsCntr || (alternateFlow && i == 0);i++)
+        for(int i=0;i<bacnetObjectsCntr;i++)
         {
             Array ar = (Array)bacnetObjects.get(i);
             BComponent arr[] = (BComponent[])ar.trim();
-            for(int j=0;j<arr.length || (alternateFlow && j == 0);j++)
+            for(int j=0;j<arr.length;j++)
             {
                 // ordinals 1 and 4 get present value, priority and relinquish default entries
                 if(((IBACnetNwObject)(arr[j])).getObjectType().getOrdinal() == 1
