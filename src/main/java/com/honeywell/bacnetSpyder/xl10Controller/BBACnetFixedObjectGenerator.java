@@ -796,9 +796,6 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 		}
 		inputBean.setPointCategoryType(spyderUnits.getCategoryByUnitName(unitName)
 				.getName());
-		if (optionalObjectCount != 0) {
-			BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
-		}
 		return inputBean;
 	}
 
