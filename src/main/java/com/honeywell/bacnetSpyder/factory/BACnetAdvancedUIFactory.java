@@ -65,6 +65,7 @@ public static BACnetAdvancedUIFactory getFactoryInstance()
 		boolean fallThrough = AbstractModelBACnetFactory.networkFlagToggle;
 		BIOPointInterface value =
 				(BIOPointInterface) pRenamedObjectsAndObjectPoints.get(lookupStrings[1]);
+		clearAdvancedUI();
 		if( (!(isXL50E)) && (pointInterface.getInternalTypeOfObject() != BXL10NextGenPointType.xl10_constant))
 		{
 

@@ -515,8 +515,6 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 							case 5:
 								if (BSpyderBacnetProxyExt.ready) {
 									bacExt.setDataType(encodedStrings[22]);
-									bacExt.setDataType(encodedStrings[21]);
-									bacExt.setDataType(encodedStrings[27]);
 								} else {
 									bacExt.setDataType(encodedStrings[22]);
 								}
@@ -525,7 +523,6 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 							case 19:
 								if (BSpyderBacnetProxyExt.ready) {
 									bacExt.setDataType(encodedStrings[21]);
-									bacExt.setDataType(encodedStrings[27]);
 								} else {
 									bacExt.setDataType(encodedStrings[21]);
 								}
