@@ -708,7 +708,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 				BOrd[] listOfNwObjectsOrds = BUtilityClass.getCurrentInterfaceOrds(pointObj,IBacnetConstants.NI_FOLDER_STR);
 				for(int j =0; j<listOfNwObjectsOrds.length; j++)
 				{
-					INetworkObject nwObject = (INetworkObject) listOfNwObjectsOrds[0].resolve(pointObj.getComponentSpace()).get();
+					INetworkObject nwObject = (INetworkObject) listOfNwObjectsOrds[j].resolve(pointObj.getComponentSpace()).get();
 					if(isWritableNetworkObject)
 					{
 						setUnexposedPointProperty(pointToLinked,clonedParent,nwObject);

@@ -1620,7 +1620,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
                 {
                     BComponent inputPoint = val;
                     String name = currentProp.getName();
-                    StringTokenizer token = new StringTokenizer(name, "");
+                    StringTokenizer token = new StringTokenizer(name, "_");
                     token.nextToken();
                     String configName = token.nextToken();
                     String fieldName = token.nextToken();

@@ -443,6 +443,10 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
     deviceExists = BUtilityClass.deviceExists(application);
     networkExists = BBacnetSpyder.networkExists(application);
     resourceManager = ((BIMacro) application).getResourceManagerObject();
+    if (resourceManager == null)
+    {
+      return false;
+    }
     validator = resourceManager.getValidator();
     if (deviceExists
       && resourceManager.isResourceManagerCheckEnabled())

@@ -50,9 +50,9 @@ final class ObjectManagerDragSubscriber extends WidgetSubscriber
             }
 
             if(null != actualNetworkObject) {
-                removable = BBacnetObjectManagerView.invokeIsRemovable(view, (BValue) actualNetworkObject);
-                editable = BBacnetObjectManagerView.invokeIsEditable(view, (BValue) actualNetworkObject);
-                exposable = BBacnetObjectManagerView.invokeIsExposable(view, (BValue) actualNetworkObject);
+                removable &= BBacnetObjectManagerView.invokeIsRemovable(view, (BValue) actualNetworkObject);
+                editable &= BBacnetObjectManagerView.invokeIsEditable(view, (BValue) actualNetworkObject);
+                exposable &= BBacnetObjectManagerView.invokeIsExposable(view, (BValue) actualNetworkObject);
 
                 if(BBACnetObjectManager.isSylkObjectName(((BComponent) actualNetworkObject).getName()))
                 {

@@ -466,13 +466,13 @@ public class BAdvancedUI
                         if( objValueDW.getList().getSelectedItem().toString()
                             .compareTo( encodedStrings[ 76 ] ) == 0 )
                         {
-                            pointBean.setPointValue( "" );
+                            pointBean.setPointValue( "1" );
                             if(!fallThrough){break BINARYVALUEBLOCK;}
                         }
                         if( objValueDW.getList().getSelectedItem().toString()
                             .compareTo( encodedStrings[ 75 ] ) == 0 )
                         {
-                            pointBean.setPointValue( "" );
+                            pointBean.setPointValue( "0" );
                             if(!fallThrough){break BINARYVALUEBLOCK;}
                         }
                         if( objValueDW.getList().getSelectedItem().toString()

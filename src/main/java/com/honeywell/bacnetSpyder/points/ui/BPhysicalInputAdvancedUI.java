@@ -295,6 +295,8 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
             delFlowPane.add(encodedStrings[5],new BLabel(encodedStrings[7]));
             delFlowPane.add(encodedStrings[4], rbtnSenFalse);
 			rbtnSenTrue.setSelected(true);
+			upperPane.add(encodedStrings[12],lblSenDelta);
+			upperPane.add(encodedStrings[8], delFlowPane);
 			
 		
 		}

@@ -208,6 +208,8 @@ public class BPhysicalOutputAdvancedUI extends BFDUpdateRateWidget implements BI
             paneSendDeltaValue.add(encodedStrings[11], rbtnSenTrue);
             paneSendDeltaValue.add(encodedStrings[12], new BLabel(encodedStrings[22]));
             paneSendDeltaValue.add(encodedStrings[20], rbtnSenFalse);
+            upperPane.add(encodedStrings[19], lblSenDelta);
+            upperPane.add(encodedStrings[0], paneSendDeltaValue);
         } else if (physicalOutputBean.getInternalTypeOfObject() == BXL10NextGenPointType.xl10_ao) {
             upperPane.add(encodedStrings[19], lblSenDelta);
             upperPane.add(encodedStrings[0], paneSenDelta);
