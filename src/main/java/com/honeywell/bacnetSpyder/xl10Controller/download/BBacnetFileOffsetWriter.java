@@ -71,7 +71,7 @@ public class BBacnetFileOffsetWriter extends BBacnetFileWriter
 		
 		if(BUtilityClass.getBit(chkForModifiedFn, 31))	
 		{
-			if(arrayOfFullProxyInfo == null || 2 == arrayOfFullProxyInfo.length)
+			if(arrayOfFullProxyInfo == null || 0 == arrayOfFullProxyInfo.length)
 				return true;
 			else
 			{

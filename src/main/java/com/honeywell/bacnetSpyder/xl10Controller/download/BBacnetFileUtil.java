@@ -220,7 +220,7 @@ public class BBacnetFileUtil
                            {
                                    System.arraycopy(chunkData, 0, buff, lastLoc, chunkData.length);
                                    if(retry!=0){
-                                           System.arraycopy( chunkData, 0, buff, lastLoc, buff.length-lastLoc );
+                                           System.arraycopy( chunkData, 0, buff, lastLoc, chunkData.length );
                                    }
                            }
                            else

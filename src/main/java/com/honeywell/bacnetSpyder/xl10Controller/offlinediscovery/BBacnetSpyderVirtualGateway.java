@@ -318,7 +318,7 @@ static
                     bUseDefault = false;
                 }
 
-                BFacets facets = iopoint.getFacets();
+                BFacets facets = iopoint == null ? null : iopoint.getFacets();
 
                 if (facets != null) {
                     if ((nwObject instanceof BMultiStateValueInput) || (nwObject instanceof BMultiStateValueOutput) ||

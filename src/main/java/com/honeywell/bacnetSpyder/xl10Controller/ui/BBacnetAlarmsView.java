@@ -74,10 +74,7 @@ public class BBacnetAlarmsView extends BAlarmsView
                   if(tempError==null)
                   {
                       errorbit =errorbit<<1;
-                      if(!isAlternateMenu)
-                      {
-                          continue;
-                      }                        
+                      continue;
                   }
 
                   validBit= errorbit&intErrorObjectsArray[errorObjRow];
