@@ -61,14 +61,11 @@ public class BBacnetSpyderDeviceManagerView extends BSpyderDeviceManagerView {
         }
 
         Iterator iter = getDeviceList().iterator();
-        // With a non-zero count the first pass runs before the hasNext/bound checks
-        boolean skipNextCheck = checkCount;
         if (checkCount) {
             BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
         }
 
-        for (; skipNextCheck || iter.hasNext();) {
-            skipNextCheck = false;
+        for (; iter.hasNext();) {
 
             Object[] row = new Object[colCount];
             BBacnetSpyder device = (BBacnetSpyder)iter.next();
