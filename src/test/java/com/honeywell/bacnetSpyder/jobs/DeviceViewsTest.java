@@ -2,7 +2,9 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.*;
 
+import com.honeywell.bacnetSpyder.network.BacnetDeviceManagerUtil;
 import com.honeywell.bacnetSpyder.network.ui.BBacnetSpyderDeviceManagerView;
+import com.honeywell.bacnetSpyder.networkInterface.BNetworkObject;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetAlarmsView;
 import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetControllerSummaryView;
@@ -11,6 +13,7 @@ import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import com.tridium.bacnet.asn.AsnOutputStream;
+import javax.baja.bacnet.BBacnetDeviceFolder;
 import javax.baja.job.BJob;
 import javax.baja.job.BJobState;
 import javax.baja.naming.BOrd;
@@ -63,6 +66,16 @@ public class DeviceViewsTest
     s.controller.writeProperty(2, 3, 103, SimController.ALL, fault.toByteArray(), -1);
     view.loadValue(s.device);
     assertEquals("AV_3", view.getTableRows()[0].name);
+    BBacnetSpyderMenu.useAlternateMenu = true;
+    try
+    {
+      view.loadValue(s.device); // alarm ids with no object are skipped as in the plain menu
+      assertEquals("AV_3", view.getTableRows()[0].name);
+    }
+    finally
+    {
+      BBacnetSpyderMenu.useAlternateMenu = false;
+    }
   }
 
   @Test public void menuStopsOnHiddenItemName()
@@ -108,5 +121,27 @@ public class DeviceViewsTest
       }
     }
     assertEquals(0, s.device.getSpyderDataManager().getCompiledData().size());
+  }
+
+  /** After earlier views have counted, a device folder with no device lists none. */
+  @Test public void deviceManagerViewOfEmptyFolderAfterEarlierViews() throws Exception
+  {
+    BBacnetDeviceFolder folder = new BBacnetDeviceFolder();
+    s.network.add("Empty", folder);
+    boolean toggle = BNetworkObject.toggleEnabled;
+    BacnetDeviceManagerUtil.visitCount = 1;
+    BBacnetSpyderDeviceManagerView.passCount = 1;
+    try
+    {
+      BBacnetSpyderDeviceManagerView view = new BBacnetSpyderDeviceManagerView();
+      view.loadValue(folder);
+      assertEquals(0, view.getDeviceList().size());
+    }
+    finally
+    {
+      BacnetDeviceManagerUtil.visitCount = 0;
+      BBacnetSpyderDeviceManagerView.passCount = 0;
+      BNetworkObject.toggleEnabled = toggle;
+    }
   }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.honeywell.bacnetSpyder.xl10Controller.download.BBacnetFileOffsetWriter;
 import com.honeywell.bacnetSpyder.xl10Controller.download.BBacnetFileUtil;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.manager.BProxyDataOffsetInfo;
 import com.tridium.bacnet.asn.AsnInputStream;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.util.BBitSet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +107,25 @@ public class DownloadTest
     AsnInputStream in = new AsnInputStream();
     in.setBuffer(s.controller.readProperty(SimController.PROGRAM, 302, 92, SimController.ALL));
     assertEquals(2, in.readEnumerated());
+  }
+
+  /**
+   * Binary-modified bit 31 with an empty full proxy list: the offsets count as changed, so the offset writer halts
+   * program 304 first, which the start's controller lacks.
+   */
+  @Test
+  public void offsetWriterRewritesOffsetsForEmptyFullProxyList()
+  {
+    s.device.setBinaryModified(BBitSet.make(1L << 31));
+    s.device.getSpyderDataManager().getOptimizedProxyDataInfo().add("slice", new BProxyDataOffsetInfo());
+    try
+    {
+      new BBacnetFileOffsetWriter().download(s.device, s.device.getSpyderDataManager().getCompiledData(), false);
+      fail("offset file not written");
+    }
+    catch (LocalizableRuntimeException e)
+    {
+      assertEquals("BBacnetFileOffsetWriter.writeFileOffset", Stops.at(e));
+    }
   }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.honeywell.bacnetSpyder.networkInterface.IBACnetNwObject;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
+import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import java.lang.reflect.Field;
 import javax.baja.sys.IllegalNameException;
@@ -94,5 +95,14 @@ public class ObjectManagerViewTest
     com.honeywell.honeywellXL10NextGen.util.BUtilityClass.addDownloadUploadProperty(s.device, "busy");
     ((BButton) field("createObjectButton")).doInvoke();
     assertEquals(0, s.logic.getModifiedFlag());
+  }
+
+  /** A logic without a resource manager (a fresh one, not started) loads to the error dialog, with no list built. */
+  @Test
+  public void loadWithoutResourceManagerReturns() throws Exception
+  {
+    view = new BBacnetObjectManagerView();
+    view.loadValue(new BApplicationLogic());
+    assertEquals(null, ((BTreeTable) field("objectTree")).getTreeTableModel());
   }
 }
