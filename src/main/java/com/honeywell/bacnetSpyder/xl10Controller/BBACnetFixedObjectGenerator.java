@@ -634,10 +634,10 @@ public class BBACnetFixedObjectGenerator extends BComponent {
 				objectList = new int[xelem.length];
 				for (int i = 0; i < xelem.length; i++) {
 					if ((xelem[i].get(strings[16])).equalsIgnoreCase(strings[13])) {
-						objectList[i] = 0;
+						objectList[i] = 1;
 
 					} else if ((xelem[i].get(strings[16])).equalsIgnoreCase(strings[10])) {
-						objectList[i] = 1;
+						objectList[i] = 0;
 
 					}
 				}

@@ -350,7 +350,7 @@ public class BBacnetNIFolder extends BComponent implements BINIFolder   {
         // objects.
         if(listOfCustom.isEmpty())
         {
-            return null;
+            return (String[])temp.trim();
         }
         Iterator filterCustomUsrPts = listOfCustom.keySet().iterator();
         for(boolean skipCheck = BBacnetNIFolder.loopSkipFlag; skipCheck || filterCustomUsrPts.hasNext(); skipCheck = false)

@@ -1266,7 +1266,7 @@ public class BBacnetObjectManagerView extends BSpyderComponentView
     {
       INetworkObject nwObjArr[] = niManager.getBackendNetworkObject(rootApplication, null, 
         pointObj);
-      if (nwObjArr[0] != null)
+      if (nwObjArr != null && nwObjArr.length > 0 && nwObjArr[0] != null)
         return ((IBACnetNwObject) nwObjArr[0]).canObjectBeExposed();
       else
         return false;

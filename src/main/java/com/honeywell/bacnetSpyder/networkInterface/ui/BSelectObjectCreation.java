@@ -121,9 +121,11 @@ public void showDialog()
 	String objectName = BacnetSpyderUtil.generateUniqueNameForObject(application,BBacnetObjectType.make(nm), BBacnetObjectType.make(nm).getTag());
 	int objectId = BacnetSpyderUtil.generateObjectId(application, BBacnetObjectType.make(nm) , null, error);
 	Object[] errs = error.trim();
-	if(error.size() > 0	&& BUtilityClass.isErrorCodeWarning(((BInteger)errs[0]).getInt()))
+	if(error.size() > 0)
 	{
 		BDialog.error(owner,strings[16],BUtilityClass.getErrorString(((BInteger)errs[0]).getInt()));
+		if(!BUtilityClass.isErrorCodeWarning(((BInteger)errs[0]).getInt()))
+			return;
 	}
 
 

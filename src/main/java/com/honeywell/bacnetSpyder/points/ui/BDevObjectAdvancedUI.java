@@ -97,6 +97,7 @@ public class BDevObjectAdvancedUI extends BAdvancedUI implements BIWidgetStep {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			advDlgValidation = new AdvDlgValidationError(ex.getMessage(), AdvDlgValidationError.ERROR_OK);
 		}
 		return advDlgValidation;
 	}

@@ -147,6 +147,7 @@ public class BNIAdvancedUI
         catch(Exception e)
         {
             e.printStackTrace();
+            retval = new AdvDlgValidationError(e.getMessage(), AdvDlgValidationError.ERROR_OK);
         }
         
         return retval;

@@ -291,6 +291,7 @@ public class BNOAdvancedUI
         catch(Exception e)
         {
             e.printStackTrace();
+            retval = new AdvDlgValidationError(e.getMessage(), AdvDlgValidationError.ERROR_OK);
         }
         return retval;
 	}

@@ -91,6 +91,7 @@ public class BNSetPtAdvancedUI extends BAdvancedUI implements BIWidgetStep{
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			error = new AdvDlgValidationError(ex.getMessage(), AdvDlgValidationError.ERROR_OK);
 		}
 		return error;
 	

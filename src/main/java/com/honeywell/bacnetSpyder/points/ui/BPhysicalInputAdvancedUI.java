@@ -166,6 +166,7 @@ public class BPhysicalInputAdvancedUI extends BGPUHrtBeatWidget implements BIWid
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			error = new AdvDlgValidationError(ex.getMessage(), AdvDlgValidationError.ERROR_OK);
 		}
 		return error;
 	}

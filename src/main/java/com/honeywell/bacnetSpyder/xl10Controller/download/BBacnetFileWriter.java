@@ -381,6 +381,7 @@ public class BBacnetFileWriter extends BObject implements IDeviceFileWriter {
 			}
 			LinkUtil.updateLinkStatus(objDevice);
 		} catch (RuntimeException exc) {
+			throw new LocalizableRuntimeException(encodedStrings[1], exc.getMessage());
 		}
 	}
 
@@ -1054,8 +1055,7 @@ public class BBacnetFileWriter extends BObject implements IDeviceFileWriter {
 			writeApduTimeout();
 			writeRetryCount();
 			writeMaxInfoFrames();
-			writeParamFileQuick();
-			return true;
+			return writeParamFileQuick();
 
 		} catch (Exception exc) {
 			return false;

@@ -159,6 +159,8 @@ public class BBacnetKFFileWriter extends BObject
        {
          spyder.checkAndAddRetryDownloadProp(be);
          BUtilityClass.LOG.trace(strings[0]);
+         status = false;
+         break;
        }
 
        ISpyderDataManager spyderDataManager = spyder.getSpyderDataManager();

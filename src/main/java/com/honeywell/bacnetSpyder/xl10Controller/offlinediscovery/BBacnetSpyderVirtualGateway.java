@@ -428,8 +428,8 @@ static
                         if (bUseDefault && (required[i] == 117) && (iopoint != null)) {
                             if (nwObject instanceof BNetworkPhysicalInput) {
                                 String unitpropName = "";
-                                BUnit unitObject = (BUnit) facets.get(encodedStrings[9]);
-                                unitpropName = unitObject.getUnitName();
+                                BUnit unitObject = facets == null ? null : (BUnit) facets.get(encodedStrings[9]);
+                                unitpropName = unitObject == null ? null : unitObject.getUnitName();
 
                                 if (unitpropName != null) {
                                     newValue = BString.make(unitpropName);

@@ -105,7 +105,6 @@ public class BBacnetAlarmsView extends BAlarmsView
                        if(isAlternateMenu)
                        {
                            populateTableRows(errorObjRow*16+loop);
-                           errorbit = errorbit<<1;
                        }
                     }                       
                     else

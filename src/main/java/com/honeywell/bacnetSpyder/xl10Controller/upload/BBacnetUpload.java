@@ -676,10 +676,9 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 				linePvidCount++;
 			}
 
-			currentOrd++;
-
 			BBacnetSpyder.createAlarmMap(dacInfo, objDevice, objName, currentOrd);
 
+			currentOrd++;
 		}
 
 		newNIOut.setFailDetectTime(failDetectTime);

@@ -832,9 +832,10 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                 String strMandatoryObjXMLFile = objModelInfo.getMandatoryObjectXMLName();
                 String strFixedObjectXMLFile = objModelInfo.getFixedObjectXMLName();
 
-                String[] strFixedObjectList =
+                BBACnetFixedObjectGenerator objGen =
                     new BBACnetFixedObjectGenerator(strMandatoryObjXMLFile,
-                                                    objResourceManager, strFixedObjectXMLFile).getFixedObjectList();
+                                                    objResourceManager, strFixedObjectXMLFile);
+                String[] strFixedObjectList = objGen.getFixedObjectList();
                 BComponent[] objNetworkobjs =
                     objBacnetApp.getNIFolder(BBacnetNIFolder.TYPE.getTypeName())
                         .getListOfNetworkObjects();
@@ -863,6 +864,19 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
 
                     if (!bFixedObjFound) {
                         strArrFixed[iFixedObjCounter++] = strFixedObjectList[count];
+                    }
+                }
+
+                // create the missing fixed objects
+                for (int count = 0; count < iFixedObjCounter; count++) {
+                    XElem xElem = objGen.getFixedXElem(strArrFixed[count]);
+                    String objType = objGen.getFixedObjectType(strArrFixed[count]);
+                    if (objType.compareToIgnoreCase(stringTable[12]) == 0) {
+                        objGen.createAVI(xElem, stringTable[21]);
+                    } else if (objType.compareToIgnoreCase(stringTable[13]) == 0) {
+                        objGen.createAVO(xElem, stringTable[21]);
+                    } else if (objType.compareToIgnoreCase(stringTable[9]) == 0) {
+                        objGen.createAVS(xElem, stringTable[21]);
                     }
                 }
 
@@ -1237,7 +1251,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                 if (Float.parseFloat(floatCurrentFixedObj) != Float.parseFloat(floatFixedTemp)) { return false; }
             }
         }
-        return false;
+        return true;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.honeywell.bacnetSpyder.deviceModes.onlineDebugging.station;
 
 import com.honeywell.bacnetSpyder.networkInterface.BNetworkDeviceObject;
-import com.honeywell.bacnetSpyder.networkInterface.BNetworkObject;
 import com.honeywell.bacnetSpyder.networkInterface.IBACnetNwObject;
 import com.honeywell.bacnetSpyder.networkInterface.manager.BBACnetObjectManager;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
@@ -150,8 +149,6 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 
 		HashMap debugPoints_RO = (HashMap) debugPoints.get(encodedStrings[5]);
 		IBACnetNwObject readObj;
-		if (BSpyderBacnetProxyExt.ready)
-			BNetworkObject.toggleEnabled = !BNetworkObject.toggleEnabled;
 
 		// setting the object types
 		for (int iCount = 0; iCount < a_iPointsizeToRead; iCount++) {
@@ -362,9 +359,6 @@ public class BODBacnetNetworkHandler extends BComponent implements IODNetworkHan
 			currentValue = ((BFloat) bCurrentValue).getInt();
 		}
 		if (currentValue == stationPhysCtrl) {
-			if (BNetworkObject.toggleEnabled) {
-				BSpyderBacnetProxyExt.ready = !BSpyderBacnetProxyExt.ready;
-			}
 			return true;
 		} else
 			return false;
