@@ -29,7 +29,7 @@ public class DebugSimulationTest
   public void tearDown() { s.stop(); }
 
   /** The mode gets the module's handler from the factory; read and reset stop where the handler looks up the
-   *  device's application logic under a hidden name (BODBacnetNetworkHandler.java:140, :276). */
+   *  device's application logic under a hidden name (BODBacnetNetworkHandler.java:139, :274). */
   @Test
   public void debugHandlerComesFromFactoryAndStopsAtHiddenLogicName()
   {

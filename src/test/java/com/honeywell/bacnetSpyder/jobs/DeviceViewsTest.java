@@ -12,6 +12,7 @@ import com.honeywell.bacnetSpyder.xl10Controller.ui.BBacnetSpyderMenu;
 import com.honeywell.honeywellXL10NextGen.library.BWbXL10Profile;
 import com.honeywell.honeywellXL10NextGen.network.jobs.BBatchJobOpEnum;
 import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
+import com.honeywell.honeywellXL10NextGen.xl10Controller.ui.BAlarmsView;
 import com.tridium.bacnet.asn.AsnOutputStream;
 import javax.baja.bacnet.BBacnetDeviceFolder;
 import javax.baja.job.BJob;
@@ -53,7 +54,10 @@ public class DeviceViewsTest
     }
   }
 
-  /** The alarms view shows a fail-detect object as an active alarm when the controller reports its Reliability as a fault. */
+  /**
+   * The alarms view shows a fail-detect object as an active alarm when the controller reports its Reliability as a fault;
+   * in the alternate menu also the wall-module communication alarm and the alarms after it in its row.
+   */
   @Test public void alarmsViewShowsFaultReportedByController() throws Exception
   {
     Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_3", 3);
@@ -71,6 +75,15 @@ public class DeviceViewsTest
     {
       view.loadValue(s.device); // alarm ids with no object are skipped as in the plain menu
       assertEquals("AV_3", view.getTableRows()[0].name);
+      Saved.object(s, BXL10NextGenPointType.xl10_nvi, "AV_2", 2);
+      s.controller.addObject(2, 2, "AV_2");
+      s.controller.writeProperty(2, 2, 103, SimController.ALL, fault.toByteArray(), -1);
+      java.lang.reflect.Field logic = BAlarmsView.class.getDeclaredField("objAlarmLogic");
+      logic.setAccessible(true);
+      logic.set(view, (BAlarmsView.AlarmLogic) () -> 2); // the sibling's wall-module alarm id
+      view.loadValue(s.device);
+      assertEquals(2, view.getTableRows().length);
+      assertEquals("AV_3", view.getTableRows()[1].name);
     }
     finally
     {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.honeywell.bacnetSpyder.xl10Controller.download.BBacnetFileOffsetWriter;
 import com.honeywell.bacnetSpyder.xl10Controller.download.BBacnetFileUtil;
+import com.honeywell.bacnetSpyder.xl10Controller.download.BBacnetFileWriter;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 import com.honeywell.honeywellXL10NextGen.xl10Controller.manager.BProxyDataOffsetInfo;
 import com.tridium.bacnet.asn.AsnInputStream;
@@ -107,6 +108,13 @@ public class DownloadTest
     AsnInputStream in = new AsnInputStream();
     in.setBuffer(s.controller.readProperty(SimController.PROGRAM, 302, 92, SimController.ALL));
     assertEquals(2, in.readEnumerated());
+  }
+
+  /** A quick download whose parameter file can't be written (the start's controller holds no program 302) reports failure. */
+  @Test
+  public void quickDownloadFailsWhenParameterFileFails()
+  {
+    assertFalse(new BBacnetFileWriter().quickDownload(s.device, s.device.getSpyderDataManager().getCompiledData()));
   }
 
   /**

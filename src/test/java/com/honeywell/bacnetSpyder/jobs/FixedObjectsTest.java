@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.honeywell.bacnetSpyder.networkInterface.ui.BBacnetObjectManagerView;
 import com.honeywell.bacnetSpyder.networkInterface.ui.BMandatoryFixedObjectDialog;
+import com.honeywell.bacnetSpyder.xl10Controller.validation.BBacnetValidator;
 import com.honeywell.honeywellXL10NextGen.logicContainers.BApplicationLogic;
+import com.honeywell.honeywellXL10NextGen.points.BXL10NextGenPointType;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -80,6 +82,20 @@ public class FixedObjectsTest
 		}
 		assertTrue(traced.toString(), traced.toString().contains("XException: missing attribute  in DeviceInfo"));
 		assertEquals(0, logic.getListOfNetworkObjects().length);
+	}
+
+	/**
+	 * Creating the fixed objects of a logic (as an upload's new model does) first renames a custom object that holds a
+	 * mandatory object's name, to a name that no object of the logic has.
+	 */
+	@Test
+	public void fixedObjectsRenameCustomObjectWithMandatoryName() throws Exception
+	{
+		s.logic.setControllerModel("DEMO-100");
+		Saved.object(s, BXL10NextGenPointType.xl10_nvi, "NodeCommand", 3);
+		new BBacnetValidator().createFixedNetworkObjects(s.logic, "DEMO-100");
+		assertEquals(1, s.logic.getListOfNetworkObjects().length);
+		assertNotEquals("NodeCommand", s.logic.getListOfNetworkObjects()[0].getName());
 	}
 
 }

@@ -48,7 +48,7 @@ public class ObjectManagerViewTest
     return f.get(view);
   }
 
-  /** Create stops in the object type dialog, which adds its buttons under hidden names (BSelectObjectCreation.java:246). */
+  /** Create stops in the object type dialog, which adds its buttons under hidden names (BSelectObjectCreation.java:248). */
   @Test
   public void createStopsOnHiddenButtonNames() throws Exception
   {

@@ -35,7 +35,7 @@ public class ValidateTest
 
 	/**
 	 * Validate creates the missing mandatory objects first, but reads each one's type under a hidden attribute name
-	 * (BBacnetValidator.java:958, swallowed), so none is added; it checks the counted memory against the resource
+	 * (BBacnetValidator.java:972, swallowed), so none is added; it checks the counted memory against the resource
 	 * manager's limits, which are 0: the manager started on the hidden default model, which has no model info
 	 * (BBacnetRM.java:433, README's stop list), so the job fails on its limits.
 	 */

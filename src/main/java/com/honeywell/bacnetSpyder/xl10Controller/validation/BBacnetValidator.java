@@ -871,11 +871,11 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                 for (int count = 0; count < iFixedObjCounter; count++) {
                     XElem xElem = objGen.getFixedXElem(strArrFixed[count]);
                     String objType = objGen.getFixedObjectType(strArrFixed[count]);
-                    if (objType.compareToIgnoreCase(stringTable[12]) == 0) {
+                    if (stringTable[12].equalsIgnoreCase(objType)) {
                         objGen.createAVI(xElem, stringTable[21]);
-                    } else if (objType.compareToIgnoreCase(stringTable[13]) == 0) {
+                    } else if (stringTable[13].equalsIgnoreCase(objType)) {
                         objGen.createAVO(xElem, stringTable[21]);
-                    } else if (objType.compareToIgnoreCase(stringTable[9]) == 0) {
+                    } else if (stringTable[9].equalsIgnoreCase(objType)) {
                         objGen.createAVS(xElem, stringTable[21]);
                     }
                 }
