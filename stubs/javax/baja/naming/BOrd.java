@@ -43,7 +43,7 @@ public final class BOrd extends BSimple {
       switch (scheme) {
         case "local", "station" -> result = current = root;
         case "slot" -> result = slot(body.startsWith("/") ? root : current, body);
-        case "h" -> result = BComponent.forHandle(body);
+        case "h" -> result = (Object) BComponent.forHandle(body) instanceof BComponent c && (root == null || c.getRootComponent() == root) ? c : null;
         case "file" -> result = new BDataFile(new File(body.startsWith("^") ? Sys.getBajaHome() + "/" + body.substring(1) : body).toURI().toString());
         case "module" -> result = new BDataFile(moduleResource(body));
         default -> throw new UnresolvedException(ord);

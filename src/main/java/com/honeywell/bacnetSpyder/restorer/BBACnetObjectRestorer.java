@@ -15,7 +15,6 @@ import com.honeywell.honeywellXL10NextGen.restorer.BVersionManager;
 import com.honeywell.honeywellXL10NextGen.util.BUtilityClass;
 
 import javax.baja.naming.BOrd;
-import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
@@ -112,7 +111,7 @@ public class BBACnetObjectRestorer extends BVersionManager{
 				
 				for(int iterator=0;iterator<dynamicPropArray.length;iterator++ )
 				{
-					String name = SlotPath.escape(dynamicPropArray[iterator].getName());
+					String name = dynamicPropArray[iterator].getName();
 					
 					BValue slotValue = component.get(name);
 			
@@ -125,6 +124,11 @@ public class BBACnetObjectRestorer extends BVersionManager{
 					else if(slotValue instanceof BOrd)
 					{
 						curPoint = (BIOPointInterface) ((BOrd)slotValue).resolve(component.getComponentSpace()).get();
+					}
+					
+					if(curPoint == null)
+					{
+						continue;
 					}
 					
 					String driverName = curPoint.getFacets().get(strings[22])

@@ -978,7 +978,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		// updateDeviceLinks returns early.
 		if (xl10_next_gen_point_type1.getOrdinal() != 0) {
 			INetworkObject[] backendNetworkObject = getBackendNetworkObject((BIApplication) bimacro, null, biopointinterface);
-			if(backendNetworkObject != null && backendNetworkObject[0] != null){
+			if(backendNetworkObject != null && backendNetworkObject.length > 0 && backendNetworkObject[0] != null){
 				// A copy is taken before the edit so updateDeviceLinks can compare the pre-edit
 				// backend object with the post-edit one.
 				ninetworkobject = (INetworkObject) ((BComponent)backendNetworkObject[0]).newCopy();
@@ -1060,7 +1060,7 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			BIOPointInterface newBiopi = biopointinterface1;
 			if (newBiopi.getInternalTypeOfObject().getOrdinal() != 0) {
 				INetworkObject[] backendNetworkObject = getBackendNetworkObject((BIApplication) bimacro, null, biopointinterface);
-				if(backendNetworkObject != null && backendNetworkObject[0] != null){
+				if(backendNetworkObject != null && backendNetworkObject.length > 0 && backendNetworkObject[0] != null){
 					newNetworkObject = (INetworkObject) ((BComponent)backendNetworkObject[0]).newCopy();
 				}
 			}
@@ -1265,8 +1265,8 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 		biapplication = (BIApplication) findEnclosingMacro((BComponent) oldBiopi);
 		INetworkObject[] backendNetworkObject = getBackendNetworkObject(biapplication, null,
 				oldBiopi);
-		// A null lookup reports code 78. An empty array is not checked, and index 0 would throw.
-		if(backendNetworkObject == null) {
+		// A null or empty lookup reports code 78.
+		if(backendNetworkObject == null || backendNetworkObject.length == 0) {
 			array.add(BInteger.make(78));
                 return 0;
 		}
@@ -1989,11 +1989,15 @@ public class BBACnetObjectManager extends BObject implements BINIManager {
 			if (errorCode.size() != 0)
 			{
 				int errCode = ((BInteger)errorCode.get(0)).getInt();
-				// Error code 99 aborts the relocation after the old interface ords have already
-				// been removed and memory released, so the point is left without a network object
-				// link.
+				// Error code 99 aborts the relocation: the old interface ords and the memory that
+				// were released are given back, so the point stays linked to its old object.
 				if (99 == errCode)
 				{
+					BUtilityClass.removeCurrentInterfaceOrds((BComponent)ioPoint, IBacnetConstants.NI_FOLDER_STR);
+					for (int i = 0; i < currentNIInterface.length; i++)
+						((BComponent)ioPoint).add(IBacnetConstants.ORD_BO + i, currentNIInterface[i]);
+					if (deviceExists)
+						bni.calculateAndSetMemory((BComponent)ioPoint, null, macro, BLogicModifiedEnum.xl10_AdditionOfBlock);
 					return false;
 				}
 				

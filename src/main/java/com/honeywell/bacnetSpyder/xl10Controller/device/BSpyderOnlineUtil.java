@@ -309,7 +309,7 @@ public class BSpyderOnlineUtil extends BObject
         }
         if(bacnetNwObj instanceof  IGpuRefresh)
         {
-            int tempGpuRefreshTime = ((IGpuRefresh)bacnetNwObj).getGpuRefreshTime();
+            int tempGpuRefreshTime = computeGpuInterval((IBACnetNwObject)bacnetNwObj);
             if(bnetObjReference.getGpuInterval()!= tempGpuRefreshTime)
                 bnetObjReference.setGpuInterval(tempGpuRefreshTime);
         }

@@ -30,8 +30,9 @@ import javax.baja.sys.Property;
 
 /**
  * Keeper of the compiled data of a BACnet controller, and of the values changed in the station
- * that still have to reach the controller: network setpoints (NS) and AI calibration offsets, each
- * a BBacnetNsStruct (object, value, index of the value in its store). Once the values are written
+ * that still have to reach the controller: network setpoints (NS), with the relinquish defaults of
+ * output objects (index -1: in no store), and AI calibration offsets, each a BBacnetNsStruct
+ * (object, value, index of the value in its store). Once the values are written
  * to the controller, the device patches them into the compiled stores (updateControlNvRamBinaries,
  * updateAIOffsetBinaries) and clears the lists.
  * <p>
@@ -54,7 +55,6 @@ public class BacnetSpyderDataManager extends SpyderDataManager
 	private final BBacnetSpyder device;
 	private BComponent nsContainer;
 	private BComponent aiOffsetContainer;
-	private BComponent relinquishDefaults;
 
 	public BacnetSpyderDataManager(BBacnetSpyder device)
 	{
@@ -145,7 +145,7 @@ public class BacnetSpyderDataManager extends SpyderDataManager
 		patchFloats(AI_OFFSET_STORE, values);
 	}
 
-	/** Keeps a changed relinquish default of an output object of this device until the next compile. */
+	/** Records a changed relinquish default of an output object of this device, to be written to the controller with the network setpoints. */
 	public void updateRelinquishDefaultValue(int deviceInstance, int objectId, int objectType, float value)
 	{
 		if (deviceInstance != device.getConfig().getDeviceObject().getObjectId().getId())
@@ -153,7 +153,7 @@ public class BacnetSpyderDataManager extends SpyderDataManager
 		BBacnetNsStruct ns = new BBacnetNsStruct();
 		ns.setObjID(BBacnetObjectIdentifier.make(objectType, objectId));
 		ns.setNsValue(value);
-		relinquishDefaults = put(relinquishDefaults, ns);
+		nsContainer = put(nsContainer, ns);
 	}
 
 	/** Replaces the schedule, holiday and daylight-saving stores by the ones read from the controller. */

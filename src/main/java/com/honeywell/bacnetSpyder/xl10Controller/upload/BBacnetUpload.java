@@ -1797,6 +1797,7 @@ public class BBacnetUpload extends BObject implements INetworkUpload
 
 		} catch(BacnetException e) {
 			e.printStackTrace();
+			throw new LocalizableRuntimeException(strings[16], e.getMessage());
 		}
 	}
 

@@ -295,6 +295,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
             }
 
             if (isDuplicateFound) {
+                isValid = false;
                 getLogger().logError(lexicon.getText(stringTable[57]), lexicon.getText(stringTable[53]));
             }
 
@@ -641,10 +642,13 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
                         BOrd objOrd = (BOrd) objSourceRef;
                         BComponent objCompRef = (BComponent) (objOrd.resolve(calculator.getBaseOrd(this)).get());
                         // Check the owner of objCompRef and objNetworkObj are same
-                        return isSameRootComponent(objCompRef, (BComponent) objNetworkObj.getParent());
+                        if (!isSameRootComponent(objCompRef, (BComponent) objNetworkObj.getParent())) {
+                            return false;
+                        }
                     } catch (Exception ex) {
                         return false;
                     }
+                    continue;
                 }
 
                 // if object doesn't implement BIOPointInterface
@@ -1966,7 +1970,7 @@ public class BBacnetValidator extends BSpyderValidator implements IValidator {
             INetworkObject[] bndObjs = apApplicationLogic.getApplicationManager()
                 .getTypeSpecificNiManager(apApplicationLogic, BBACnetObjectManager.TYPE)
                 .getBackendNetworkObject((BIApplication) apApplicationLogic, null, (BIOPointInterface) tempPoint);
-            if (bndObjs != null && bndObjs[0] != null && bndObjs[0] instanceof IBACnetNwObject
+            if (bndObjs != null && bndObjs.length > 0 && bndObjs[0] != null && bndObjs[0] instanceof IBACnetNwObject
                     && BacnetSpyderUtil.isNwObjNameForTempSetPt(((IBACnetNwObject) bndObjs[0]).getObjectName())) {
                 return true;
             }

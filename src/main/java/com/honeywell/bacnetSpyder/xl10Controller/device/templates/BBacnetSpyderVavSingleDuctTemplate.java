@@ -45,6 +45,7 @@ import javax.baja.sys.BInteger;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BVector;
+import javax.baja.sys.BajaRuntimeException;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -581,7 +582,7 @@ private final void loadFieldNames()
 			continue;
 		}  
 		// If the field name is missing, indicate the validation error.
-      if (!objects.containsKey(fieldName[i]))
+      if (objects == null || !objects.containsKey(fieldName[i]))
       {
         addValidationError(sTable[16] + fieldName[i] + sTable[5] );
         validated = false;
@@ -840,6 +841,7 @@ private final void loadFieldNames()
     catch (Exception e)
     {
       e.printStackTrace();
+      objects = null;
     }
   }
 
@@ -981,9 +983,6 @@ private final void loadFieldNames()
 	        }
 	  }
 	BBoolean returnValue = BBoolean.make(valid);
-	if (BNetworkObject.toggleEnabled) {
-		BBacnetSpyderVavSingleDuctTemplate.bypassFlag = !bypassFlag;
-	}
     return returnValue;
   }
 
@@ -1268,7 +1267,7 @@ private final void loadFieldNames()
     out.writeReal(data);
     writeToOutputStream(object, out);
     
-    int instance = ((BInteger)object.get(OBJECT_IDENTIFIER)).getInt();
+    int instance = BBacnetObjectIdentifier.makeId(((BInteger)object.get(OBJECT_IDENTIFIER)).getInt()).getInstanceNumber();
     
     setAnalogValue(nvName.getString(), instance, data.getDouble());
   }
@@ -1281,7 +1280,7 @@ private final void loadFieldNames()
     BUnit units = (BUnit)writeModel.get(sTable[66]);
     BComponent object = getObjectComponent(nvName);
     BInteger objectId = (BInteger)object.get(OBJECT_IDENTIFIER);
-    int instanceNumber = objectId.getInt();
+    int instanceNumber = BBacnetObjectIdentifier.makeId(objectId.getInt()).getInstanceNumber();
     
     // Create BACNET Point that is associated to the field
     // Add the point to the device
@@ -1429,6 +1428,7 @@ private final void loadFieldNames()
 	    BInteger objectId     = (BInteger)model.get(OBJECT_IDENTIFIER);
 	    BInteger instanceId   = (BInteger)model.get(sTable[43]);
 	    BBacnetObjectIdentifier id = BBacnetObjectIdentifier.makeId(objectId.getInt());
+	    BacnetException failure = null;
 	    
 	    // Retry the write when the device reports an error.
 	    boolean firstAttempt = bypassFlag;
@@ -1456,8 +1456,10 @@ private final void loadFieldNames()
 	    	catch (BacnetException e) 
 	    	{
 				e.printStackTrace();
+				failure = e;
 			}
 	    }
+	    throw new BajaRuntimeException(failure);
   }
 
   public BDouble doGetFaceVelocity()
