@@ -177,4 +177,15 @@ public class NetworkObjectsTest
 		assertEquals(a.getObjectId() + 1, BacnetSpyderUtil.generateObjectId(lib, a.getObjectType(), BInteger.make(a.getObjectId()), errors));
 		assertEquals(0, errors.size());
 	}
+
+	/** Editing a point whose network object was deleted (its ord left behind) reports the missing object (78). */
+	@Test
+	public void editOfPointWithoutItsObjectReportsIt()
+	{
+		BInputPoint in = new BInputPoint();
+		BComponent object = expose(lib, in, "In1", BXL10NextGenPointType.xl10_nvi, "AV_In1");
+		folder.remove(object);
+		BComponent config = (BComponent) manager.getObjectConfiguration(lib, null, in);
+		assertEquals(78, manager.editNetworkObject(in, config, BXL10NextGenPointType.xl10_nvi, false));
+	}
 }

@@ -38,7 +38,7 @@ public class RestorerTemplateTest
 
   /** A VAV logic (type 2, capability bit 2) gets its template through a type named by hidden strings
    *  (BBacnetSpyder.java:8557), so none is added; a template added by hand reaches the device's features
-   *  only through hidden slot names (BBacnetSpyderVavSingleDuctTemplate.java:721). */
+   *  only through hidden slot names (BBacnetSpyderVavSingleDuctTemplate.java:722). */
   @Test
   public void vavTemplateStopsAtHiddenNames() throws Exception
   {

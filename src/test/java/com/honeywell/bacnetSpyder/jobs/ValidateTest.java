@@ -2,6 +2,7 @@ package com.honeywell.bacnetSpyder.jobs;
 
 import static org.junit.Assert.*;
 
+import com.honeywell.bacnetSpyder.networkInterface.nifolder.BBacnetNIFolder;
 import com.honeywell.bacnetSpyder.xl10Controller.device.BBacnetSpyder;
 import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetResourceCounters;
 import com.honeywell.bacnetSpyder.xl10Controller.resourceManager.BBacnetRM;
@@ -35,7 +36,7 @@ public class ValidateTest
 
 	/**
 	 * Validate creates the missing mandatory objects first, but reads each one's type under a hidden attribute name
-	 * (BBacnetValidator.java:972, swallowed), so none is added; it checks the counted memory against the resource
+	 * (BBacnetValidator.java:976, swallowed), so none is added; it checks the counted memory against the resource
 	 * manager's limits, which are 0: the manager started on the hidden default model, which has no model info
 	 * (BBacnetRM.java:433, README's stop list), so the job fails on its limits.
 	 */
@@ -53,5 +54,31 @@ public class ValidateTest
 		BBacnetResourceCounters total = (BBacnetResourceCounters) new BBacnetValidator()
 			.calculateMemoryUsage(s.logic, objects).get(DetailedMemoryUsage.TOTAL_MEMORY);
 		assertEquals(2, total.nSVCount);
+	}
+
+	/**
+	 * With a model of the list on the device too, and limits set, the validation passes; a second NI folder holding an
+	 * object of the same name makes it fail.
+	 */
+	@Test
+	public void duplicateObjectNameFailsValidation() throws Exception
+	{
+		s.run("set /BacnetNetwork/Spyder1 controllerModel DEMO-100");
+		BBacnetRM rm = (BBacnetRM) s.logic.getResourceManagerObject();
+		rm.setNMaxSVCount(100);
+		rm.setMaxHostSVRam(100000);
+		rm.setMaxBoacSVRam(100000);
+		rm.setMaxBoacFlash(100000);
+		Saved.object(s, BXL10NextGenPointType.xl10_nvi, "ZoneTemp", 5);
+		BJob job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.validate, null)).get();
+		assertEquals(BJobState.success, job.getJobState());
+
+		BBacnetNIFolder second = new BBacnetNIFolder();
+		s.logic.add("NI2", second);
+		BComponent twin = Saved.object(s, BXL10NextGenPointType.xl10_nvi, "ZoneTemp2", 6);
+		((BComponent) twin.getParent()).remove(twin);
+		second.add("ZoneTemp", twin);
+		job = (BJob) ((BOrd) s.device.invoke(BBacnetSpyder.validate, null)).get();
+		assertEquals(BJobState.failed, job.getJobState());
 	}
 }
